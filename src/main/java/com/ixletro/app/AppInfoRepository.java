@@ -1,0 +1,79 @@
+package com.ixletro.app;
+
+import com.ixletro.app.data.entity.ResponseEntity;
+import com.ixletro.app.data.entity.general.AnimationConfigEntity;
+import com.ixletro.app.data.entity.general.BannerEntity;
+import com.ixletro.app.data.entity.general.LocationEntity;
+import com.ixletro.app.data.entity.general.NotificationEntity;
+import com.ixletro.app.data.entity.general.NotificationListEntity;
+import com.ixletro.app.data.entity.general.VersionEntity;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Cache side of AppInfoContract, backed by ConfigCache. FeedDataSource places it second.
+ */
+public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppInfoContract {
+
+    @Inject
+    protected AppInfoRepository(ConfigCache configCache) {
+        super(configCache);
+    }
+
+    @Override
+    public deu<VersionEntity> buildPrimaryRetrofit() {
+        return null;
+    }
+
+    @Override
+    public deu<ResponseEntity> buildSecondaryRetrofit() {
+        return null;
+    }
+
+    /**
+     * Banners come from ConfigCache rather than from the network.
+     */
+    @Override
+    public deu<List<BannerEntity>> newRetrofitBuilder() {
+        return getCache().getBanners();
+    }
+
+    @Override
+    public deu<NotificationEntity> getNotification() {
+        return null;
+    }
+
+    @Override
+    public deu<NotificationListEntity> getNotifications(PageRequest query) {
+        return null;
+    }
+
+    @Override
+    public deu<ResponseEntity> acknowledge(String feedId) {
+        return null;
+    }
+
+    /**
+     * Location is served from ConfigCache.
+     */
+    @Override
+    public deu<LocationEntity> getLocation() {
+        return getCache().getLocation();
+    }
+
+    /**
+     * The animation config is served from ConfigCache.
+     */
+    @Override
+    public deu<AnimationConfigEntity> getAnimationConfig() {
+        return getCache().getAnimationConfig();
+    }
+
+    @Override
+    public deu<ResponseEntity> postAction(FeedQuery action) {
+        return null;
+    }
+
+}

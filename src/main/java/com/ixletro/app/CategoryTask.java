@@ -1,0 +1,19 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class CategoryTask extends ServiceUseCase<LineInfoService, Object, CategoryModel> {
+
+    @Inject
+    CategoryTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Params are ignored entirely, because the service call takes no arguments.
+     */
+    @Override
+    protected deu<CategoryModel> buildUseCaseObservable(Object... params) {
+        return getService().getCategory();
+    }
+}

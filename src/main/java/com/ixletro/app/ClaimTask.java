@@ -1,0 +1,19 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class ClaimTask extends ServiceUseCase<LineInfoService, Object, ApiResponse> {
+
+    @Inject
+    ClaimTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Params are ignored entirely, because the service call takes no arguments.
+     */
+    @Override
+    protected deu<ApiResponse> buildUseCaseObservable(Object... params) {
+        return getService().claim();
+    }
+}

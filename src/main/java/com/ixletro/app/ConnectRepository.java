@@ -1,0 +1,92 @@
+package com.ixletro.app;
+
+import com.ixletro.app.data.entity.ResponseEntity;
+import com.ixletro.app.data.entity.connect.CodeEntity;
+import com.ixletro.app.data.entity.connect.LineEntity;
+import com.ixletro.app.data.entity.connect.SecretEntity;
+import com.ixletro.app.data.entity.connect.TestTargetEntity;
+import com.ixletro.app.data.entity.connect.TrafficEntity;
+import com.ixletro.app.data.entity.connect.TrafficPlanEntity;
+import com.ixletro.app.data.entity.user.OrderEntity;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Cache side of ConnectContract, backed by TestTargetCache. ConnectPool places it second, after
+ * ConnectDelegate.
+ */
+public class ConnectRepository extends CacheHolder<TestTargetCache> implements ConnectContract {
+
+    @Inject
+    protected ConnectRepository(TestTargetCache testTargetCache) {
+        super(testTargetCache);
+    }
+
+    @Override
+    public deu<ResponseEntity> sendReport(PayEnableRequest payEnableRequest) {
+        return null;
+    }
+
+    @Override
+    public deu<OrderEntity> getOrder(OrderRequest orderRequest) {
+        return null;
+    }
+
+    @Override
+    public deu<ResponseEntity> submitRequest(MessageRequest messageRequest) {
+        return null;
+    }
+
+    @Override
+    public deu<ResponseEntity> sendCode(String phone) {
+        return null;
+    }
+
+    @Override
+    public deu<SecretEntity> getSecret(String mobile) {
+        return null;
+    }
+
+    @Override
+    public deu<List<LineEntity>> buildPrimaryRetrofit() {
+        return null;
+    }
+
+    @Override
+    public deu<ResponseEntity> deleteTarget(String target) {
+        return null;
+    }
+
+    @Override
+    public deu<LineEntity> buildSecondaryRetrofit() {
+        return null;
+    }
+
+    /**
+     * Reads test targets from TestTargetCache. That cache type is filled by
+     * ConnectDelegate.newRetrofitBuilder through putTestTargets, so this returns what a remote
+     * fetch stored.
+     */
+    @Override
+    public deu<List<TestTargetEntity>> newRetrofitBuilder() {
+        return getCache().getTestTargets();
+    }
+
+    @Override
+    public deu<CodeEntity> getCode() {
+        return null;
+    }
+
+    @Override
+    public deu<TrafficEntity> getTraffic() {
+        return null;
+    }
+
+    @Override
+    public deu<List<TrafficPlanEntity>> getTrafficPlans() {
+        return null;
+    }
+
+}

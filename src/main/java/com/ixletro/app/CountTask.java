@@ -1,0 +1,15 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class CountTask extends ServiceUseCase<FeedRepositoryContract, Object, CountResult> {
+    @Inject
+    CountTask(FeedRepositoryContract repositoryContract, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(repositoryContract, threadExecutor, schedulerProvider);
+    }
+
+    @Override
+    protected Observable<CountResult> buildUseCaseObservable(Object... params) {
+        return this.getService().count();
+    }
+}

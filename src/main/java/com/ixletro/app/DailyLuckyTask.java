@@ -1,0 +1,19 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class DailyLuckyTask extends ServiceUseCase<LineInfoService, Object, DailyLucky> {
+
+    @Inject
+    DailyLuckyTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Any params are ignored, because the service call takes no arguments.
+     */
+    @Override
+    protected deu<DailyLucky> buildUseCaseObservable(Object... params) {
+        return getService().getDailyLucky();
+    }
+}

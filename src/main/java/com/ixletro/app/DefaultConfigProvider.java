@@ -1,0 +1,20 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class DefaultConfigProvider implements SchedulerProvider {
+
+    @Inject
+    public DefaultConfigProvider() {
+    }
+
+    /**
+     * Looks the scheduler up on every call; this object holds no scheduler itself.
+     */
+    @Override
+    public WorkScheduler getScheduler() {
+        return dfe.O000000o();
+    }
+}

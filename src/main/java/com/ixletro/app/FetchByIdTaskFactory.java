@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new FetchByIdTask, drawing all three dependencies from their
+ * providers.
+ */
+public final class FetchByIdTaskFactory implements Factory {
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public FetchByIdTask createInstance() {
+        return new FetchByIdTask(apiClientProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static FetchByIdTask newInstance(ApiClient apiClient, ThreadExecutor threadExecutor,
+                                            SchedulerProvider schedulerProvider) {
+        return new FetchByIdTask(apiClient, threadExecutor, schedulerProvider);
+    }
+}

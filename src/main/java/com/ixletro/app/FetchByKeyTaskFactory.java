@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new FetchByKeyTask, drawing all three dependencies from
+ * their providers.
+ */
+public final class FetchByKeyTaskFactory implements Factory {
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public FetchByKeyTask createInstance() {
+        return new FetchByKeyTask(apiClientProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static FetchByKeyTask newInstance(ApiClient apiClient, ThreadExecutor threadExecutor,
+                                             SchedulerProvider schedulerProvider) {
+        return new FetchByKeyTask(apiClient, threadExecutor, schedulerProvider);
+    }
+}

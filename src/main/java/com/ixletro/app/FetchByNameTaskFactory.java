@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new FetchByNameTask, drawing all three dependencies from
+ * their providers.
+ */
+public final class FetchByNameTaskFactory implements Factory {
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public FetchByNameTask createInstance() {
+        return new FetchByNameTask(apiClientProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static FetchByNameTask newInstance(ApiClient apiClient, ThreadExecutor threadExecutor,
+                                              SchedulerProvider schedulerProvider) {
+        return new FetchByNameTask(apiClient, threadExecutor, schedulerProvider);
+    }
+}

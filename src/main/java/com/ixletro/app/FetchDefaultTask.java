@@ -1,0 +1,15 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class FetchDefaultTask extends ServiceUseCase<ApiClient, Object, ItemInfo> {
+    @Inject
+    FetchDefaultTask(ApiClient apiClient, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(apiClient, threadExecutor, schedulerProvider);
+    }
+
+    @Override
+    protected Observable<ItemInfo> buildUseCaseObservable(Object... params) {
+        return this.getService().fetchDefault();
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new FetchDefaultTask, drawing all three dependencies from
+ * their providers.
+ */
+public final class FetchDefaultTaskFactory implements Factory {
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public FetchDefaultTask createInstance() {
+        return new FetchDefaultTask(apiClientProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static FetchDefaultTask newInstance(ApiClient apiClient, ThreadExecutor threadExecutor,
+                                               SchedulerProvider schedulerProvider) {
+        return new FetchDefaultTask(apiClient, threadExecutor, schedulerProvider);
+    }
+}

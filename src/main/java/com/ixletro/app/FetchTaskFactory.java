@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new StatusUseCase, drawing all three dependencies from their
+ * providers.
+ */
+public final class FetchTaskFactory implements Factory {
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public StatusUseCase createInstance() {
+        return new StatusUseCase(apiClientProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static StatusUseCase newInstance(ApiClient apiClient, ThreadExecutor threadExecutor,
+                                            SchedulerProvider schedulerProvider) {
+        return new StatusUseCase(apiClient, threadExecutor, schedulerProvider);
+    }
+}

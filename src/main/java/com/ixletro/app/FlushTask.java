@@ -1,0 +1,15 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class FlushTask extends ServiceUseCase<LineInfoService, Object, ApiResponse> {
+    @Inject
+    FlushTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(lineInfoService, threadExecutor, schedulerProvider);
+    }
+
+    @Override
+    protected Observable<ApiResponse> buildUseCaseObservable(Object... params) {
+        return this.getService().flush();
+    }
+}

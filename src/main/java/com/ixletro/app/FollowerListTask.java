@@ -1,0 +1,21 @@
+package com.ixletro.app;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class FollowerListTask extends ServiceUseCase<LineInfoService, Object, List<FollowerModel>> {
+
+    @Inject
+    FollowerListTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Any params are ignored, because the follower lookup takes no arguments.
+     */
+    @Override
+    protected deu<List<FollowerModel>> buildUseCaseObservable(Object... params) {
+        return getService().getFollowers();
+    }
+}

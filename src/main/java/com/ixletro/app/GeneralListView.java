@@ -1,0 +1,14 @@
+package com.ixletro.app;
+
+import com.ixletro.app.presentation.bean.general.Tag2;
+
+import java.util.List;
+
+/**
+ * A single showTags callback taking a list of Tag2 items.
+ */
+public interface GeneralListView extends BaseView {
+
+    void showTags(List<Tag2> items);
+
+}

@@ -1,0 +1,27 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for GiftConsumePresenter. Each get() builds a new presenter from a provided use
+ * case.
+ */
+public final class GiftConsumePresenterFactory implements Factory
+{
+    private Provider<UseCase<String, ApiResponse>> useCaseProvider;
+    
+    @Override
+    public Object get() {
+        return newInstance();
+    }
+    
+    public GiftConsumePresenter newInstance() {
+        return new GiftConsumePresenter(this.useCaseProvider.get());
+    }
+    
+    public static GiftConsumePresenter newInstance(final UseCase<String, ApiResponse> useCase) {
+        return new GiftConsumePresenter(useCase);
+    }
+}

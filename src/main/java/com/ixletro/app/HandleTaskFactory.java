@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new HandleTask from the LineInfoService, executor and
+ * scheduler providers.
+ */
+public final class HandleTaskFactory implements Factory {
+    private Provider<LineInfoService> lineInfoServiceProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public HandleTask createInstance() {
+        return new HandleTask(lineInfoServiceProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted.
+     */
+    public static HandleTask newInstance(LineInfoService lineInfoService, ThreadExecutor threadExecutor,
+                                         SchedulerProvider schedulerProvider) {
+        return new HandleTask(lineInfoService, threadExecutor, schedulerProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new LoadListTask from the repository, executor and scheduler
+ * providers.
+ */
+public final class LoadListTaskFactory implements Factory {
+    private Provider<FeedRepositoryContract> feedRepositoryContractProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public LoadListTask createInstance() {
+        return new LoadListTask(feedRepositoryContractProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted here.
+     */
+    public static LoadListTask newInstance(FeedRepositoryContract feedRepositoryContract,
+                                           ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        return new LoadListTask(feedRepositoryContract, threadExecutor, schedulerProvider);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixletro.app;
+
+/**
+ * A single setName callback added on top of the BaseView contract.
+ */
+public interface NameView extends BaseView{
+
+    void setName(String name);
+
+}

@@ -1,0 +1,26 @@
+package com.ixletro.app;
+
+import com.ixletro.app.presentation.bean.Response;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class NotificationCountPresenter extends SimpleRequestPresenter<String, ApiResponse, Response, ProgressView> {
+
+    @Inject
+    NotificationCountPresenter(@Named("general_notification_count") UseCase<String, ApiResponse> useCase) {
+        super(useCase);
+    }
+
+    @Override
+    public void onSuccess(ApiResponse result) {
+        super.onSuccess(result);
+
+        // Data that is not an integer, such as null or "12a", falls back to a count of 0.
+        try {
+            getView().setCount(Integer.parseInt(result.getData()));
+        } catch (Exception e) {
+            getView().setCount(0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixletro.app;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class OrderSourceListTask extends ServiceUseCase<LineInfoService, Object, List<OrderSource>> {
+
+    @Inject
+    OrderSourceListTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Any params are ignored, because the order source lookup takes no arguments.
+     */
+    @Override
+    protected deu<List<OrderSource>> buildUseCaseObservable(Object... params) {
+        return getService().getOrderSources();
+    }
+}

@@ -1,0 +1,191 @@
+package com.ixletro.app;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.ixletro.app.data.entity.ResponseEntity;
+import com.ixletro.app.data.entity.connect.CodeEntity;
+import com.ixletro.app.data.entity.connect.LineEntity;
+import com.ixletro.app.data.entity.connect.SecretEntity;
+import com.ixletro.app.data.entity.connect.TestTargetEntity;
+import com.ixletro.app.data.entity.connect.TrafficEntity;
+import com.ixletro.app.data.entity.connect.TrafficPlanEntity;
+import com.ixletro.app.data.entity.user.OrderEntity;
+import com.ixletro.app.data.utils.AssetJsonLoader;
+import com.ixletro.app.data.utils.SecretUtils;
+import com.ixletro.app.data.utils.UserManager;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * One instance per graph. It registers itself on RxBus at construction so host changes reach it.
+ */
+@Singleton
+public class ProxyRepository extends CachedRepository<ConnectApi> implements ProxyApi {
+
+    @Inject
+    ProxyRepository() {
+        super();
+        RxBus.get().register(this);
+
+    }
+
+    /**
+     * Dropping the cached services makes the next call rebuild them against the new host.
+     */
+    @Subscribe(tags = {
+            @Tag("remote_host_changed2")
+    })
+    public void onHostChanged(String object) {
+        super.clearCache();
+    }
+
+    @Override
+    public deu<List<LineEntity>> getLines() {
+        return getPrimary().getLines();
+    }
+
+    @Override
+    public deu<LineEntity> getCurrentLine() {
+        return getPrimary().getCurrentLine();
+    }
+
+    @Override
+    public deu<ResponseEntity> sendCode(String lineId) {
+        return getPrimary().selectLine(lineId);
+    }
+
+    @Override
+    public deu<SecretEntity> getSecret(String network) {
+        // The network argument is not used. The server response carries the secret encrypted under
+        // key "v".
+        return getPrimary().getLineSecret()
+                .O00000o(ProxyRepository::parseSecret);
+    }
+
+    /**
+     * Field "v" is decrypted first and only then parsed as JSON into a SecretEntity.
+     */
+    private static SecretEntity parseSecret(JSONObject key) {
+        String encrypt = key.getString("v");
+        String decrypt = SecretUtils.decryptKey(encrypt);
+        return JsonUtils.fromJson(decrypt, SecretEntity.class);
+    }
+
+    @Override
+    public deu<List<TestTargetEntity>> getTestTargets() {
+        // The asset list is loaded on every call, before the request runs.
+        return getPrimary().getTestTargets()
+                .O00000o(AssetJsonLoader.loadAssetList("testTarget.json", TestTargetEntity.class));
+    }
+
+    @Override
+    public deu<CodeEntity> getCode() {
+        return getPrimary().getSsCode();
+    }
+
+    @Override
+    public deu<TrafficEntity> getTraffic() {
+        // Both snapshots must be taken before the sums are read, so the check and the report use
+        // the same figures.
+        UserManager.obtainInstance().snapshotTrafficForSync();
+        UserManager.obtainInstance().snapshotTrafficPlanTemp();
+        // 未同步流量不超过1024时只拉取当前流量，不上报
+        if (UserManager.obtainInstance().getTrafficSyncedSum() <= 1024) {
+            return getPrimary()
+                    .getCurrentTraffic()
+                    .O00000Oo(UserManager.obtainInstance()::saveTraffic);
+        }
+        // After a report the traffic is saved, the sync is applied, and the plan is finished with
+        // false, in that order.
+        return getPrimary()
+                .reportTraffic(UserManager.obtainInstance().getTrafficSyncedSum(),
+                        UserManager.obtainInstance().getTrafficDurationSyncedSum(),
+                        UserManager.obtainInstance().getTrafficPlanTemp())
+                .O00000Oo(UserManager.obtainInstance()::saveTraffic)
+                .O00000Oo(ProxyRepository::resetTrafficFlag)
+                .O00000Oo(ProxyRepository::setTrafficFlag);
+    }
+
+    /**
+     * The overloads of resetTrafficFlag and setTrafficFlag are picked by element type. This
+     * TrafficEntity pair serves getTraffic.
+     */
+    private static void resetTrafficFlag(TrafficEntity trafficEntity) {
+        UserManager.obtainInstance().applyTrafficSync();
+    }
+
+    private static void setTrafficFlag(TrafficEntity trafficEntity) {
+        UserManager.obtainInstance().finishTrafficPlan(false);
+    }
+
+    @Override
+    public deu<ResponseEntity> deleteTarget(String p) {
+        UserManager.obtainInstance().snapshotTrafficForSync();
+        UserManager.obtainInstance().snapshotTrafficPlanTemp();
+        // At or below 1024, no request is made. The caller receives a deu built from a
+        // NullPointerException and must handle that path.
+        if (UserManager.obtainInstance().getTrafficSyncedSum() <= 1024) {
+            return deu.O00000Oo(new NullPointerException());
+        }
+        // Unlike getTraffic, this path does not save the response as traffic, and it finishes the
+        // plan with true.
+        return getPrimary()
+                .updateTraffic(p, UserManager.obtainInstance().getTrafficSyncedSum(),
+                        UserManager.obtainInstance().getTrafficDurationSyncedSum(),
+                        UserManager.obtainInstance().getTrafficPlanTemp())
+                .O00000Oo(ProxyRepository::resetTrafficFlag)
+                .O00000Oo(ProxyRepository::setTrafficFlag);
+    }
+
+    private static void resetTrafficFlag(ResponseEntity responseEntity) {
+        UserManager.obtainInstance().applyTrafficSync();
+    }
+
+    /**
+     * The ResponseEntity overload passes true to finishTrafficPlan, while the getTraffic overload
+     * passes false.
+     */
+    private static void setTrafficFlag(ResponseEntity responseEntity) {
+        UserManager.obtainInstance().finishTrafficPlan(true);
+    }
+
+    @Override
+    public deu<List<TrafficPlanEntity>> getTrafficPlans() {
+        return getPrimary().getTrafficPlans();
+    }
+
+    @Override
+    public deu<OrderEntity> getOrder(OrderRequest paramsOrder) {
+        // The order type is sent as its numeric value from getValue.
+        return getPrimary()
+                .createOrder(paramsOrder.getPlanId(),
+                        paramsOrder.getPrice(),
+                        paramsOrder.getType().getValue(),
+                        paramsOrder.getPayType());
+    }
+
+    @Override
+    public deu<ResponseEntity> sendReport(PayEnableRequest payment) {
+        return getPrimary().reportPlanPurchase(payment.getPlanId(),
+                payment.getOrderId(),
+                payment.getPrice(),
+                payment.getPurchaseNo(),
+                payment.getPurchasePrice());
+    }
+
+    @Override
+    public deu<ResponseEntity> submitRequest(MessageRequest status) {
+        // The status is sent as its numeric value from getValue.
+        return getPrimary()
+                .updateOrder(status.getOrderId()
+                        , status.getStatus().getValue()
+                        , status.getPurchaseNo()
+                        , status.getPurchasePrice());
+    }
+
+}

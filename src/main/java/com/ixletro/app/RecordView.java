@@ -1,0 +1,9 @@
+package com.ixletro.app;
+
+import com.ixletro.app.presentation.bean.user.VipPeriod;
+
+public interface RecordView extends BaseView{
+
+    void showRecord(VipPeriod item);
+
+}

@@ -1,0 +1,19 @@
+package com.ixletro.app;
+
+public final class ServerConverterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<NodeConverter> nodeConverterProvider;
+
+  @Override
+  public Object get() {
+    return newConverter();
+  }
+
+  public ServerConverter newConverter() {
+    // The node converter is fetched from the provider for each new ServerConverter.
+    return new ServerConverter(nodeConverterProvider.get());
+  }
+
+  public static ServerConverter provideConverter(NodeConverter nodeConverter) {
+    return new ServerConverter(nodeConverter);
+  }
+}

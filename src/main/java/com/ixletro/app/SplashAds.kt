@@ -1,0 +1,28 @@
+package com.ixletro.app
+
+import com.ixletro.app.data.utils.RemoteConfig
+import com.ixletro.app.data.utils.UserManager
+import com.ixletro.app.vpn.ui.base.SplashActivity
+
+fun SplashActivity.start() {
+    // Navigation happens only in the ad callback; with ads disabled, start() itself navigates
+    // nowhere.
+    if (splashAdsEnable()) {
+        AdManager.showSplash(this, callback = object : Action0 {
+            override fun call() {
+                this@start.navigateToMain()
+            }
+        })
+    }
+}
+
+fun SplashActivity.splashAdsEnable(): Boolean {
+    return !UserManager.instance.isSilverOrAbove()
+            && RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.Splash)
+            && !AdGate.isSplashAllowed()
+            && ConfigManager.instance.connectedTime > 0
+}
+
+fun SplashActivity.isDisplaying(): Boolean {
+    return SplashAd.instance.isShowingAd()
+}

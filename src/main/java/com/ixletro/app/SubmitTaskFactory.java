@@ -1,0 +1,35 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: each get() builds a new SubmitTask from the repository, executor and scheduler
+ * providers.
+ */
+public final class SubmitTaskFactory implements Factory {
+    private Provider<FeedRepositoryContract> feedRepositoryContractProvider;
+
+    private Provider<ThreadExecutor> threadExecutorProvider;
+
+    private Provider<SchedulerProvider> schedulerProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public SubmitTask createInstance() {
+        return new SubmitTask(feedRepositoryContractProvider.get(), threadExecutorProvider.get(),
+                schedulerProvider.get());
+    }
+
+    /**
+     * For callers that already hold the dependencies; no provider is consulted here.
+     */
+    public static SubmitTask newInstance(FeedRepositoryContract feedRepositoryContract,
+                                         ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        return new SubmitTask(feedRepositoryContract, threadExecutor, schedulerProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixletro.app;
+
+import com.ixletro.app.data.cache.CacheMarker;
+import com.ixletro.app.data.entity.connect.TestTargetEntity;
+
+import java.util.List;
+
+/**
+ * Saving returns nothing, so callers cannot tell when the write finishes.
+ */
+public interface TestTargetCache extends CacheMarker {
+    void saveTestTargets(List<TestTargetEntity> testTargets);
+
+    Observable<List<TestTargetEntity>> getTestTargets();
+}

@@ -1,0 +1,48 @@
+package com.ixletro.app;
+
+import android.content.Context;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistryModule;
+import com.google.android.datatransport.runtime.dagger.BindsInstance;
+import com.google.android.datatransport.runtime.dagger.Component;
+import com.google.android.datatransport.runtime.time.TimeModule;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import javax.inject.Singleton;
+
+/**
+ * Singleton scope: scoped bindings from these modules live as long as one TransportComponent
+ * instance. A Context must be bound through the builder before build().
+ */
+@Component(
+        modules = {
+                BackendRegistryModule.class,
+                SchedulingModule.class,
+                ExecutorModule.class,
+                ExecutionModule.class,
+                WorkModule.class,
+                TimeModule.class
+        })
+@Singleton
+abstract class TransportComponent implements Closeable {
+
+    abstract TransportRuntime backendComponent();
+
+    abstract RuntimeComponent runtimeComponent();
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder setContext(Context context);
+
+        TransportComponent build();
+    }
+
+    // Closes only the runtime component; backendComponent() is not closed here.
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public void close() throws IOException {
+        runtimeComponent().close();
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixletro.app;
+
+/**
+ * RQM is the parameter type and RPM the result type of one asynchronous call.
+ */
+public abstract class UseCase<RQM, RPM> {
+
+    /**
+     * Subscription of the running call.
+     */
+    private Subscription disposable = Subscriptions.empty();
+
+    /**
+     * Executor the call is subscribed on.
+     */
+    private ThreadExecutor threadExecutor;
+
+    /**
+     * The thread on which results will take place.
+     */
+    private SchedulerProvider postExecutionThread;
+
+    public UseCase(ThreadExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+    }
+
+    /**
+     * The call runs on threadExecutor and its results arrive on the postExecutionThread scheduler.
+     * The new subscription replaces whatever disposable held before.
+     */
+    public void execute(Emitter<RPM> subscriber, RQM... params) {
+
+        this.disposable = this.buildUseCaseObservable(params)
+                .subscribeOn(Schedulers2.from(threadExecutor))
+                .observeOn(postExecutionThread.getScheduler())
+                .unsubscribeOn(Schedulers2.from(threadExecutor))     // 注意该行代码是保证取消功能
+                .subscribeWith(subscriber);
+    }
+
+    /**
+     * Subclasses index params directly, so callers must pass what each subclass reads.
+     */
+    protected abstract Observable<RPM> buildUseCaseObservable(RQM... params);
+}

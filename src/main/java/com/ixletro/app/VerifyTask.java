@@ -1,0 +1,20 @@
+package com.ixletro.app;
+
+import javax.inject.Inject;
+
+public class VerifyTask extends ServiceUseCase<LineInfoService, String, ApiResponse> {
+
+    @Inject
+    VerifyTask(LineInfoService baseService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {
+        super(baseService, threadExecutor, schedulerProvider);
+    }
+
+    /**
+     * Only params[0] is forwarded. Empty varargs throw ArrayIndexOutOfBoundsException, and extras
+     * are ignored.
+     */
+    @Override
+    protected deu<ApiResponse> buildUseCaseObservable(String... params) {
+        return getService().verify(params[0]);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixletro.app.common.widget.dialog;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixletro.app.ResourceIds;
+
+/**
+ * AlertDialog that recolours its negative and neutral buttons each time it is shown.
+ */
+public class MessageDialog extends AlertDialog {
+    protected MessageDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+
+        // Buttons only exist once super.show() has built the dialog, so the colours must be set
+        // after it.
+        getButton(BUTTON_NEGATIVE).setTextColor(
+                getContext().getResources().getColor(ResourceIds.color.colorTextGreyLight));
+        getButton(BUTTON_NEUTRAL).setTextColor(
+                getContext().getResources().getColor(ResourceIds.color.colorTextGrey));
+    }
+
+    public static class Builder extends AlertDialog.Builder {
+
+        public Builder(@NonNull Context context) {
+            // Default builder applies the Joy_Widget_Dialog_Message theme.
+            super(context, ResourceIds.style.Joy_Widget_Dialog_Message);
+        }
+
+        public Builder(@NonNull Context context, int themeResId) {
+            super(context, themeResId);
+        }
+    }
+}

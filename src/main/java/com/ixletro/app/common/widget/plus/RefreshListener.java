@@ -1,0 +1,5 @@
+package com.ixletro.app.common.widget.plus;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,9 @@
+package com.ixletro.app.data.entity.user;
+
+import com.ixletro.app.data.entity.PageListEntity;
+
+/**
+ * This concrete subclass fixes the page element type to CoinsLogEntity.
+ */
+public class CoinsLogListEntity extends PageListEntity<CoinsLogEntity> {
+}

@@ -1,0 +1,22 @@
+package com.ixletro.app.data.utils
+
+import com.ixletro.app.Logger
+import com.ixletro.app.dfq
+
+/**
+ * Logs a fixed message and ignores the value.
+ */
+internal class LogoutLogger<T> : dfq<T> {
+    companion object {
+        val instance = LogoutLogger<Any?>()
+    }
+
+    override fun call(t: T) {
+        // The argument must be null or a Long, or the cast throws.
+        logLogout(t as Long?)
+    }
+
+    fun logLogout(l: Long?) {
+        Logger.logDebug("logout")
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixletro.app.vpn;
+
+/**
+ * Debug flags.
+ */
+public final class DebugFlags {
+    public static final Boolean DEBUG = false;
+
+}

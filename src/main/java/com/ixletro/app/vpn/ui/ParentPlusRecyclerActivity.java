@@ -1,0 +1,24 @@
+package com.ixletro.app.vpn.ui;
+
+import android.os.Bundle;
+
+import com.ixletro.app.AppResources2;
+import com.ixletro.app.vpn.widget.plus.PlusDefaultRecyclerView;
+
+public class ParentPlusRecyclerActivity extends ParentActivity {
+    protected PlusDefaultRecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set in onCreate so the toolbar and recycler exist before onInitView runs.
+        // A layout returned by getLayoutResId must contain the recycler id, or recyclerView is
+        // null.
+        setContentView(getLayoutResId());
+        recyclerView = findViewById(AppResources2.IdRes.recycler);
+    }
+
+    protected int getLayoutResId() {
+        return AppResources2.LayoutRes.activity_plus_recycler;
+    }
+}

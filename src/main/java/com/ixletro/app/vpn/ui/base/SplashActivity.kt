@@ -1,0 +1,156 @@
+package com.ixletro.app.vpn.ui.base
+
+import android.content.Intent
+import android.os.Bundle
+import com.ixletro.app.Action0
+import com.ixletro.app.Action1
+import com.ixletro.app.AppComponentImpl
+import com.ixletro.app.AppResources2
+import com.ixletro.app.CountdownUtils
+import com.ixletro.app.LocationPresenter
+import com.ixletro.app.Observable
+import com.ixletro.app.SignInPresenter
+import com.ixletro.app.SignInPresenter2
+import com.ixletro.app.SplashAds
+import com.ixletro.app.UserInfoPresenter
+import com.ixletro.app.VersionPresenter
+import com.ixletro.app.connect.ConnectManagerProxy
+import com.ixletro.app.data.entity.general.HostEntity
+import com.ixletro.app.data.utils.RemoteConfig
+import com.ixletro.app.data.utils.RemoteConfigManager
+import com.ixletro.app.dfe
+import com.ixletro.app.vpn.AppNavigator
+import com.ixletro.app.vpn.ui.ParentActivity
+import com.romainpiel.shimmer.Shimmer
+import com.romainpiel.shimmer.ShimmerTextView
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SplashActivity : ParentActivity() {
+    override fun isImmersiveEnabled() = true
+
+    private var startTimeMillis: Long = 0
+    private var shimmer: Shimmer? = null
+
+    @Inject
+    lateinit var mVersionPresenter: VersionPresenter
+    @Inject
+    lateinit var mUserInfoPresenter: UserInfoPresenter
+    @Inject
+    lateinit var hostPresenter: SignInPresenter
+    @Inject
+    lateinit var statusPresenter: SignInPresenter2
+    @Inject
+    lateinit var ipPresenter: LocationPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(AppResources2.LayoutRes.activity_splash)
+        placeholder()
+    }
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        super.afterCreate(savedInstanceState)
+        // Start of the splash; navigateToMain measures the minimum splash time from here.
+        startTimeMillis = System.currentTimeMillis()
+        SplashAds.start(this)
+        shimmer = Shimmer().O000000o(1500L).O000000o(100)
+        shimmer?.O000000o(findViewById<ShimmerTextView>(AppResources2.IdRes.textName))
+        // Injection has to finish before initHosts, whose disconnected path calls the injected
+        // presenters.
+        AppComponentImpl
+                .builder()
+                .setDependencies(appComponent)
+                .build()
+                .inject(this)
+        initHosts()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        shimmer?.O000000o()
+    }
+
+    private fun initHosts() {
+        val ipObservable: Observable<HostEntity.HostItem>
+        // With a live connection, host lookup is skipped and main opens once
+        // CountdownUtils.countdown(3) completes.
+        if (ConnectManagerProxy.isConnected) {
+            CountdownUtils
+                    .countdown(3)
+                    .O000000o(object : Action0 {
+                        override fun call() {
+                            navigateToMain()
+                        }
+                    })
+                    .O000000o(
+                            { },
+                            Throwable::printStackTrace)
+        } else {
+            ipObservable = RemoteConfigManager
+                    .observeHost()
+                    .O00000Oo(HostDomainsUpdater)
+                    .O00000Oo({ item ->
+                        if (isLoggedIn) {
+                            mUserInfoPresenter.loadUserInfo()
+                        }
+                        mVersionPresenter.checkVersion()
+                    })
+            ipObservable
+                    .O000000o(
+                            { navigateToMain() },
+                            Throwable::printStackTrace)
+        }
+    }
+
+    fun navigateToMain() {
+        // While an ad is on screen, nothing is rescheduled here; a later navigateToMain call is
+        // needed to move on.
+        if (SplashAds.isDisplaying(this)) return
+
+        // With ads enabled, leaving is held until delayMillis has passed. For example, with
+        // delayMillis 3000 and 1200 ms gone, this retries after 100 + 3000 - 1200 = 1900 ms, then
+        // checks again.
+        if (SplashAds.isSplashAdsEnabled(this) && (System.currentTimeMillis() - startTimeMillis) < delayMillis) {
+            Observable
+                    .O00000Oo(100 + delayMillis - (System.currentTimeMillis() - startTimeMillis), TimeUnit.MILLISECONDS)
+                    .O000000o(dfe.O000000o())
+                    .O00000o0({ navigateToMain() })
+        } else {
+            val intent = Intent(self, AppNavigator.mainActivityClass()).putExtra("type", "main_splash")
+            launch(intent)
+            finish()
+        }
+    }
+
+    companion object {
+        /**
+         * Read from remote config on every access, so two reads can differ.
+         */
+        val delayMillis: Int
+            get() = RemoteConfig.getShared().splashTimeout
+    }
+
+    // Hands the configured hosts, stripped of scheme, trailing slash and port, to the proxy as domain entries.
+    private object HostDomainsUpdater : Action1<HostEntity.HostItem> {
+        override fun call(item: HostEntity.HostItem) {
+            val list: List<String> = RemoteConfigManager.getHostList().map {
+                val host: String = it.url.replace("https://", "").replace("http://", "")
+                (if (host.endsWith("/")) {
+                    host.substring(0, host.length - 1)
+                } else {
+                    host
+                })
+            }.map {
+                if (it.contains(":")) {
+                    it.split(":")[0]
+                } else {
+                    it
+                }
+            }.map { "domain:$it" }
+            ConnectManagerProxy.setProxyAppPackages(*list.toTypedArray())
+        }
+    }
+
+    private fun placeholder() {}
+}

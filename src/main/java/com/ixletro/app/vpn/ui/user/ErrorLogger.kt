@@ -1,0 +1,16 @@
+package com.ixletro.app.vpn.ui.user
+
+import com.ixletro.app.Action1
+
+/**
+ * Errors are printed and swallowed; nothing reaches the user.
+ */
+object ErrorLogger : Action1<Throwable> {
+    override fun call(e: Throwable) {
+        logError(e)
+    }
+
+    fun logError(e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,260 @@
+package com.ixletro.app.vpn.ui.user
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.ixletro.app.Action
+import com.ixletro.app.ApplyRequest
+import com.ixletro.app.AppComponentImpl
+import com.ixletro.app.AppResources
+import com.ixletro.app.BindingPlatformPresenter
+import com.ixletro.app.GoogleSignInHelper
+import com.ixletro.app.ActionView
+import com.ixletro.app.UserListView
+import com.ixletro.app.PlatformsPresenter
+import com.ixletro.app.CollectionUtils
+import com.ixletro.app.ImageLoader
+import com.ixletro.app.common.widget.dialog.MessageDialog
+import com.ixletro.app.data.utils.UserManager
+import com.ixletro.app.presentation.bean.user.TaskItem
+import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
+import com.ixletro.app.vpn.AppNavigator
+import com.ixletro.app.vpn.ui.LineDialogHelper
+import com.ixletro.app.vpn.ui.ParentActivity
+
+import javax.inject.Inject
+
+/**
+ * Profile screen that shows the user's details and lets them change the password, bind an email or
+ * bind a Google account.
+ */
+class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, UserListView {
+
+    @Inject
+    lateinit var mBindingPresenter: BindingPlatformPresenter
+
+    @Inject
+    lateinit var mPlatformPresenter: PlatformsPresenter
+
+    /**
+     * Kept as a field so the "binding exists" dialog can resend the same request that
+     * onGoogleSignedIn filled in.
+     */
+    private var bindingInfo: ApplyRequest = ApplyRequest()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(AppResources.LayoutRes.activity_user_info)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        val textName = findViewById<TextView>(AppResources.IdRes.textName)
+        textName.text = UserManager.get().nickname
+        val textLevel = findViewById<TextView>(AppResources.IdRes.textLevel)
+        textLevel.text = UserManager.get().vipName
+        findViewById<ImageView>(AppResources.IdRes.imageLevel)
+            .setImageResource(LineDialogHelper.getVipBadgeRes(UserManager.get().vipId))
+
+        textLevel.text = UserManager.get().vipName
+        findViewById<ImageView>(AppResources.IdRes.imageLevel).setVisibility(if (UserManager.get().hasVipAccess()) View.VISIBLE else View.GONE)
+
+        val textEmail = findViewById<TextView>(AppResources.IdRes.textEmail)
+        textEmail.text = UserManager.get().email
+
+        ImageLoader.loadUserAvatar(
+            getBaseActivity(),
+            findViewById<ImageView>(AppResources.IdRes.imageAvatar)
+        )
+
+        findViewById<RelativeLayout>(AppResources.IdRes.layoutPassword).setOnClickListener(this)
+        findViewById<RelativeLayout>(AppResources.IdRes.layoutEmail).setOnClickListener(this)
+        findViewById<RelativeLayout>(AppResources.IdRes.layoutGoogle).setOnClickListener(this)
+
+        // Injection runs here, before the presenters are first used just below; touching either
+        // lateinit presenter earlier throws.
+        AppComponentImpl.builder()
+            .setDependencies(getAppComponent())
+            .build()
+            .inject(this)
+
+        mBindingPresenter.setView(this)
+        mPlatformPresenter.setView(this)
+        mPlatformPresenter.loadPlatforms()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every result goes through the Google helper, whatever its request code, so request 102
+        // is also offered to it before the email check below.
+        GoogleSignInHelper.getInstance().handleResult(requestCode, resultCode, data)
+            .subscribe(object : Action {
+                override fun call(o: Any) {
+                    onGoogleSignedIn(o as GoogleSignInAccount)
+                }
+            }, ErrorLogger)
+        // Result of the email binding screen
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+            // An OK result must carry an Intent, or this throws. The "data" extra is stored as the
+            // user's email and shown as it is.
+            val email = data!!.getStringExtra("data")
+            UserManager.get().email = email
+            val textEmail = findViewById<TextView>(AppResources.IdRes.textEmail)
+            textEmail.text = email
+        }
+    }
+
+    private fun onGoogleSignedIn(account: GoogleSignInAccount) {
+        // The request object is reused, so silent is reset here; otherwise a true value left by an
+        // earlier confirmed retry would carry over.
+        bindingInfo.setSilent(false)
+        // 11 is the Google platform type
+        bindingInfo.setType(11)
+        bindingInfo.setAccountId(account.O000000o())
+        bindingInfo.setAccountName(account.O00000o0())
+
+        mBindingPresenter.execute(bindingInfo)
+    }
+
+    override fun onBindingsLoaded(tasks: List<TaskItem>) {
+        if (!CollectionUtils.isEmpty(tasks)) {
+            for (item in tasks) {
+                // Entries are matched on 11, the value sent as the Google platform type. If
+                // several match, the last one's description stays. An empty list leaves the Google
+                // label unchanged.
+                when (item.getCount()) {
+                    11 -> {
+                        val textAccount = findViewById<TextView>(AppResources.IdRes.textGoogle)
+                        textAccount.text = item.getDescription()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showGoogleAccount() {
+        val textAccount = findViewById<TextView>(AppResources.IdRes.textGoogle)
+        val account = GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getBaseActivity())
+        // Throws if the helper reports no signed-in account.
+        textAccount.text = account!!.O00000o0()
+    }
+
+    override fun showGoogleBindingExists() {
+        MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+            .setMessage(
+                getString(
+                    AppResources.StringRes.dialog_platform_binding_exist_format,
+                    "Google",
+                    "Google"
+                )
+            )
+            .setPositiveButton(
+                AppResources.StringRes.text_ok, object : DialogInterface.OnClickListener {
+                    override fun onClick(di: DialogInterface, which: Int) {
+                        // Resends the stored request with silent set to true. Type and account
+                        // fields are kept from the last sign-in.
+                        bindingInfo.setSilent(true)
+                        mBindingPresenter.execute(bindingInfo)
+                        di.dismiss()
+                        AnalyticsTracker.getInstance()
+                            .trackEvent("click_google_binding_exists", "status", "start")
+                    }
+                }).setNegativeButton(AppResources.StringRes.text_no,
+            object : DialogInterface.OnClickListener {
+                override fun onClick(di: DialogInterface, which: Int) {
+                    // Declining signs out, so the Google account that was just chosen does not
+                    // stay signed in without being bound.
+                    GoogleSignInHelper.getInstance().signOut(getBaseActivity())
+                    di.dismiss()
+                    AnalyticsTracker.getInstance()
+                        .trackEvent("click_google_binding_exists", "status", "cancel")
+                }
+            }).create().show()
+    }
+
+    override fun onClick(view: View) {
+
+        val id = view.id
+        if (id == AppResources.IdRes.layoutPassword) {
+            AppNavigator.toChangePassword(getBaseActivity())
+        } else if (id == AppResources.IdRes.layoutEmail) {
+            // An email already on record needs a confirmation before it is replaced. With no
+            // email, the binding screen opens directly.
+            if (!TextUtils.isEmpty(UserManager.get().email)) {
+                MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+                    .setMessage(
+                        AppResources.StringRes.dialog_user_binding_email_exist
+                    )
+                    .setPositiveButton(
+                        AppResources.StringRes.text_confirm,
+                        object : DialogInterface.OnClickListener {
+                            override fun onClick(di: DialogInterface, which: Int) {
+                                AppNavigator.toBindEmail(getBaseActivity())
+                                AnalyticsTracker.getInstance()
+                                    .trackEvent("click_binding_email_change")
+                            }
+                        }).setNegativeButton(AppResources.StringRes.text_cancel, null).create().show()
+            } else {
+                AppNavigator.toBindEmail(getBaseActivity())
+                AnalyticsTracker.getInstance().trackEvent("click_binding_email")
+            }
+        } else if (id == AppResources.IdRes.layoutGoogle) {
+            // Same rule as email: an existing Google sign-in needs a confirmation first.
+            if (GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getBaseActivity()) != null) {
+                MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+                    .setMessage(
+                        getString(
+                            AppResources.StringRes.dialog_user_binding_platform_exist_format,
+                            "Google",
+                            "Google"
+                        )
+                    )
+                    .setPositiveButton(AppResources.StringRes.text_confirm,
+                        object : DialogInterface.OnClickListener {
+                            override fun onClick(di: DialogInterface, which: Int) {
+                                AnalyticsTracker.getInstance()
+                                    .trackEvent("click_binding_google_change")
+                                bindGoogleAccount()
+                                di.dismiss()
+                            }
+                        }).setNegativeButton(AppResources.StringRes.text_cancel, null).create().show()
+            } else {
+                bindGoogleAccount()
+                AnalyticsTracker.getInstance().trackEvent("click_binding_google")
+            }
+        }
+    }
+
+    /**
+     * Order matters: the helper is set up for this activity, the current sign-in is cleared, and
+     * then a new sign-in starts.
+     */
+    private fun bindGoogleAccount() {
+        GoogleSignInHelper.getInstance().setup(getBaseActivity())
+        GoogleSignInHelper.getInstance().signOut(getBaseActivity())
+        GoogleSignInHelper.getInstance().startSignIn(this)
+    }
+
+    /**
+     * Error callback for the sign-in result. It expects a Throwable and only prints its stack
+     * trace.
+     */
+    private object ErrorLogger : Action {
+        override fun call(o: Any) {
+            logError(o as Throwable)
+        }
+
+        private fun logError(t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+}

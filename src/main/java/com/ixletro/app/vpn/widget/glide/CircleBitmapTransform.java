@@ -1,0 +1,73 @@
+package com.ixletro.app.vpn.widget.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.O000OO0o;
+import com.bumptech.glide.load.resource.bitmap.O00000o;
+import com.ixletro.app.oO0OOo0o;
+import com.ixletro.app.oOo00OO0;
+
+import java.security.MessageDigest;
+
+/**
+ * Crops the bitmap to a centered square, then draws it as a circle with a light gray border.
+ */
+public class CircleBitmapTransform implements O000OO0o<Bitmap> {
+
+    private oOo00OO0 bitmapPool;
+
+    public CircleBitmapTransform(oOo00OO0 bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public oO0OOo0o<Bitmap> O000000o(Context context, oO0OOo0o<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.O00000o();
+
+        // The square side is the shorter edge. A 200x120 source gives size 120, x 40 and y 0.
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap squared = bitmapPool.O000000o(size, size, Bitmap.Config.ARGB_8888);
+        // The pool may have no bitmap of this size, so a new one is allocated.
+        if (squared == null) {
+            squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(squared);
+        Paint paint = new Paint();
+        BitmapShader bitmapShader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // Shifting the shader by the crop offset puts the source's center in the square.
+        if (x != 0 || y != 0) {
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-x, -y);
+            bitmapShader.setLocalMatrix(matrix);
+        }
+        paint.setShader(bitmapShader);
+        paint.setAntiAlias(true);
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+
+        // draw border
+        paint.setShader(null);
+        paint.setStyle(Paint.Style.STROKE);
+        // The border is size/32 wide, for example 3 px for 120. The stroke is centered on the
+        // edge, so its outer half is clipped.
+        paint.setStrokeWidth(size >> 5);
+        paint.setColor(Color.parseColor("#eeeeee"));
+        canvas.drawCircle(r, r, r, paint);
+
+        return O00000o.O000000o(squared, bitmapPool);
+    }
+
+    @Override
+    public void O000000o(MessageDigest digest) {
+    }
+}

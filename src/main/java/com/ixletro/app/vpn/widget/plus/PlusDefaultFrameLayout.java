@@ -1,0 +1,68 @@
+package com.ixletro.app.vpn.widget.plus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.ixletro.app.AppResources;
+import com.ixletro.app.common.widget.plus.ErrorClickListener;
+
+public class PlusDefaultFrameLayout extends com.ixletro.app.common.widget.plus.df.PlusDefaultFrameLayout {
+    @Override
+    protected View createHeaderView(LayoutInflater inflater) {
+        return new PlusRefreshHeaderView(getContext());
+    }
+
+    @Override
+    protected View createLoadingView(LayoutInflater inflater) {
+        return inflater.inflate(AppResources.LayoutRes.plus_page_loading,this,false);
+    }
+
+    @Override
+    protected View createEmptyView(LayoutInflater inflater) {
+        return inflater.inflate(AppResources.LayoutRes.plus_page_empty,this,false);
+    }
+
+    View errorRefreshButton;
+    @Override
+    protected View createErrorView(LayoutInflater inflater) {
+        View view =  inflater.inflate(AppResources.LayoutRes.plus_page_error,this,false);
+        errorRefreshButton = view.findViewById(AppResources.IdRes.btnRefresh);
+
+        return view;
+    }
+
+    public PlusDefaultFrameLayout(Context context) {
+        super(context);
+    }
+
+    public PlusDefaultFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PlusDefaultFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void bindErrorListener(ErrorClickListener listener){
+        if(errorRefreshButton!=null){
+            errorRefreshButton.setOnClickListener(v -> notifyErrorClick(listener ,v));
+        }
+    }
+
+    private static void notifyErrorClick(ErrorClickListener listener, View v){
+        listener.onErrorClick();
+    }
+
+    @Override
+    protected void showLoading() {
+        super.showLoading();
+    }
+
+    @Override
+    protected void hideLoading() {
+        super.hideLoading();
+    }
+}
