@@ -21,11 +21,11 @@ public abstract class AbstractModelConverter<TM, TP, TML extends PageResult<TM>,
         TPL endpoint = createBean();
         // There is no null check here, so a null domainModel throws at this line. ItemConverter
         // guards against null before calling this method.
-        endpoint.setPageIndex(domainModel.getPageIndex());
-        endpoint.setPageSize(domainModel.getPageSize());
-        endpoint.setTotalCount(domainModel.getTotalCount());
+        endpoint.setPageIndex(domainModel.getCurrentPage());
+        endpoint.setPageSize(domainModel.getPageNumber());
+        endpoint.setTotalCount(domainModel.getTotal());
         endpoint.setItems(delegate.convertList(domainModel.getItems()));
-        endpoint.setLoaded(domainModel.isLoaded());
+        endpoint.setLoaded(domainModel.isEnd());
         return endpoint;
     }
 

@@ -57,9 +57,9 @@ public final class ActivityComponent2 implements ActivityComponent3 {
         FeedbackActivityInjector.injectFeedbackPresenter(instance,
                 FeedbackPresenterFactory.create(
                         Preconditions.checkNotNull(
-                                FeedbackModuleSubmitFactory.provideGeneralFeedback(
+                                GeneralFeedbackFactory.provideGeneralFeedback(
                                         this.contextModule,
-                                        SubmitTaskFactory.create(
+                                        SubmitTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -74,7 +74,7 @@ public final class ActivityComponent2 implements ActivityComponent3 {
                         Preconditions.checkNotNull(
                                 GeneralVersionFactory.provideGeneralVersion(
                                         this.contextModule,
-                                        ClearTaskFactory.create(
+                                        ClearTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -92,12 +92,12 @@ public final class ActivityComponent2 implements ActivityComponent3 {
                         Preconditions.checkNotNull(
                                 GeneralNotificationsFactory.provideGeneralNotifications(
                                         this.contextModule,
-                                        UploadTaskFactory.create(
+                                        UploadTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"),
-                        ItemConverterFactory.create(ItemBaseConverterFactory.provideConverter()))
+                        ItemConverterFactory.provideConverter(ItemBaseConverterFactory.provideConverter()))
         );
         return instance;
     }

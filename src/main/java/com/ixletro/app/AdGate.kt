@@ -4,16 +4,16 @@ package com.ixletro.app
 
 import com.ixletro.app.connect.ConnectManager
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.RemoteConfig.Companion.AdSlot
+import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.presentation.bean.user.TransactionRecord
 
-fun isAdAllowed(ads: RemoteConfig.Companion.AdSlot): Boolean {
+fun isAdAllowed(ads: RemoteConfig.AdSlot): Boolean {
     return RemoteConfig.getInstance().isAdsEnabled(ads, true)
 }
 
 fun isConnectAllowed(): Boolean {
-    return if (RemoteConfig.getInstance().isAdsLoadedOnlyConnected()) ConnectManager.isConnected() else true
+    return if (RemoteConfig.getInstance().isAdsLoadedOnlyConnected()) ConnectManager.isConnected else true
 }
 
 /**
@@ -21,8 +21,8 @@ fun isConnectAllowed(): Boolean {
  * ads for VIP users.
  */
 fun isUserEligible(): Boolean {
-    return !(UserManager.getInstance().hasVipAccess()
-            && UserManager.getInstance().getVipId() > TransactionRecord.TYPE_SECOND) ||
+    return !(UserManager.obtainInstance().hasVipAccess()
+            && UserManager.obtainInstance().vipId > TransactionRecord.TYPE_SECOND) ||
             RemoteConfig.getInstance().isAdsVipEnabled()
 }
 
@@ -45,7 +45,7 @@ private fun isFullyEligible(userManager: UserManager): Boolean {
 }
 
 private fun isConnectReady(): Boolean {
-    return ConnectManager.isConnected()
+    return ConnectManager.isConnected
 }
 
 /**
@@ -55,7 +55,7 @@ private fun isConnectReady(): Boolean {
 fun isSplashAllowed(): Boolean {
     return isAdAllowed(AdSlot.InitializedSplash)
             and (isConnectReady()
-            and isTrialValid(UserManager.getInstance()))
+            and isTrialValid(UserManager.obtainInstance()))
 
 }
 
@@ -64,7 +64,7 @@ fun isSplashAllowed(): Boolean {
  */
 fun isInterstitialAllowed(): Boolean {
     return RemoteConfig.getInstance().isConnectedTrialVipEnabled() and
-            isFullyEligible(UserManager.getInstance())
+            isFullyEligible(UserManager.obtainInstance())
 }
 
 /**
@@ -72,7 +72,7 @@ fun isInterstitialAllowed(): Boolean {
  */
 fun isRewardAllowed(): Boolean {
     return isConnectAllowed() &&
-            (UserManager.getInstance().getVipId() <= TransactionRecord.TYPE_SECOND &&
+            (UserManager.obtainInstance().vipId <= TransactionRecord.TYPE_SECOND &&
             isUserEligible())
 }
 
@@ -82,6 +82,6 @@ fun isRewardAllowed(): Boolean {
  */
 fun isIncentiveAllowed(): Boolean {
     return AppConfig.getInstance().hasConnectedMultipleTimes() &&
-            (UserManager.getInstance().getVipId() <= TransactionRecord.TYPE_SECOND &&
+            (UserManager.obtainInstance().vipId <= TransactionRecord.TYPE_SECOND &&
             isUserEligible())
 }

@@ -7,6 +7,12 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import java.util.concurrent.TimeUnit
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Func1
 
 @Suppress("UNCHECKED_CAST")
 object AdManager {
@@ -119,32 +125,32 @@ object AdManager {
     fun prepareAds(context: Context): Observable<Boolean> {
         // Emits true at once when an ad is already loaded, so no new loads start.
         if (isAnyAdReady()) {
-            return Observable.O00000Oo(true)
+            return Observable.just(true)
         }
-        // Connect is requested twice here; the third source differs only by the O000000o(1) step.
-        return Observable.O000000o(
-            loadInterstitial(context, ScreenType.Connect)?.O00000o(ConnectAdMapper),
-            loadInterstitial(context, ScreenType.Splash)?.O00000o(SplashAdMapper),
-            loadInterstitial(context, ScreenType.Connect)?.O000000o(1)?.O00000o(ConnectRetryAdMapper))
+        // Connect is requested twice here; the third source differs only by the take(1) step.
+        return Observable.merge(
+            loadInterstitial(context, ScreenType.Connect)?.map(ConnectAdMapper),
+            loadInterstitial(context, ScreenType.Splash)?.map(SplashAdMapper),
+            loadInterstitial(context, ScreenType.Connect)?.take(1)?.map(ConnectRetryAdMapper))
     }
 
     /**
      * These mappers ignore the loaded ad and always yield true; only the fact that a load produced
      * a value counts.
      */
-    private object ConnectAdMapper : dft<InterstitialAd, Boolean> {
+    private object ConnectAdMapper : Func1<InterstitialAd, Boolean> {
         override fun call(result: InterstitialAd): Boolean {
             return true
         }
     }
 
-    private object SplashAdMapper : dft<InterstitialAd, Boolean> {
+    private object SplashAdMapper : Func1<InterstitialAd, Boolean> {
         override fun call(result: InterstitialAd): Boolean {
             return true
         }
     }
 
-    private object ConnectRetryAdMapper : dft<InterstitialAd, Boolean> {
+    private object ConnectRetryAdMapper : Func1<InterstitialAd, Boolean> {
         override fun call(result: InterstitialAd): Boolean {
             return true
         }
@@ -309,7 +315,7 @@ object AdManager {
     // ///////////////////////////////////////////////////////////////////////////
 
     fun showSplash(activity: Activity, unitType: ScreenType = ScreenType.Splash,
-                   dismissAction: dfp): Boolean {
+                   dismissAction: Action0): Boolean {
         val unit = getUnit<SplashAd>(AdType.Splash, unitType)
         return unit?.showAd(activity, dismissAction) ?: false
     }
@@ -326,23 +332,23 @@ object AdManager {
      * Returned on every path where no ad can be shown.
      */
     private fun emptyReward(): Observable<Int> {
-        return Observable.O00000o0()
+        return Observable.empty()
     }
 
-    private object DelayedReadyMapper : dft<Long, Boolean> {
+    private object DelayedReadyMapper : Func1<Long, Boolean> {
         override fun call(time: Long): Boolean {
             return isAnyAdReady()
         }
 
     }
 
-    private var listener: dfb? = null
+    private var listener: Subscription? = null
 
-    fun setListener(listener: dfb?) {
+    fun setListener(listener: Subscription?) {
         this.listener = listener
     }
 
-    fun getListener(): dfb? {
+    fun getListener(): Subscription? {
         return listener
     }
 
@@ -385,42 +391,42 @@ object AdManager {
 
         loadIncentive(activity)
 
-        // Runs before setListener below, so it calls af_ on the listener stored by an earlier
+        // Runs before setListener below, so it calls unsubscribe on the listener stored by an earlier
         // call, if any.
         notifyListener()
 
-        return Observable.O000000o(object : Observable.O000000o<Int> {
-            override fun call(subscriber: dfa<in Int>) {
+        return Observable.create(object : Observable.OnSubscribe<Int> {
+            override fun call(subscriber: Subscriber<in Int>) {
 
                 // The value returned by this chain replaces the listener, so a later
                 // notifyListener call acts on this pending wait.
-                setListener(Observable.O000000o(500L, TimeUnit.MILLISECONDS)
-                        .O000000o(dfe.O000000o())
-                        .O00000Oo(DelayedReadyMapper)
-                        .O000000o({ _ ->
-                            getListener()?.af_()
+                setListener(Observable.interval(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(DelayedReadyMapper)
+                        .subscribe({ _ ->
+                            getListener()?.unsubscribe()
 
                             getReward(activity)
-                                    .O000000o({ integer ->
-                                        subscriber.O000000o(integer)
-                                        subscriber.ae_()
+                                    .subscribe({ integer ->
+                                        subscriber.onNext(integer)
+                                        subscriber.onCompleted()
                                     }, { throwable ->
-                                        subscriber.O000000o(throwable)
+                                        subscriber.onError(throwable)
                                     })
 
                         }) { throwable ->
-                            subscriber.O000000o(throwable)
+                            subscriber.onError(throwable)
                         })
 
             }
-        }).O000000o(dfe.O000000o())
+        }).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Does nothing while no listener is set.
      */
     fun notifyListener() {
-        (listener ?: return).af_()
+        (listener ?: return).unsubscribe()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ixletro.app
 
 import android.content.Context
+import rx.Observable
 
 /**
  * Base type of every unit AdManager caches; load may return null instead of an observable.

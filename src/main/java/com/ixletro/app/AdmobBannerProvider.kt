@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker2
-import com.ixletro.app.Observable
+import rx.Observable
 
 class AdmobBannerProvider(unit: ScreenType) : AdmobProvider<AdView>(unit) {
 
@@ -42,7 +42,7 @@ class AdmobBannerProvider(unit: ScreenType) : AdmobProvider<AdView>(unit) {
                 val count = getLoadCount(bannerView)
                 // A refresh rate of zero or less turns off reloading and keeps the modulo away
                 // from zero. With a rate of 3, counts 3 and 6 reload and count 4 reuses.
-                reload = RemoteConfig.getInstance().adsViewRefreshHz > 0 && count % RemoteConfig.getInstance().adsViewRefreshHz == 0
+                reload = RemoteConfig.getInstance().getAdsViewRefreshHz() > 0 && count % RemoteConfig.getInstance().getAdsViewRefreshHz() == 0
                 Log.d(tag, "loadBannerAd already success count:$count reload:$reload")
                 if (!reload) {
                     subscriber.onNext(bannerView)

@@ -123,12 +123,12 @@ abstract class AdmobProvider<T>(override val unit: ScreenType) : AdUnit<T> {
         }
         // Location and keywords are optional; when remote config returns null, the request is
         // built without them.
-        val location = RemoteConfig.getInstance().savedLocation
+        val location = RemoteConfig.getInstance().getSavedLocation()
         if (location != null) {
             builder.setLocation(location)
         }
 
-        val keywords = RemoteConfig.getInstance().adsKeywords
+        val keywords = RemoteConfig.getInstance().getAdsKeywords()
         if (keywords != null) {
             for (keyword in keywords) {
                 builder.addKeyword(keyword)

@@ -8,6 +8,9 @@ import com.ixletro.app.data.utils.RemoteConfig;
 import com.ixletro.app.vpn.utils.NetworkLatency;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AdsHelper {
 
@@ -27,14 +30,14 @@ public class AdsHelper {
     public static void preload(final Context context) {
     }
 
-    public static void loadAd(dfp callback) {
+    public static void loadAd(Action0 callback) {
         loadAd(callback, false);
     }
 
-    public static void loadAd(dfp callback, boolean checkNetwork) {
-        deu.O00000Oo(RemoteConfig.Companion.getInstance().getAdsConnectedInterval(), TimeUnit.MILLISECONDS)
-                .O000000o(dfe.O000000o())
-                .O00000o0(res -> {
+    public static void loadAd(Action0 callback, boolean checkNetwork) {
+        Observable.timer(RemoteConfig.Companion.getInstance().getAdsConnectedInterval(), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
                     runAdCallback(checkNetwork, callback, res);
                 });
     }
@@ -43,7 +46,7 @@ public class AdsHelper {
      * When checkNetwork is true the callback is not run here; it is handed to
      * NetworkLatency.checkExternalNetwork instead.
      */
-    private static void runAdCallback(boolean checkNetwork, dfp callback, Long res) {
+    private static void runAdCallback(boolean checkNetwork, Action0 callback, Long res) {
         if (checkNetwork) {
             NetworkLatency.checkExternalNetwork(callback);
             return;
@@ -58,7 +61,7 @@ public class AdsHelper {
      * 
      * @param callback 加载广告的回调
      */
-    public static void loadAdWithNetworkCheck(dfp callback) {
+    public static void loadAdWithNetworkCheck(Action0 callback) {
         // Null callbacks are tolerated on both paths; onNetworkReachable repeats the null check.
         if (!ConnectManager.INSTANCE.isConnected()
                 && RemoteConfig.Companion.getInstance().isAdsLoadedOnlyExternal()) {
@@ -80,7 +83,7 @@ public class AdsHelper {
      *
      * @param callback 广告加载回调
      */
-    private static void onNetworkReachable(dfp callback) {
+    private static void onNetworkReachable(Action0 callback) {
         Logger.logDebug("外网测试成功，开始加载广告");
         if (callback != null) {
             callback.call();

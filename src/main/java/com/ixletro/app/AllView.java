@@ -5,6 +5,6 @@ package com.ixletro.app;
  */
 public interface AllView extends BaseView{
 
-    void showAll(AllData data);
+    void showAll(Profile data);
 
 }

@@ -42,12 +42,12 @@ public final class AnimatorFragmentComponent implements ConnectAnimatorComponent
                         Preconditions.checkNotNull(
                                 GeneralAnimationConfigFactory.provideGeneralAnimationConfig(
                                         this.contextModule,
-                                        LoadSettingsTaskFactory.create(
+                                        LoadSettingsTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"),
-                        GeneralInfoConverterFactory.create(GeneralConverterFactory.provideConverter())));
+                        GeneralInfoConverterFactory.provideConverter(GeneralConverterFactory.provideConverter())));
 
         return instance;
     }

@@ -216,36 +216,36 @@ public final class AppComponentImpl implements AllActivitiesComponent {
   private SplashActivity injectSplashActivityMembers(SplashActivity instance) {
     // The version presenter's repository takes the line handler rather than the line info service.
     // This holds for every repository built from appModule.
-    com.ixletro.app.vpn.ui.base.SplashActivityInjector.inject(instance, GeneralVersionPresenterFactory.create(checkNotNull(ProvideGeneralVersionFactory.provideGeneralVersion(appModule, GeneralVersionRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.SplashActivityInjector.injectSplashConfigStore(instance, VersionPresenterFactory.create(checkNotNull(GeneralVersionFactory.provideGeneralVersion(appModule, ClearTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VersionMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), VersionConverterFactory.provideConverter()));
     // This sign-in presenter takes no mapper. Its repository gets its own fresh set of getter
     // results, independent of the one built just above.
-    com.ixletro.app.vpn.ui.base.SplashActivityInjector.inject(instance, UserAuthSignInPresenterFactory.create(checkNotNull(ProvideUserAuthSignInFactory.provideUserAuthSignIn(serviceModule, UserAuthSignInRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.SplashActivityInjector.injectSplashAdsLoader(instance, SignInPresenterFactory.create(checkNotNull(UserAuthSignInFactory.provideUserAuthSignIn(serviceModule, FlushTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
     // This call and the next each receive a separate new AccountMapper instance.
-    com.ixletro.app.vpn.ui.base.SplashActivityInjector.inject(instance, SplashUserPresenterFactory.newInstance(checkNotNull(ProvideSplashUserFactory.provideValue(serviceModule, SplashUserRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.SplashActivityInjector.injectSplashTimer(instance, UserInfoPresenterFactory.newInstance(checkNotNull(UserInfoFactory.provideUserInfo(serviceModule, CategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.base.SplashActivityInjector.inject(instance, AccountLoginPresenterFactory.newInstance(checkNotNull(ProvideAccountLoginFactory.provideValue(serviceModule, AccountLoginRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.base.SplashActivityInjector.injectSplashLogger(instance, SignInPresenterFactory2.newInstance(checkNotNull(UserSignInFactory.provideUserSignIn(serviceModule, ApplyCategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
     // Location is the second appModule-backed presenter on this screen, so it also takes the line
     // handler.
-    com.ixletro.app.vpn.ui.base.SplashActivityInjector.inject(instance, GeneralRequestLocationPresenterFactory.create(checkNotNull(ProvideGeneralRequestLocationFactory.provideGeneralRequestLocation(appModule, GeneralRequestLocationRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.SplashActivityInjector.injectSplashConfigHolder(instance, LocationPresenterFactory.create(checkNotNull(GeneralRequestLocationFactory.provideGeneralRequestLocation(appModule, SyncTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), LocationMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), StatusConverterFactory.provideConverter()));
     return instance;
   }
 
@@ -254,7 +254,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * provider stops injection with NullPointerException.
    */
   private SignUpActivity injectSignUpActivityMembers(SignUpActivity instance) {
-    com.ixletro.app.vpn.ui.user.SignUpActivityInjector.inject(instance, SignUpPresenterFactory.newInstance(checkNotNull(ProvideSignUpFactory.provideValue(serviceModule, SignUpRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.SignUpActivityInjector.inject(instance, SignUpPresenterFactory.newInstance(checkNotNull(UserSignUpFactory.provideUserSignUp(serviceModule, CancelApplyTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -267,11 +267,11 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * screen still gets its own repository and mapper instances.
    */
   private SignInActivity injectSignInActivityMembers(SignInActivity instance) {
-    com.ixletro.app.vpn.ui.user.SignInActivityInjector.inject(instance, AccountLoginPresenterFactory.newInstance(checkNotNull(ProvideAccountLoginFactory.provideValue(serviceModule, AccountLoginRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.SignInActivityInjector.inject(instance, SignInPresenterFactory2.newInstance(checkNotNull(UserSignInFactory.provideUserSignIn(serviceModule, ApplyCategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
     return instance;
   }
 
@@ -292,33 +292,33 @@ public final class AppComponentImpl implements AllActivitiesComponent {
   private VipPlanListActivity injectVipPlanListActivityMembers(VipPlanListActivity instance) {
     // The composite mapper is constructed and then member-injected. One pass therefore creates two
     // BadgeMapper and two SimpleInfoMapper objects.
-    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.inject(instance, VipPlanListPresenterFactory.newInstance(checkNotNull(ProvideVipPlanListFactory.provideValue(serviceModule, VipPlanListRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.injectPlanPresenter(instance, VipPlansPresenterFactory.newInstance(checkNotNull(UserVipPlansFactory.provideUserVipPlans(serviceModule, UserVipPlansRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method"), injectCompositeProfileMapper(CompositeProfileMapperFactory.newInstance(BadgeMapperFactory.newInstance(), SimpleInfoMapperFactory.newInstance()))));
     // Create-order and check-order each get their own OrderMapper. The two presenters share no
     // state through this component.
-    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.inject(instance, UserCreateOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCreateOrderFactory.provideUserCreateOrder(serviceModule, UserCreateOrderRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.injectPlanState(instance, CreateOrderPresenterFactory2.newInstance(checkNotNull(UserCreateOrderFactory.provideUserCreateOrder(serviceModule, ServiceFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.inject(instance, PaymentConfigPresenterFactory.newInstance(checkNotNull(ProvidePaymentConfigFactory.provideValue(serviceModule, PaymentConfigRepositoryFactory.newInstance(
-        checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
-        checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
-        checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.inject(instance, PaymentResultPresenterFactory.newInstance(checkNotNull(ProvidePaymentResultFactory.provideValue(serviceModule, PaymentResultRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
+    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.injectPlanDetail(instance, EnableVipPresenterFactory.newInstance(checkNotNull(UserVipEnableFactory.provideUserVipEnable(serviceModule, UserVipEnableRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.inject(instance, UserCheckOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCheckOrderFactory.provideUserCheckOrder(serviceModule, UserCheckOrderRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.injectPlanRecord(instance, UpdateOrderPresenterFactory2.newInstance(checkNotNull(UserUpdateOrderFactory.provideUserUpdateOrder(serviceModule, UserUpdateOrderRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method")));
+    com.ixletro.app.vpn.ui.user.VipPlanListActivityInjector.injectPlanOrder(instance, CheckOrderPresenterFactory.newInstance(checkNotNull(UserCheckOrderFactory.provideUserCheckOrder(serviceModule, ResolveTaskFactory.newInstance(
+        checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
+        checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
+        checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
     return instance;
   }
 
@@ -327,39 +327,39 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * getters seven times, 21 getter calls in all, and creates five mapper instances.
    */
   private VipActivity injectVipActivityMembers(VipActivity instance) {
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipInfoPresenterFactory.newInstance(checkNotNull(ProvideVipInfoFactory.provideValue(serviceModule, VipInfoRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipPresenter(instance, VipPresenterFactory.newInstance(checkNotNull(UserVipFactory.provideUserVip(serviceModule, UserVipRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VipInfoMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipBenefitPresenterFactory.newInstance(checkNotNull(ProvideVipBenefitFactory.provideValue(serviceModule, VipBenefitRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), CouponMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipDetail(instance, VipRecommendListPresenterFactory.newInstance(checkNotNull(UserVipRecommendListFactory.provideUserVipRecommendList(serviceModule, UserVipRecommendListRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VipBenefitMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, UserCreateOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCreateOrderFactory.provideUserCreateOrder(serviceModule, UserCreateOrderRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), LineMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipRecord(instance, CreateOrderPresenterFactory2.newInstance(checkNotNull(UserCreateOrderFactory.provideUserCreateOrder(serviceModule, ServiceFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipNoticePresenterFactory.newInstance(checkNotNull(ProvideVipNoticeFactory.provideValue(serviceModule, VipNoticeRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipInfo(instance, VipPlanUpdatePresenterFactory.newInstance(checkNotNull(UserVipPlanUpdateFactory.provideUserVipPlanUpdate(serviceModule, UserVipPlanUpdateRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipGiftPresenterFactory.newInstance(checkNotNull(ProvideVipGiftFactory.provideValue(serviceModule, VipGiftRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipPlan(instance, VipUpdateInfoPresenterFactory.newInstance(checkNotNull(UserVipUpdateInfoFactory.provideUserVipUpdateInfo(serviceModule, UserVipUpdateInfoRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VipGiftMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), PlanMapperFactory.newInstance()));
     // The reward presenter is unrelated to the coins reward presenter used on the coins sign and
     // main screens. It has a different provider, repository and mapper.
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipRewardPresenterFactory.newInstance(checkNotNull(ProvideVipRewardFactory.provideValue(serviceModule, VipRewardRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipState(instance, VipPlanUpdateCheckPresenterFactory.newInstance(checkNotNull(UserVipPlanUpdateCheckFactory.provideUserVipPlanUpdateCheck(serviceModule, UserVipPlanUpdateCheckRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VipRewardMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.VipActivityInjector.inject(instance, VipStatusPresenterFactory.newInstance(checkNotNull(ProvideVipStatusFactory.provideValue(serviceModule, VipStatusRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), UserInfoMapperFactory2.newInstance()));
+    com.ixletro.app.vpn.ui.user.VipActivityInjector.injectVipOrder(instance, VipUpdateDonePresenterFactory.newInstance(checkNotNull(UserVipUpdateDoneFactory.provideUserVipUpdateDone(serviceModule, UserVipUpdateDoneRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -372,16 +372,16 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * OrderMapper instance.
    */
   private OrderListActivity injectOrderListActivityMembers(OrderListActivity instance) {
-    com.ixletro.app.vpn.ui.user.OrderListActivityInjector.inject(instance, OrderListPresenterFactory.newInstance(checkNotNull(ProvideOrderListFactory.provideValue(serviceModule, OrderListRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.OrderListActivityInjector.injectOrderPresenter(instance, OrderListPresenterFactory.newInstance(checkNotNull(UserOrderListFactory.provideUserOrderList(serviceModule, ArticleDetailTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderListMapperFactory.create(OrderMapperFactory.newInstance())));
-    com.ixletro.app.vpn.ui.user.OrderListActivityInjector.inject(instance, UserCheckOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCheckOrderFactory.provideUserCheckOrder(serviceModule, UserCheckOrderRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileListMapperFactory.create(FullProfileMapperFactory.create())));
+    com.ixletro.app.vpn.ui.user.OrderListActivityInjector.injectOrderState(instance, CheckOrderPresenterFactory.newInstance(checkNotNull(UserCheckOrderFactory.provideUserCheckOrder(serviceModule, ResolveTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
     return instance;
   }
 
@@ -390,17 +390,17 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * mapper.
    */
   private CoinsSignActivity injectCoinsSignActivityMembers(CoinsSignActivity instance) {
-    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.inject(instance, CoinsSignPresenterFactory.newInstance(checkNotNull(ProvideCoinsSignFactory.provideValue(serviceModule, CoinsSignRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.injectSignState(instance, SignInfoPresenterFactory.newInstance(checkNotNull(UserSignInfoFactory.provideUserSignInfo(serviceModule, SignInfoTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), CoinsSignMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.inject(instance, CoinsSignRecordPresenterFactory.newInstance(checkNotNull(ProvideCoinsSignRecordFactory.provideValue(serviceModule, CoinsSignRecordRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), TagListMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.injectSignRecord(instance, DailySignPresenterFactory.newInstance(checkNotNull(UserSignFactory.provideUserSign(serviceModule, SignTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.inject(instance, UserCoinsRewardPresenterFactory.create(checkNotNull(ProvideUserCoinsRewardFactory.provideUserCoinsReward(serviceModule, UserCoinsRewardRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.CoinsSignActivityInjector.injectSignPresenter(instance, CoinsRewardPresenterFactory.create(checkNotNull(UserCoinsRewardFactory.provideUserCoinsReward(serviceModule, HandleTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -413,11 +413,11 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * presenter kind separately.
    */
   private CoinsActivity injectCoinsActivityMembers(CoinsActivity instance) {
-    com.ixletro.app.vpn.ui.user.CoinsActivityInjector.inject(instance, UserCoinsInfoPresenterFactory.create(checkNotNull(ProvideUserCoinsInfoFactory.provideUserCoinsInfo(serviceModule, UserCoinsInfoRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.CoinsActivityInjector.inject(instance, CoinsInfoPresenterFactory.create(checkNotNull(UserCoinsInfoFactory.provideUserCoinsInfo(serviceModule, ReadStateTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), CoinsInfoMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), UserConverterFactory2.provideConverter()));
     return instance;
   }
 
@@ -425,7 +425,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Plan exchange listing goes through a single presenter whose mapper is created here.
    */
   private CoinsExchangeActivity injectCoinsExchangeActivityMembers(CoinsExchangeActivity instance) {
-    com.ixletro.app.vpn.ui.user.CoinsExchangeActivityInjector.inject(instance, UserCoinsVipPlansPresenterFactory.create(checkNotNull(ProvideUserCoinsVipPlansFactory.provideUserCoinsVipPlans(serviceModule, UserCoinsVipPlansRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.CoinsExchangeActivityInjector.inject(instance, CoinsVipPlansPresenterFactory.create(checkNotNull(UserCoinsVipPlansFactory.provideUserCoinsVipPlans(serviceModule, LoadItemsTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -438,12 +438,12 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * chain leaves only the first one set.
    */
   private CoinsVipPlanActivity injectCoinsVipPlanActivityMembers(CoinsVipPlanActivity instance) {
-    com.ixletro.app.vpn.ui.user.CoinsVipPlanActivityInjector.inject(instance, UserCoinsInfoPresenterFactory.create(checkNotNull(ProvideUserCoinsInfoFactory.provideUserCoinsInfo(serviceModule, UserCoinsInfoRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.CoinsVipPlanActivityInjector.injectUserPresenter(instance, CoinsInfoPresenterFactory.create(checkNotNull(UserCoinsInfoFactory.provideUserCoinsInfo(serviceModule, ReadStateTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), CoinsInfoMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.CoinsVipPlanActivityInjector.inject(instance, UserCoinsPlanExchangePresenterFactory.create(checkNotNull(ProvideUserCoinsPlanExchangeFactory.provideUserCoinsPlanExchange(serviceModule, UserCoinsPlanExchangeRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), UserConverterFactory2.provideConverter()));
+    com.ixletro.app.vpn.ui.user.CoinsVipPlanActivityInjector.injectPlanPresenter(instance, CoinsPlanExchangePresenterFactory.create(checkNotNull(UserCoinsPlanExchangeFactory.provideUserCoinsPlanExchange(serviceModule, ProcessTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -455,7 +455,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Sets one invite presenter with no mapper.
    */
   private InviteActivity injectInviteActivityMembers(InviteActivity instance) {
-    com.ixletro.app.vpn.ui.user.InviteActivityInjector.inject(instance, InvitePresenterFactory.newInstance(checkNotNull(ProvideInviteFactory.provideValue(serviceModule, InviteRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.InviteActivityInjector.inject(instance, InviteCodePresenterFactory.newInstance(checkNotNull(UserInviteCodeFactory.provideUserInviteCode(serviceModule, ReceiveTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -469,40 +469,40 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * with the line info service.
    */
   private MainActivity injectMainActivityMembers(MainActivity instance) {
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, VipInfoPresenterFactory.newInstance(checkNotNull(ProvideVipInfoFactory.provideValue(serviceModule, VipInfoRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainNavigator(instance, VipPresenterFactory.newInstance(checkNotNull(UserVipFactory.provideUserVip(serviceModule, UserVipRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VipInfoMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, AnnouncementPresenterFactory.newInstance(checkNotNull(ProvideAnnouncementFactory.provideValue(serviceModule, AnnouncementRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), CouponMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainBannerAds(instance, UpdateTrafficPresenterFactory.newInstance(checkNotNull(UserTrafficUpdateFactory.provideUserTrafficUpdate(serviceModule, UserTrafficUpdateRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, GeneralConfigPresenterFactory.create(checkNotNull(ProvideGeneralConfigFactory.provideGeneralConfig(appModule, GeneralConfigRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainFreePresenter(instance, GeneralConfigPresenterFactory.create(checkNotNull(GeneralConfigFactory.provideGeneralConfig(appModule, RefreshTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
     // Main account login reuses the account-login provider and repository that sign-in screens
     // use, but wraps them in MainAccountLoginPresenter instead of AccountLoginPresenter.
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, MainAccountLoginPresenterFactory.newInstance(checkNotNull(ProvideAccountLoginFactory.provideValue(serviceModule, AccountLoginRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainConnectionState(instance, GuestSignInPresenterFactory.newInstance(checkNotNull(UserSignInFactory.provideUserSignIn(serviceModule, ApplyCategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, UserCoinsRewardPresenterFactory.create(checkNotNull(ProvideUserCoinsRewardFactory.provideUserCoinsReward(serviceModule, UserCoinsRewardRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainDiscoverProvider(instance, CoinsRewardPresenterFactory.create(checkNotNull(UserCoinsRewardFactory.provideUserCoinsReward(serviceModule, HandleTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
     // Version is the last presenter set on this screen. A failure in any earlier chain means it is
     // never set.
-    com.ixletro.app.vpn.ui.base.MainActivityInjector.inject(instance, GeneralVersionPresenterFactory.create(checkNotNull(ProvideGeneralVersionFactory.provideGeneralVersion(appModule, GeneralVersionRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainActivityInjector.injectMainConfigStore(instance, VersionPresenterFactory.create(checkNotNull(GeneralVersionFactory.provideGeneralVersion(appModule, ClearTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VersionMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), VersionConverterFactory.provideConverter()));
     return instance;
   }
 
@@ -510,12 +510,12 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Sets the email-code presenter before the binding presenter. Each has its own repository.
    */
   private EmailBindingActivity injectEmailBindingActivityMembers(EmailBindingActivity instance) {
-    com.ixletro.app.vpn.ui.user.EmailBindingActivityInjector.inject(instance, EmailCodePresenterFactory.create(checkNotNull(ProvideEmailCodeFactory.provideValue(serviceModule, EmailCodeRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.EmailBindingActivityInjector.injectEmailPresenter(instance, EmailCodePresenterFactory.create(checkNotNull(UserEmailCodeFactory.provideUserEmailCode(serviceModule, BindEmailTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.EmailBindingActivityInjector.inject(instance, EmailBindingPresenterFactory.newInstance(checkNotNull(ProvideEmailBindingFactory.provideValue(serviceModule, EmailBindingRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.EmailBindingActivityInjector.injectBindingState(instance, ResetPasswordUseCaseFactory.newInstance(checkNotNull(UserEmailVerifyFactory.provideUserEmailVerify(serviceModule, VerifyEmailTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -527,7 +527,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Sets one password-update presenter with no mapper.
    */
   private UpdatePasswordActivity injectUpdatePasswordActivityMembers(UpdatePasswordActivity instance) {
-    com.ixletro.app.vpn.ui.user.UpdatePasswordActivityInjector.inject(instance, UpdatePasswordPresenterFactory.newInstance(checkNotNull(ProvideUpdatePasswordFactory.provideValue(serviceModule, UpdatePasswordRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UpdatePasswordActivityInjector.inject(instance, UpdatePasswordPresenterFactory.newInstance(checkNotNull(UserUpdatePasswordFactory.provideUserUpdatePassword(serviceModule, UserUpdatePasswordRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -539,7 +539,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Sets one forgot-password presenter with no mapper.
    */
   private ForgetActivity injectForgetActivityMembers(ForgetActivity instance) {
-    com.ixletro.app.vpn.ui.user.ForgetActivityInjector.inject(instance, ForgetPasswordPresenterFactory.newInstance(checkNotNull(ProvideForgetPasswordFactory.provideValue(serviceModule, ForgetPasswordRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.ForgetActivityInjector.inject(instance, ForgetPasswordPresenterFactory.newInstance(checkNotNull(UserForgetPasswordFactory.provideUserForgetPassword(serviceModule, UserForgetPasswordTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -561,14 +561,14 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * platform-binding presenter and setUserStatus the platforms presenter.
    */
   private UserInfoActivity injectUserInfoActivityMembers(UserInfoActivity instance) {
-    com.ixletro.app.vpn.ui.user.UserInfoSettersKt.setUserInfo(instance, UserBindingPlatformPresenterFactory.create(checkNotNull(ProvideUserBindingPlatformFactory.provideUserBindingPlatform(serviceModule, UserBindingPlatformRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UserInfoSettersKt.setUserInfo(instance, BindingPlatformPresenterFactory.create(checkNotNull(UserBindingPlatformFactory.provideUserBindingPlatform(serviceModule, ApplyTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
     // The platforms presenter is constructed with one SessionMapper, then member-injected with
     // another. One injection therefore creates two SessionMapper objects.
-    com.ixletro.app.vpn.ui.user.UserInfoSettersKt.setUserStatus(instance, injectPlatformsPresenter(PlatformsPresenterFactory.newInstance(checkNotNull(ProvidePlatformsFactory.provideValue(serviceModule, PlatformsRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UserInfoSettersKt.setUserStatus(instance, injectPlatformsPresenter(PlatformsPresenterFactory.newInstance(checkNotNull(UserPlatformsFactory.provideUserPlatforms(serviceModule, FollowerListTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -582,12 +582,12 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    */
   private PlatformSignInActivity injectPlatformSignInActivityMembers(
       PlatformSignInActivity instance) {
-    com.ixletro.app.vpn.ui.user.PlatformSignInActivityInjector.inject(instance, AccountLoginPresenterFactory.newInstance(checkNotNull(ProvideAccountLoginFactory.provideValue(serviceModule, AccountLoginRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.PlatformSignInActivityInjector.injectSignInPresenter(instance, SignInPresenterFactory2.newInstance(checkNotNull(UserSignInFactory.provideUserSignIn(serviceModule, ApplyCategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.PlatformSignInActivityInjector.inject(instance, UserBindingPlatformPresenterFactory.create(checkNotNull(ProvideUserBindingPlatformFactory.provideUserBindingPlatform(serviceModule, UserBindingPlatformRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.user.PlatformSignInActivityInjector.injectPlatformPresenter(instance, BindingPlatformPresenterFactory.create(checkNotNull(UserBindingPlatformFactory.provideUserBindingPlatform(serviceModule, ApplyTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -599,11 +599,11 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * Sets one lucky-draw presenter with a new DailyLuckyMapper.
    */
   private DailyLuckyActivity injectDailyLuckyActivityMembers(DailyLuckyActivity instance) {
-    com.ixletro.app.vpn.ui.user.DailyLuckyActivityInjector.inject(instance, DailyLuckyPresenterFactory.newInstance(checkNotNull(ProvideDailyLuckyFactory.provideValue(serviceModule, DailyLuckyRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.DailyLuckyActivityInjector.inject(instance, DailyLuckyPresenterFactory.create(checkNotNull(UserDailyLuckyFactory.provideUserDailyLucky(serviceModule, DailyLuckyTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), DailyLuckyMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
     return instance;
   }
 
@@ -612,11 +612,11 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    */
   private DailyLuckyListActivity injectDailyLuckyListActivityMembers(
       DailyLuckyListActivity instance) {
-    com.ixletro.app.vpn.ui.user.DailyLuckyListActivityInjector.inject(instance, DailyLuckyListPresenterFactory.create(checkNotNull(ProvideDailyLuckyListFactory.provideValue(serviceModule, DailyLuckyListRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.DailyLuckyListActivityInjector.inject(instance, DailyLuckyLogsPresenterFactory.create(checkNotNull(UserDailyLuckyLogsFactory.provideUserDailyLuckyLogs(serviceModule, DailyLuckyLogTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), DailyLuckyListMapperFactory.create(DailyLuckyItemMapperFactory.newInstance())));
+        "Cannot return null from a non-@Nullable @Provides method"), UserDetailListMapperFactory.create(UserDetailMapperFactory.newInstance())));
     return instance;
   }
 
@@ -625,7 +625,7 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * than an Injector class.
    */
   private GiftConsumeDialog injectGiftConsumeDialogMembers(GiftConsumeDialog instance) {
-    com.ixletro.app.vpn.widget.dialog.GiftConsumeDialogSetter.inject(instance, GiftConsumePresenterFactory.newInstance(checkNotNull(ProvideGiftConsumeFactory.provideValue(serviceModule, GiftConsumeRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.widget.dialog.GiftConsumeDialogSetter.injectPresenter(instance, GiftConsumePresenterFactory.newInstance(checkNotNull(UserGiftConsumeFactory.provideUserGiftConsume(serviceModule, VerifyTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -638,17 +638,17 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * separate status and close presenters.
    */
   private TicketListActivity injectTicketListActivityMembers(TicketListActivity instance) {
-    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.inject(instance, TicketListPresenterFactory.newInstance(checkNotNull(ProvideTicketListFactory.provideValue(serviceModule, TicketListRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.injectListPresenter(instance, TicketListPresenterFactory.newInstance(checkNotNull(UserTicketListFactory.provideUserTicketList(serviceModule, UserTicketListRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.inject(instance, TicketStatusPresenterFactory.newInstance(checkNotNull(ProvideTicketStatusFactory.provideValue(serviceModule, TicketStatusRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory2.newInstance()));
+    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.injectListRecord(instance, DeleteTicketPresenterFactory.newInstance(checkNotNull(UserTicketDeleteFactory.provideUserTicketDelete(serviceModule, UserTicketDeleteRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.inject(instance, TicketClosePresenterFactory.newInstance(checkNotNull(ProvideTicketCloseFactory.provideValue(serviceModule, TicketCloseRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketListActivityInjector.injectListState(instance, TicketClosePresenterFactory.newInstance(checkNotNull(UserTicketCloseFactory.provideUserTicketClose(serviceModule, UserTicketCloseTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -661,27 +661,27 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * receive a separate new TicketMapper.
    */
   private TicketDetailActivity injectTicketDetailActivityMembers(TicketDetailActivity instance) {
-    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.inject(instance, TicketDetailPresenterFactory.newInstance(checkNotNull(ProvideTicketDetailFactory.provideValue(serviceModule, TicketDetailRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.injectDetailPresenter(instance, TicketInfoPresenterFactory.newInstance(checkNotNull(UserTicketInfoFactory.provideUserTicketInfo(serviceModule, UserTicketInfoRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.inject(instance, TicketReplyListPresenterFactory.newInstance(checkNotNull(ProvideTicketReplyListFactory.provideValue(serviceModule, TicketReplyListRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory2.newInstance()));
+    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.injectDetailState(instance, TicketRepliesPresenterFactory.newInstance(checkNotNull(UserTicketRepliesFactory.provideUserTicketReplies(serviceModule, UserTicketRepliesRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.inject(instance, TicketReplyPresenterFactory.newInstance(checkNotNull(ProvideTicketReplyFactory.provideValue(serviceModule, TicketReplyRepositoryFactory.newInstance(
-        checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
-        checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
-        checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.inject(instance, TicketStatusPresenterFactory.newInstance(checkNotNull(ProvideTicketStatusFactory.provideValue(serviceModule, TicketStatusRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), TicketMapperFactory2.newInstance()));
+    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.injectDetailRecord(instance, ReplyTicketPresenterFactory.newInstance(checkNotNull(UserTicketReplyFactory.provideUserTicketReply(serviceModule, UserTicketReplyRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.inject(instance, TicketClosePresenterFactory.newInstance(checkNotNull(ProvideTicketCloseFactory.provideValue(serviceModule, TicketCloseRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.injectTicketPresenter(instance, DeleteTicketPresenterFactory.newInstance(checkNotNull(UserTicketDeleteFactory.provideUserTicketDelete(serviceModule, UserTicketDeleteRequestFactory.newInstance(
+        checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
+        checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
+        checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
+        "Cannot return null from a non-@Nullable @Provides method")));
+    com.ixletro.app.vpn.ui.user.TicketDetailActivityInjector.injectDetailList(instance, TicketClosePresenterFactory.newInstance(checkNotNull(UserTicketCloseFactory.provideUserTicketClose(serviceModule, UserTicketCloseTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -694,16 +694,16 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * mapper.
    */
   private TicketCreateActivity injectTicketCreateActivityMembers(TicketCreateActivity instance) {
-    com.ixletro.app.vpn.ui.user.TicketCreateActivityInjector.inject(instance, TicketUploadPresenterFactory.newInstance(checkNotNull(ProvideTicketUploadFactory.provideValue(serviceModule, TicketUploadRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketCreateActivityInjector.injectCreatePresenter(instance, CreateTicketPresenterFactory.newInstance(checkNotNull(UserTicketCreateFactory.provideUserTicketCreate(serviceModule, UpdateNameTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.TicketCreateActivityInjector.inject(instance, TicketCreatePresenterFactory.newInstance(checkNotNull(ProvideTicketCreateFactory.provideValue(serviceModule, TicketCreateRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.TicketCreateActivityInjector.injectCreateState(instance, TicketTypesPresenterFactory.newInstance(checkNotNull(UserTicketTypeFactory.provideUserTicketType(serviceModule, UserTicketTypeRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), TicketCreateMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), AddressMapperFactory.newInstance()));
     return instance;
   }
 
@@ -713,27 +713,27 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * screen.
    */
   private UpgradeActivity injectUpgradeActivityMembers(UpgradeActivity instance) {
-    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.inject(instance, VipPlanListPresenterFactory.newInstance(checkNotNull(ProvideVipPlanListFactory.provideValue(serviceModule, VipPlanListRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.injectUpgradePresenter(instance, VipPlansPresenterFactory.newInstance(checkNotNull(UserVipPlansFactory.provideUserVipPlans(serviceModule, UserVipPlansRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method"), injectCompositeProfileMapper(CompositeProfileMapperFactory.newInstance(BadgeMapperFactory.newInstance(), SimpleInfoMapperFactory.newInstance()))));
-    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.inject(instance, UserCreateOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCreateOrderFactory.provideUserCreateOrder(serviceModule, UserCreateOrderRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.injectUpgradeState(instance, CreateOrderPresenterFactory2.newInstance(checkNotNull(UserCreateOrderFactory.provideUserCreateOrder(serviceModule, ServiceFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.inject(instance, PaymentConfigPresenterFactory.newInstance(checkNotNull(ProvidePaymentConfigFactory.provideValue(serviceModule, PaymentConfigRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
+    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.injectUpgradeDetail(instance, EnableVipPresenterFactory.newInstance(checkNotNull(UserVipEnableFactory.provideUserVipEnable(serviceModule, UserVipEnableRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.inject(instance, UserCheckOrderPresenterFactory.newInstance(checkNotNull(ProvideUserCheckOrderFactory.provideUserCheckOrder(serviceModule, UserCheckOrderRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.injectUpgradeOrder(instance, CheckOrderPresenterFactory.newInstance(checkNotNull(UserCheckOrderFactory.provideUserCheckOrder(serviceModule, ResolveTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), OrderMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.inject(instance, PaymentResultPresenterFactory.newInstance(checkNotNull(ProvidePaymentResultFactory.provideValue(serviceModule, PaymentResultRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), FullProfileMapperFactory.create()));
+    com.ixletro.app.vpn.ui.user.UpgradeActivityInjector.injectUpgradeRecord(instance, UpdateOrderPresenterFactory2.newInstance(checkNotNull(UserUpdateOrderFactory.provideUserUpdateOrder(serviceModule, UserUpdateOrderRequestFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -746,21 +746,21 @@ public final class AppComponentImpl implements AllActivitiesComponent {
    * VIP info, announcement and coins reward are not set here.
    */
   private MainFreeActivity injectMainFreeActivityMembers(MainFreeActivity instance) {
-    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.inject(instance, GeneralConfigPresenterFactory.create(checkNotNull(ProvideGeneralConfigFactory.provideGeneralConfig(appModule, GeneralConfigRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.injectFreeMainPresenter(instance, GeneralConfigPresenterFactory.create(checkNotNull(GeneralConfigFactory.provideGeneralConfig(appModule, RefreshTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
         "Cannot return null from a non-@Nullable @Provides method")));
-    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.inject(instance, MainAccountLoginPresenterFactory.newInstance(checkNotNull(ProvideAccountLoginFactory.provideValue(serviceModule, AccountLoginRepositoryFactory.newInstance(
+    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.injectFreeConnectionState(instance, GuestSignInPresenterFactory.newInstance(checkNotNull(UserSignInFactory.provideUserSignIn(serviceModule, ApplyCategoryTaskFactory.newInstance(
         checkNotNull(dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), AccountMapperFactory.newInstance()));
-    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.inject(instance, GeneralVersionPresenterFactory.create(checkNotNull(ProvideGeneralVersionFactory.provideGeneralVersion(appModule, GeneralVersionRepositoryFactory.newInstance(
+        "Cannot return null from a non-@Nullable @Provides method"), WalletMapperFactory.newInstance()));
+    com.ixletro.app.vpn.ui.base.MainFreeActivityInjector.injectFreeConfigStore(instance, VersionPresenterFactory.create(checkNotNull(GeneralVersionFactory.provideGeneralVersion(appModule, ClearTaskFactory.newInstance(
         checkNotNull(dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
         checkNotNull(dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
-        "Cannot return null from a non-@Nullable @Provides method"), VersionMapperFactory.newInstance()));
+        "Cannot return null from a non-@Nullable @Provides method"), VersionConverterFactory.provideConverter()));
     return instance;
   }
 

@@ -9,6 +9,7 @@ import com.ixletro.app.data.entity.general.NotificationListEntity;
 import com.ixletro.app.data.entity.general.VersionEntity;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Shared by AppInfoPresenter and AppInfoRepository, so FeedDataSource can hold both as
@@ -17,26 +18,26 @@ import java.util.List;
  */
 public interface AppInfoContract extends Component2 {
 
-    deu<VersionEntity> buildPrimaryRetrofit();
+    Observable<VersionEntity> buildPrimaryRetrofit();
 
-    deu<ResponseEntity> buildSecondaryRetrofit();
+    Observable<ResponseEntity> buildSecondaryRetrofit();
 
-    deu<List<BannerEntity>> newRetrofitBuilder();
+    Observable<List<BannerEntity>> newRetrofitBuilder();
 
-    deu<NotificationEntity> getNotification();
+    Observable<NotificationEntity> getNotification();
 
     /**
      * The parameter is named query in AppInfoRepository. Only its position binds callers.
      */
-    deu<NotificationListEntity> getNotifications(PageRequest feedQuery);
+    Observable<NotificationListEntity> getNotifications(PageRequest feedQuery);
 
-    deu<ResponseEntity> acknowledge(String feedId);
+    Observable<ResponseEntity> acknowledge(String feedId);
 
-    deu<LocationEntity> getLocation();
+    Observable<LocationEntity> getLocation();
 
-    deu<AnimationConfigEntity> getAnimationConfig();
+    Observable<AnimationConfigEntity> getAnimationConfig();
 
-    deu<ResponseEntity> postAction(FeedQuery query);
+    Observable<ResponseEntity> postAction(FeedQuery query);
 
 
 }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
 
 /**
  * Every call goes to getFirst(). Only banners, location and animation config also pass a
@@ -27,52 +28,52 @@ class AppInfoPresenter extends DualComponent<GeneralContract, ConfigCache> imple
     }
 
     @Override
-    public deu<ResponseEntity> postAction(FeedQuery query) {
+    public Observable<ResponseEntity> postAction(FeedQuery query) {
         return getFirst().postAction(query);
     }
 
     @Override
-    public deu<VersionEntity> buildPrimaryRetrofit() {
+    public Observable<VersionEntity> buildPrimaryRetrofit() {
         return getFirst().buildPrimaryRetrofit();
     }
 
     @Override
-    public deu<ResponseEntity> buildSecondaryRetrofit() {
+    public Observable<ResponseEntity> buildSecondaryRetrofit() {
         return getFirst().buildSecondaryRetrofit();
     }
 
     @Override
-    public deu<NotificationListEntity> getNotifications(PageRequest request) {
+    public Observable<NotificationListEntity> getNotifications(PageRequest request) {
         return getFirst().getNotifications(request);
     }
 
     @Override
-    public deu<ResponseEntity> acknowledge(String id) {
+    public Observable<ResponseEntity> acknowledge(String id) {
         return getFirst().acknowledge(id);
     }
 
     @Override
-    public deu<List<BannerEntity>> newRetrofitBuilder() {
-        // Despite its name, this returns the banner list from getBanners(). Callers depend on the
+    public Observable<List<BannerEntity>> newRetrofitBuilder() {
+        // Despite its name, this returns the banner list from getFirst(). Callers depend on the
         // List<BannerEntity> type.
-        return getFirst().getBanners().O00000Oo(getCache()::saveBanners);
+        return getFirst().newRetrofitBuilder().doOnNext(getCache()::saveBanners);
     }
 
     @Override
-    public deu<NotificationEntity> getNotification() {
+    public Observable<NotificationEntity> getNotification() {
         return getFirst().getNotification();
     }
 
     @Override
-    public deu<LocationEntity> getLocation() {
+    public Observable<LocationEntity> getLocation() {
         // Both bound method references are built when getLocation() is called, so getCache() and
-        // RemoteConfig.INSTANCE.getInstance() run before any value arrives. The cache save is
+        // RemoteConfig.getInstance() run before any value arrives. The cache save is
         // chained ahead of the RemoteConfig save.
-        return getFirst().getLocation().O00000Oo(getCache()::saveLocation).O00000Oo(RemoteConfig.INSTANCE.getInstance()::saveLocation);
+        return getFirst().getLocation().doOnNext(getCache()::saveLocation).doOnNext(RemoteConfig.getInstance()::saveLocation);
     }
 
     @Override
-    public deu<AnimationConfigEntity> getAnimationConfig() {
-        return getFirst().getAnimationConfig().O00000Oo(getCache()::saveAnimationConfig);
+    public Observable<AnimationConfigEntity> getAnimationConfig() {
+        return getFirst().getAnimationConfig().doOnNext(getCache()::saveAnimationConfig);
     }
 }

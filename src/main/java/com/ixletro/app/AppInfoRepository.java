@@ -11,6 +11,7 @@ import com.ixletro.app.data.entity.general.VersionEntity;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 /**
  * Cache side of AppInfoContract, backed by ConfigCache. FeedDataSource places it second.
@@ -23,12 +24,12 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
     }
 
     @Override
-    public deu<VersionEntity> buildPrimaryRetrofit() {
+    public Observable<VersionEntity> buildPrimaryRetrofit() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> buildSecondaryRetrofit() {
+    public Observable<ResponseEntity> buildSecondaryRetrofit() {
         return null;
     }
 
@@ -36,22 +37,22 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
      * Banners come from ConfigCache rather than from the network.
      */
     @Override
-    public deu<List<BannerEntity>> newRetrofitBuilder() {
+    public Observable<List<BannerEntity>> newRetrofitBuilder() {
         return getCache().getBanners();
     }
 
     @Override
-    public deu<NotificationEntity> getNotification() {
+    public Observable<NotificationEntity> getNotification() {
         return null;
     }
 
     @Override
-    public deu<NotificationListEntity> getNotifications(PageRequest query) {
+    public Observable<NotificationListEntity> getNotifications(PageRequest query) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> acknowledge(String feedId) {
+    public Observable<ResponseEntity> acknowledge(String feedId) {
         return null;
     }
 
@@ -59,7 +60,7 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
      * Location is served from ConfigCache.
      */
     @Override
-    public deu<LocationEntity> getLocation() {
+    public Observable<LocationEntity> getLocation() {
         return getCache().getLocation();
     }
 
@@ -67,12 +68,12 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
      * The animation config is served from ConfigCache.
      */
     @Override
-    public deu<AnimationConfigEntity> getAnimationConfig() {
+    public Observable<AnimationConfigEntity> getAnimationConfig() {
         return getCache().getAnimationConfig();
     }
 
     @Override
-    public deu<ResponseEntity> postAction(FeedQuery action) {
+    public Observable<ResponseEntity> postAction(FeedQuery action) {
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class ApplyCategoryTask extends ServiceUseCase<LineInfoService, ApplyRequest, CategoryModel> {
 
@@ -14,7 +15,7 @@ public class ApplyCategoryTask extends ServiceUseCase<LineInfoService, ApplyRequ
      * arguments are dropped.
      */
     @Override
-    protected deu<CategoryModel> buildUseCaseObservable(ApplyRequest... params) {
+    protected Observable<CategoryModel> buildUseCaseObservable(ApplyRequest... params) {
         return getService().getApplyCategory(params[0]);
     }
 }

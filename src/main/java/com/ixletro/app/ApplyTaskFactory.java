@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger factory: each get() builds a new ApplyTask from the LineInfoService, executor and
  * scheduler providers.
  */
-public final class ApplyTaskFactory implements Factory {
+public final class ApplyTaskFactory implements Factory<ApplyTask> {
     private Provider<LineInfoService> lineInfoServiceProvider;
 
     private Provider<ThreadExecutor> threadExecutorProvider;
@@ -16,7 +16,7 @@ public final class ApplyTaskFactory implements Factory {
     private Provider<SchedulerProvider> schedulerProvider;
 
     @Override
-    public Object get() {
+    public ApplyTask get() {
         return createInstance();
     }
 

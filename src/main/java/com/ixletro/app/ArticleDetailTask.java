@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class ArticleDetailTask extends ServiceUseCase<LineInfoService, PageRequest, ArticleDetail> {
 
@@ -14,7 +15,7 @@ public class ArticleDetailTask extends ServiceUseCase<LineInfoService, PageReque
      * arguments are ignored.
      */
     @Override
-    protected deu<ArticleDetail> buildUseCaseObservable(PageRequest... params) {
+    protected Observable<ArticleDetail> buildUseCaseObservable(PageRequest... params) {
         return getService().getArticleDetail(params[0]);
     }
 }

@@ -3,10 +3,12 @@ package com.ixletro.app;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-@Singleton
-class BaseRepository<D extends DataSource, F extends DataSourceProvider<D>> {
+import rx.Observable;
 
-  private AppComponent component;
+@Singleton
+class BaseRepository<D extends Component2, F extends ComponentPool<D>> {
+
+  private ThreadExecutor component;
 
   private F provider;
 
@@ -16,7 +18,7 @@ class BaseRepository<D extends DataSource, F extends DataSourceProvider<D>> {
   }
 
   @Inject
-  public void injectComponent(AppComponent component) {
+  public void injectComponent(ThreadExecutor component) {
     this.component = component;
   }
 
@@ -31,16 +33,16 @@ class BaseRepository<D extends DataSource, F extends DataSourceProvider<D>> {
     return provider.getSecond();
   }
 
-  <T> DataStream<T> mergeWith(DataStream<T> primary, DataStream<T> secondary) {
+  <T> Observable<T> mergeWith(Observable<T> primary, Observable<T> secondary) {
     return primary.mergeWith(secondary);
   }
 
   // Errors of the primary stream are swallowed before continuing with the secondary one.
-  <T> DataStream<T> fallbackTo(DataStream<T> primary, DataStream<T> secondary) {
-    return primary.onErrorResumeNext(throwable -> DataStream.empty()).concatWith(secondary);
+  <T> Observable<T> fallbackTo(Observable<T> primary, Observable<T> secondary) {
+    return primary.onErrorResumeNext(throwable -> Observable.empty()).concatWith(secondary);
   }
 
-  <T> DataStream<T> fallbackToOrEmpty(DataStream<T> primary, DataStream<T> secondary) {
-    return primary.onErrorResumeNext(throwable -> DataStream.empty()).concatWith(secondary).first();
+  <T> Observable<T> fallbackToOrEmpty(Observable<T> primary, Observable<T> secondary) {
+    return primary.onErrorResumeNext(throwable -> Observable.empty()).concatWith(secondary).first();
   }
 }

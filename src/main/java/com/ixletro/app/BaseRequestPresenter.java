@@ -34,7 +34,7 @@ public abstract class BaseRequestPresenter<RQM,RQ,RPM,RP,V extends BaseView> ext
         else {
             // Errors other than ApiException get a fixed string resource, not the throwable's own
             // message.
-            showErrorMessage(RawResources.string.error_unknown_net);
+            showErrorMessage(R.string.error_unknown_net);
         }
 
     }
@@ -63,6 +63,23 @@ public abstract class BaseRequestPresenter<RQM,RQ,RPM,RP,V extends BaseView> ext
     public void showErrorMessage(int resId) {
         if (getView() != null && getShowError()) {
             getView().showErrorMessage(resId);
+        }
+    }
+
+    /**
+     * Messages a presenter shows itself (input checks, success notes) go to the view unconditionally.
+     */
+    @Override
+    public void showMessage(String message) {
+        if (getView() != null) {
+            getView().showMessage(message);
+        }
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        if (getView() != null) {
+            getView().showMessage(resId);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class BindEmailTask extends ServiceUseCase<LineInfoService, EmailBindingModel, ApiResponse> {
 
@@ -14,7 +15,7 @@ public class BindEmailTask extends ServiceUseCase<LineInfoService, EmailBindingM
      * arguments are silently dropped.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(EmailBindingModel... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(EmailBindingModel... params) {
         return getService().bindEmail(params[0]);
     }
 }

@@ -19,7 +19,7 @@ public class BindingPlatformPresenter extends CallbackRequestPresenter<ApplyRequ
         // API code 2002 goes to the view's login prompt instead of the base error display; every
         // other code keeps default handling.
         if(e.getCode() == 2002) {
-            getView().showLoginRequired();
+            getView().onCancel();
         } else {
             super.showApiError(e);
         }
@@ -29,7 +29,7 @@ public class BindingPlatformPresenter extends CallbackRequestPresenter<ApplyRequ
     public void onSuccess(ApiResponse apiResponse) {
         super.onSuccess(apiResponse);
 
-        getView().finishBinding();
-        showMessage(AppResources.StringResources.success_binding_platform);
+        getView().onConfirm();
+        showMessage(R.string.success_binding_platform);
     }
 }

@@ -50,7 +50,7 @@ class CachedRepository<T> {
     }
 
     private Retrofit buildPrimaryRetrofit() {
-        cuy.O000000o clientBuilder;
+        okhttp3.OkHttpClient.Builder clientBuilder;
         if (RemoteConfigManager.INSTANCE.getHostUrl().contains(".zone")) {
             clientBuilder = NetworkSecurity.secureClientBuilder();
         } else {
@@ -58,17 +58,17 @@ class CachedRepository<T> {
         }
         return newRetrofitBuilder()
                 .client(clientBuilder
-                        .O000000o(new HostRewriteInterceptor())
-                        .O000000o(Interceptors.defaultInterceptor())
-                        .O000OoO0())
+                        .addInterceptor(new HostRewriteInterceptor())
+                        .addInterceptor(Interceptors.defaultInterceptor())
+                        .build())
                 .build();
     }
 
     private Retrofit buildSecondaryRetrofit() {
         return newRetrofitBuilder()
                 .client(NetworkSecurity.defaultClientBuilder()
-                        .O000000o(Interceptors.defaultInterceptor())
-                        .O000OoO0())
+                        .addInterceptor(Interceptors.defaultInterceptor())
+                        .build())
                 .build();
     }
 
@@ -79,8 +79,8 @@ class CachedRepository<T> {
      */
     private Retrofit.Builder newRetrofitBuilder() {
         return new Retrofit.Builder()
-                .addCallAdapterFactory(deh.O000000o())
-                .addConverterFactory(dej.O000000o().O000000o(features))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .addConverterFactory(com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory.create().setParserFeatures(features))
                 .baseUrl(RemoteConfigManager.INSTANCE.getHostUrl());
     }
 

@@ -17,7 +17,7 @@ public class CallbackRequestPresenter<RQ,RPM,RP,V extends BaseView> extends Base
         if(callback != null){
             // If the use case calls back synchronously, onSuccess or onFailed reaches the callback
             // before onStart.
-            callback.onStart();
+            callback.onLoadStart();
         }
     }
 
@@ -39,7 +39,7 @@ public class CallbackRequestPresenter<RQ,RPM,RP,V extends BaseView> extends Base
         // Runs on every call, even those the base class ignores, so onNext and onComplete can each
         // fire onSuccess.
         if(callback != null){
-            callback.onSuccess();
+            callback.onLoadSuccess();
         }
     }
 
@@ -47,7 +47,7 @@ public class CallbackRequestPresenter<RQ,RPM,RP,V extends BaseView> extends Base
     public void onLoadFailed() {
         super.onLoadFailed();
         if(callback!=null){
-            callback.onFailed();
+            callback.onLoadFailed();
         }
     }
 

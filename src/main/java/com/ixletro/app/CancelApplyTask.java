@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class CancelApplyTask extends ServiceUseCase<LineInfoService, ApplyRequest, ApiResponse> {
 
@@ -14,7 +15,7 @@ public class CancelApplyTask extends ServiceUseCase<LineInfoService, ApplyReques
      * ArrayIndexOutOfBoundsException, and extras are ignored.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(ApplyRequest... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(ApplyRequest... params) {
         return getService().cancelApply(params[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class CategoryTask extends ServiceUseCase<LineInfoService, Object, CategoryModel> {
 
@@ -13,7 +14,7 @@ public class CategoryTask extends ServiceUseCase<LineInfoService, Object, Catego
      * Params are ignored entirely, because the service call takes no arguments.
      */
     @Override
-    protected deu<CategoryModel> buildUseCaseObservable(Object... params) {
+    protected Observable<CategoryModel> buildUseCaseObservable(Object... params) {
         return getService().getCategory();
     }
 }

@@ -24,6 +24,6 @@ public class CheckOrderPresenter extends
     @Override
     public void onSuccess(ArticleModel articleModel) {
         super.onSuccess(articleModel);
-        getView().showProfile(orderMapper.map(articleModel));
+        getView().showUserProfile(orderMapper.map(articleModel));
     }
 }

@@ -22,6 +22,6 @@ public class CoinsInfoPresenter extends CallbackRequestPresenter<Object, CoinsIn
 
         // After the base handling, the CoinsInfo is converted to a UserStat and passed to the
         // view.
-        getView().showCoinsInfo(coinsInfoMapper.convert(result));
+        getView().showUserStat(coinsInfoMapper.convert(result));
     }
 }

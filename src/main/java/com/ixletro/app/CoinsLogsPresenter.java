@@ -1,13 +1,13 @@
 package com.ixletro.app;
 
-import com.ixletro.app.presentation.bean.user.UserInfo;
+import com.ixletro.app.presentation.bean.user.CoinsLog;
 import com.ixletro.app.presentation.bean.user.UserInfoResult;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
 public class CoinsLogsPresenter extends PlanRequestPresenter<PageRequest,
-        CoinsLogModel, UserInfo, CoinsLogListModel, UserInfoResult, UserInfoListMapper, Object> {
+        CoinsLogModel, CoinsLog, CoinsLogListModel, UserInfoResult, UserInfoListMapper, Object> {
 
     /**
      * Request handling comes from PlanRequestPresenter; only the named use case and mapper are

@@ -18,8 +18,8 @@ public class CoinsPlanExchangePresenter extends CallbackRequestPresenter<CoinsPl
     public void onSuccess(ApiResponse apiResponse) {
         super.onSuccess(apiResponse);
 
-        showMessage(AppResources.StringResources.success_exchanged);
-        getView().finishExchange();
+        showMessage(R.string.success_exchanged);
+        getView().showEmpty();
         // Posts vip_changed then coins_changed on RxBus with an empty string, after the message
         // and view are handled.
         RxBus.get().post("vip_changed", "");

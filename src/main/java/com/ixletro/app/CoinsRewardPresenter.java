@@ -19,6 +19,6 @@ public class CoinsRewardPresenter extends CallbackRequestPresenter<CoinsRewardKe
         super.onSuccess(apiResponse);
 
         // The raw data string from the response goes straight to the view, without conversion.
-        getView().showReward(apiResponse.getData());
+        getView().showMessageText(apiResponse.getResult());
     }
 }

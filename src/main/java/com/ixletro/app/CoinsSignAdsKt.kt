@@ -7,6 +7,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.user.CoinsSignActivity
+import rx.Observable
+import rx.functions.Action0
 
 // Native ad holder shared by the sign screen header, cleared on destroy.
 private var nativeAdHolder: NativeAdLoader.NativeAuthHandler? = null
@@ -22,7 +24,7 @@ fun CoinsSignActivity.prepare() {
                 AdManager.loadNative(this@prepare as Context, ScreenType.Sign)
             }
 
-            val tmpInstance: UserManager = UserManager.getInstance()
+            val tmpInstance: UserManager = UserManager.obtainInstance()
             val sessionStartToday: Boolean = tmpInstance.isSessionStartToday()
             // The rewarded ad is preloaded only when the session did not start today.
             if (!sessionStartToday) {
@@ -67,7 +69,7 @@ private fun loadNativeAdHolder(view: CoinsSignActivity.HeaderView): NativeAdLoad
 
 private fun isNativeSignFeatureOn(): Boolean {
     val instance: RemoteConfig = RemoteConfig.getInstance()
-    val enabled: Boolean = instance.isAdsEnabled(RemoteConfig.Companion.AdSlot.NativeSign)
+    val enabled: Boolean = instance.isAdsEnabled(RemoteConfig.AdSlot.NativeSign)
     return enabled
 }
 

@@ -25,6 +25,6 @@ public class CoinsVipPlansPresenter extends CallbackRequestPresenter<Object,
 
         // This mapper is called through map() rather than convert(), turning the CoinsVipPlan2
         // list into CoinsVipPlan items.
-        getView().showVipPlans(vipPlanMapper.map(resultList));
+        getView().showCoinsVipPlans(vipPlanMapper.map(resultList));
     }
 }

@@ -7,6 +7,8 @@ import com.ixletro.app.data.entity.general.LocationEntity;
 
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Disk-backed banners, location and animation config. Save methods return nothing, so completion
  * cannot be observed.

@@ -8,6 +8,8 @@ import com.ixletro.app.data.entity.general.LocationEntity;
 
 import java.util.List;
 
+import rx.Observable;
+
 import javax.inject.Inject;
 
 /**

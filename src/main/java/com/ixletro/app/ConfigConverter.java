@@ -1,10 +1,13 @@
 package com.ixletro.app;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
- * Copies price, duration, currency and limit fields from TrafficPlanModel onto TrafficPlan2
- * unchanged.
+ * Copies price, duration, description and flow from TrafficPlanModel onto TrafficPlan2 unchanged;
+ * the comma-separated pay types and merchants become lists, and duration is the expiry time.
  */
 public class ConfigConverter extends BaseConverter<TrafficPlanModel, TrafficPlan2> {
     @Inject
@@ -20,11 +23,21 @@ public class ConfigConverter extends BaseConverter<TrafficPlanModel, TrafficPlan
         bean.setName(data.getName());
         bean.setPrice(data.getPrice());
         bean.setDuration(data.getDuration());
-        bean.setCurrency(data.getCurrency());
-        bean.setDescription(data.getDescription());
-        bean.setLimit(data.getLimit());
-        bean.setLimitUnit(data.getLimitUnit());
-        bean.setExpire(data.getExpire());
+        bean.setTypes(split(data.getPayType()));
+        bean.setDescription(data.getDesc());
+        bean.setFlow(data.getFlow());
+        bean.setPayMerchant(split(data.getPayMerchant()));
+        bean.setExpireTime(data.getDuration());
         return bean;
+    }
+
+    private static List<String> split(String value) {
+        List<String> list = new ArrayList<>();
+        if (value != null && !value.isEmpty()) {
+            for (String part : value.split(",")) {
+                list.add(part.trim());
+            }
+        }
+        return list;
     }
 }

@@ -17,7 +17,7 @@ class ConfigManager : BasePreferences("config") {
         val freq = getInt2("connected_time", 0)
         // With connectedRateFreq 5, the prompt is due at connection counts 5, 10, 15 and so on,
         // until markRated. A count of 0 is never due.
-        return (freq > 0 && freq % RemoteConfig.shared.value.connectedRateFreq == 0)
+        return (freq > 0 && freq % RemoteConfig.getInstance().getConnectedRateFreq() == 0)
 
     }
 
@@ -116,7 +116,7 @@ class ConfigManager : BasePreferences("config") {
         putLong("_disable_today_notice_time", System.currentTimeMillis())
     }
 
-    private val isTodayNoticeDisabled: Boolean
+    val isTodayNoticeDisabled: Boolean
         get() {
             return TimeUtils.isSameDay(getLong2("_disable_today_notice_time", 0L))
         }
@@ -129,7 +129,7 @@ class ConfigManager : BasePreferences("config") {
         }
         // Level 1 always shows. Level 2 shows at most once per day. Level 3 shows only when lastId
         // differs from the stored top id. Any other level never shows.
-        return when (RemoteConfig.shared.value.noticeLevel) {
+        return when (RemoteConfig.getInstance().getNoticeLevel()) {
             1 -> true
             2 -> !TimeUtils.isSameDay(getLong2("_last_notice_time", 0L))
             3 -> notificationTopLastId != lastId
@@ -146,7 +146,7 @@ class ConfigManager : BasePreferences("config") {
     }
 
     fun isVpnConnected(): Boolean {
-        return ConnectManager.isDldEnabled()
+        return ConnectManager.isDldEnabled
     }
 
     fun setAutoConnect(enabled: Boolean) {
@@ -204,12 +204,12 @@ class ConfigManager : BasePreferences("config") {
     }
 
     fun shouldShowInterstitial(): Boolean {
-        val adsLimit = RemoteConfig.shared.value.adsClickRewardMax
+        val adsLimit = RemoteConfig.getInstance().getAdsClickRewardMax()
         // With adsClickRewardMax 3 and adsClickRewardInterval 60, an interstitial shows at most 3
         // times a day, at least 60 seconds apart.
         return if (adCount >= adsLimit) {
             false
-        } else (System.currentTimeMillis() - this.adLastTime) / 1000 >= RemoteConfig.shared.value.adsClickRewardInterval
+        } else (System.currentTimeMillis() - this.adLastTime) / 1000 >= RemoteConfig.getInstance().getAdsClickRewardInterval()
     }
 
     fun incrementAdCount() {
@@ -243,7 +243,7 @@ class ConfigManager : BasePreferences("config") {
     fun shouldShowAppStartAd(): Boolean {
         // The seconds since the last start ad must reach initializedSplashTimeout. The stored
         // default of 0 makes the first launch eligible.
-        return (System.currentTimeMillis() - getLong2("_asl", 0)) / 1000 >= RemoteConfig.shared.value.initializedSplashTimeout
+        return (System.currentTimeMillis() - getLong2("_asl", 0)) / 1000 >= RemoteConfig.getInstance().getInitializedSplashTimeout()
     }
 
     fun saveAppStartAdTime() {

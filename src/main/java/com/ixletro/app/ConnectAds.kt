@@ -11,6 +11,9 @@ import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.ui.base.MainConnectFragment2
 import java.util.concurrent.TimeUnit
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Top-level state is shared by every MainConnectFragment2 instance and outlives any single
@@ -87,7 +90,7 @@ internal fun MainConnectFragment2.prepareConnected() {
     ) {
         Logger.logDebug(TAG, "prepareConnected--- ready and displayed")
         // Shown immediately, no retry
-    } else if (ConnectManager.getConnectCount() > 1) {
+    } else if (ConnectManager.connectCount > 1) {
         AdsHelper.loadAd {
             initializeAds()
             applyAdState(isResume = false)
@@ -103,7 +106,7 @@ internal fun MainConnectFragment2.prepareConnected() {
                 findOrCreateAdView()?.let { group ->
                     activity?.let { activity1 ->
                         AdManager.loadBanner(activity1, ScreenType.Connect, group)
-                            ?.O000000o(RemoteConfig.getInstance().getAdsConnectedRetries().toLong())
+                            ?.retry(RemoteConfig.getInstance().getAdsConnectedRetries().toLong())
                             ?.subscribe({ initializeAds() }, {})
                     }
                 }
@@ -121,7 +124,7 @@ internal fun MainConnectFragment2.prepareConnected() {
                 Logger.logDebug(TAG, "prepareConnected--- connected == 1 and try to display")
                 val startTime = System.currentTimeMillis()
                 AdManager.loadInterstitial(activity!!, ScreenType.Connect)
-                    ?.O000000o(limit)
+                    ?.retry(limit)
                     ?.subscribe({
                         val current = System.currentTimeMillis()
                         // Whole seconds, truncated. For example, started at 10000 ms and arrived
@@ -148,9 +151,9 @@ private fun MainConnectFragment2.displayConnectedAd() {
     connectedSubscription?.unsubscribe()
     if (AdGate.isIncentiveAllowed()) {
         Logger.logDebug("displayConnectedAd delay ${RemoteConfig.getInstance().getAdsConnectedMax()}")
-        connectedSubscription = Observable.O000000o(0, 1, TimeUnit.SECONDS)
-            .O000000o(RemoteConfig.getInstance().getAdsConnectedMax())
-            .O000000o(dfe.O000000o())
+        connectedSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .take(RemoteConfig.getInstance().getAdsConnectedMax())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Logger.logDebug("displayConnectedAd $it")
                 activity?.let { activity ->
@@ -174,9 +177,9 @@ private fun MainConnectFragment2.displayConnectedAd() {
 internal fun MainConnectFragment2.displayRewardAd(): Observable<String> {
     return Observable.create<String> { emitter ->
         if (AdGate.isInterstitialAllowed()) {
-            rewardSubscription = Observable.O000000o(0, 1, TimeUnit.SECONDS)
-                .O000000o(RemoteConfig.getInstance().getTrialVipRetries())
-                .O000000o(dfe.O000000o())
+            rewardSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(RemoteConfig.getInstance().getTrialVipRetries())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Logger.logDebug("displayRewardAd", "isRewardLoaded ${AdManager.isAnyAdReady()}")
                     if (AdManager.isAnyAdReady()) {

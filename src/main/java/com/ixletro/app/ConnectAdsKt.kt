@@ -7,10 +7,14 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.connect.ConnectManager
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.RemoteConfig.Companion.AdSlot
+import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.ui.base.MainConnectFragmentFree
 import java.util.concurrent.TimeUnit
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
 
 /**
  * File-level state, shared by every MainConnectFragmentFree instance rather than held per
@@ -165,7 +169,7 @@ internal fun MainConnectFragmentFree.prepareConnected() {
 
     // Repeat connections poll for an already-loaded interstitial. The first connection loads one
     // with a timeout instead.
-    if (ConnectManager.getConnectCount() > 1) {
+    if (ConnectManager.connectCount > 1) {
         AdsHelper.loadAd({
             displayAds()
             updateAds(false)
@@ -177,12 +181,12 @@ internal fun MainConnectFragmentFree.prepareConnected() {
     } else {
         AdsHelper.loadAd({
             // The same remote value bounds both the banner load and the interstitial load below.
-            val adsConnectedRetries = RemoteConfig.getInstance().adsConnectedRetries.toLong()
+            val adsConnectedRetries = RemoteConfig.getInstance().getAdsConnectedRetries().toLong()
             if (isBannerEnabled()) {
                 createAdView()?.let { adView ->
                     activity?.let { activity ->
                         AdManager.loadBanner(activity, ScreenType.Connect, adView)
-                            ?.timeout(RemoteConfig.getInstance().adsConnectedRetries.toLong())
+                            ?.retry(RemoteConfig.getInstance().getAdsConnectedRetries().toLong())
                             ?.subscribe({
                                 displayAds()
                             }, {})
@@ -190,7 +194,7 @@ internal fun MainConnectFragmentFree.prepareConnected() {
                 }
             } else if (isNativeEnabled()) {
                 nativeController
-                    ?.setCallback(Callback0 {
+                    ?.setCallback(Action0 {
                         displayAds()
                         adView?.visibility = View.GONE
                     })
@@ -205,13 +209,13 @@ internal fun MainConnectFragmentFree.prepareConnected() {
                 val timestamp = System.currentTimeMillis()
 
                 AdManager.loadInterstitial(activity!!, ScreenType.Connect)
-                    ?.timeout(adsConnectedRetries)
+                    ?.retry(adsConnectedRetries)
                     ?.subscribe({
                         // Whole seconds, truncated: 4500 ms gives 4. An interstitial that loads
                         // later than adsConnectedMax seconds is dropped.
                         val elapsed = (System.currentTimeMillis() - timestamp) / 1000
 
-                        if (elapsed <= RemoteConfig.getInstance().adsConnectedMax && AdGate.isIncentiveAllowed()) {
+                        if (elapsed <= RemoteConfig.getInstance().getAdsConnectedMax() && AdGate.isIncentiveAllowed()) {
                             AdManager.showInterstitial(activity!!, ScreenType.Connect)
                             Logger.logDebug(TAG, "prepareConnected--- connected == 1 and displayed")
                         }
@@ -228,14 +232,14 @@ private fun MainConnectFragmentFree.displayConnectedAd() {
     connectedAdSubscription?.unsubscribe()
 
     if (AdGate.isIncentiveAllowed()) {
-        Logger.logDebug("displayConnectedAd delay ${RemoteConfig.getInstance().adsConnectedMax}")
+        Logger.logDebug("displayConnectedAd delay ${RemoteConfig.getInstance().getAdsConnectedMax()}")
 
         // Tries immediately, then once a second, adsConnectedMax times in all. With 5, that is
         // attempts at 0 to 4 s. With 0, there are none.
         connectedAdSubscription = Observable
             .interval(0, 1, TimeUnit.SECONDS)
-            .take(RemoteConfig.getInstance().adsConnectedMax)
-            .observeOn(Schedulers.mainThread())
+            .take(RemoteConfig.getInstance().getAdsConnectedMax())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ aLong ->
                 Logger.logDebug("displayConnectedAd $aLong")
 

@@ -11,6 +11,8 @@ import com.ixletro.app.data.entity.user.OrderEntity;
 
 import java.util.List;
 
+import rx.Observable;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -23,52 +25,52 @@ import retrofit2.http.POST;
 public interface ConnectApi {
 
     @GET("/connect/lines")
-    RxStream<List<LineEntity>> getLines();
+    Observable<List<LineEntity>> getLines();
 
     @GET("/connect/test__need_token")
-    RxStream<List<TestTargetEntity>> getTestTargets();
+    Observable<List<TestTargetEntity>> getTestTargets();
 
     @GET("/connect/line/secret__need_token")
-    RxStream<JSONObject> getLineSecret();
+    Observable<JSONObject> getLineSecret();
 
     @GET("/connect/line__need_token")
-    RxStream<LineEntity> getCurrentLine();
+    Observable<LineEntity> getCurrentLine();
 
     @FormUrlEncoded
     @POST("/connect/line__need_token")
-    RxStream<ResponseEntity> selectLine(@Field("lineId") String lineId);
+    Observable<ResponseEntity> selectLine(@Field("lineId") String lineId);
 
     @GET("/connect/code/ss__need_token")
-    RxStream<CodeEntity> getSsCode();
+    Observable<CodeEntity> getSsCode();
 
     @GET("/traffic/plans")
-    RxStream<List<TrafficPlanEntity>> getTrafficPlans();
+    Observable<List<TrafficPlanEntity>> getTrafficPlans();
 
     @GET("/traffic/current__need_token")
-    RxStream<TrafficEntity> getCurrentTraffic();
+    Observable<TrafficEntity> getCurrentTraffic();
 
     @FormUrlEncoded
     @POST("/traffic/order__need_token")
-    RxStream<OrderEntity> createOrder(@Field("planId") int planId, @Field("price") String price
+    Observable<OrderEntity> createOrder(@Field("planId") int planId, @Field("price") String price
             , @Field("type") int type, @Field("payType") String payType);
 
     @FormUrlEncoded
     @POST("/traffic/update__need_token")
-    RxStream<ResponseEntity> updateTraffic(@Field("l") String line, @Field("f") long f
+    Observable<ResponseEntity> updateTraffic(@Field("l") String line, @Field("f") long f
             , @Field("d") long d, @Field("pf") long peakFlow);
 
     @FormUrlEncoded
     @POST("/traffic/current__need_token")
-    RxStream<TrafficEntity> reportTraffic(@Field("f") long flow, @Field("d") long duration, @Field("pf") long peakFlow);
+    Observable<TrafficEntity> reportTraffic(@Field("f") long flow, @Field("d") long duration, @Field("pf") long peakFlow);
 
     @FormUrlEncoded
     @POST("/traffic/plan__need_token")
-    RxStream<ResponseEntity> reportPlanPurchase(@Field("planId") int planId, @Field("orderId") int orderId,
+    Observable<ResponseEntity> reportPlanPurchase(@Field("planId") int planId, @Field("orderId") int orderId,
                                                 @Field("price") String price, @Field("purchaseNo") String purchaseNo,
                                                 @Field("purchasePrice") String purchasePrice);
 
     @FormUrlEncoded
     @POST("/traffic/order/update__need_token")
-    RxStream<ResponseEntity> updateOrder(@Field("orderId") String orderId, @Field("status") int status,
+    Observable<ResponseEntity> updateOrder(@Field("orderId") String orderId, @Field("status") int status,
                                          @Field("purchaseNo") String purchaseNo, @Field("purchasePrice") String purchasePrice);
 }

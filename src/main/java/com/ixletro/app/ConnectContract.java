@@ -10,6 +10,7 @@ import com.ixletro.app.data.entity.connect.TrafficPlanEntity;
 import com.ixletro.app.data.entity.user.OrderEntity;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Implemented both by ConnectDelegate, which goes remote through ConnectApi, and by
@@ -18,35 +19,35 @@ import java.util.List;
  */
 public interface ConnectContract extends Component2 {
 
-    deu<List<LineEntity>> buildPrimaryRetrofit();
+    Observable<List<LineEntity>> buildPrimaryRetrofit();
 
-    deu<LineEntity> buildSecondaryRetrofit();
+    Observable<LineEntity> buildSecondaryRetrofit();
 
     /**
      * Both implementations share this list of test targets. The remote side stores it into
      * TestTargetCache, and the cache side reads it back.
      */
-    deu<List<TestTargetEntity>> newRetrofitBuilder();
+    Observable<List<TestTargetEntity>> newRetrofitBuilder();
 
-    deu<SecretEntity> getSecret(String mobile);
+    Observable<SecretEntity> getSecret(String mobile);
 
-    deu<CodeEntity> getCode();
+    Observable<CodeEntity> getCode();
 
-    deu<ResponseEntity> sendCode(String mobile);
+    Observable<ResponseEntity> sendCode(String mobile);
 
-    deu<TrafficEntity> getTraffic();
+    Observable<TrafficEntity> getTraffic();
 
-    deu<List<TrafficPlanEntity>> getTrafficPlans();
+    Observable<List<TrafficPlanEntity>> getTrafficPlans();
 
-    deu<OrderEntity> getOrder(OrderRequest orderRequest);
+    Observable<OrderEntity> getOrder(OrderRequest orderRequest);
 
-    deu<ResponseEntity> submitRequest(MessageRequest messageRequest);
+    Observable<ResponseEntity> submitRequest(MessageRequest messageRequest);
 
     /**
      * The parameter is named target in ConnectRepository. Only its position binds callers.
      */
-    deu<ResponseEntity> deleteTarget(String url);
+    Observable<ResponseEntity> deleteTarget(String url);
 
-    deu<ResponseEntity> sendReport(PayEnableRequest payEnableRequest);
+    Observable<ResponseEntity> sendReport(PayEnableRequest payEnableRequest);
 
 }

@@ -13,81 +13,83 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
- * Remote side of ConnectContract. Every method forwards to the ConnectApi from getFirst, and only
+ * Remote side of ConnectContract. Every method forwards to the ProxyContract from getFirst, and only
  * newRetrofitBuilder also writes to the TestTargetCache.
  */
 @Singleton
-class ConnectDelegate extends DualComponent<ConnectApi, TestTargetCache> implements ConnectContract {
+class ConnectDelegate extends DualComponent<ProxyContract, TestTargetCache> implements ConnectContract {
 
     @Inject
-    ConnectDelegate(ConnectApi connectApi, TestTargetCache testTargetCache) {
+    ConnectDelegate(ProxyContract connectApi, TestTargetCache testTargetCache) {
         super(connectApi, testTargetCache);
     }
 
     @Override
-    public deu<List<LineEntity>> buildPrimaryRetrofit() {
-        // Unlike the other methods, this goes through getLineInfoService and passes 2L as it
+    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
+        // Unlike the other methods, this retries a failed request (2L) as it
         // stands. Changing that argument changes the request made.
-        return getFirst().getLineInfoService().O000000o(2L);
+        return getFirst().buildPrimaryRetrofit().retry(2L);
     }
 
     @Override
-    public deu<LineEntity> buildSecondaryRetrofit() {
-        return getFirst().getLine();
+    public Observable<LineEntity> buildSecondaryRetrofit() {
+        return getFirst().buildSecondaryRetrofit();
     }
 
     @Override
-    public deu<ResponseEntity> sendCode(String mobile) {
+    public Observable<ResponseEntity> sendCode(String mobile) {
         return getFirst().sendCode(mobile);
     }
 
     @Override
-    public deu<SecretEntity> getSecret(String mobile) {
+    public Observable<SecretEntity> getSecret(String mobile) {
         return getFirst().getSecret(mobile);
     }
 
     @Override
-    public deu<List<TestTargetEntity>> newRetrofitBuilder() {
-        // Hands getCache()::putTestTargets to O00000Oo, so fetched targets land in TestTargetCache
-        // for ConnectRepository to read. The explicit dfq cast fixes the method reference's target
+    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
+        // Hands getCache()::saveTestTargets to doOnNext, so fetched targets land in TestTargetCache
+        // for ConnectRepository to read. The explicit Action1 cast fixes the method reference's target
         // type.
-        return getFirst().getTestTargets().O00000Oo((dfq<List<TestTargetEntity>>) getCache()::putTestTargets);
+        return getFirst().newRetrofitBuilder().doOnNext((Action1<List<TestTargetEntity>>) getCache()::saveTestTargets);
     }
 
     @Override
-    public deu<CodeEntity> getCode() {
+    public Observable<CodeEntity> getCode() {
         return getFirst().getCode();
     }
 
     @Override
-    public deu<TrafficEntity> getTraffic() {
+    public Observable<TrafficEntity> getTraffic() {
         return getFirst().getTraffic();
     }
 
     @Override
-    public deu<ResponseEntity> deleteTarget(String url) {
+    public Observable<ResponseEntity> deleteTarget(String url) {
         return getFirst().deleteTarget(url);
     }
 
     @Override
-    public deu<List<TrafficPlanEntity>> getTrafficPlans() {
+    public Observable<List<TrafficPlanEntity>> getTrafficPlans() {
         return getFirst().getTrafficPlans();
     }
 
     @Override
-    public deu<OrderEntity> getOrder(OrderRequest orderRequest) {
+    public Observable<OrderEntity> getOrder(OrderRequest orderRequest) {
         return getFirst().getOrder(orderRequest);
     }
 
     @Override
-    public deu<ResponseEntity> sendReport(PayEnableRequest payEnableRequest) {
+    public Observable<ResponseEntity> sendReport(PayEnableRequest payEnableRequest) {
         return getFirst().sendReport(payEnableRequest);
     }
 
     @Override
-    public deu<ResponseEntity> submitRequest(MessageRequest messageRequest) {
+    public Observable<ResponseEntity> submitRequest(MessageRequest messageRequest) {
         return getFirst().submitRequest(messageRequest);
     }
 }

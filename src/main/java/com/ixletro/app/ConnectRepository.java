@@ -12,6 +12,7 @@ import com.ixletro.app.data.entity.user.OrderEntity;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 /**
  * Cache side of ConnectContract, backed by TestTargetCache. ConnectPool places it second, after
@@ -25,42 +26,42 @@ public class ConnectRepository extends CacheHolder<TestTargetCache> implements C
     }
 
     @Override
-    public deu<ResponseEntity> sendReport(PayEnableRequest payEnableRequest) {
+    public Observable<ResponseEntity> sendReport(PayEnableRequest payEnableRequest) {
         return null;
     }
 
     @Override
-    public deu<OrderEntity> getOrder(OrderRequest orderRequest) {
+    public Observable<OrderEntity> getOrder(OrderRequest orderRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> submitRequest(MessageRequest messageRequest) {
+    public Observable<ResponseEntity> submitRequest(MessageRequest messageRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> sendCode(String phone) {
+    public Observable<ResponseEntity> sendCode(String phone) {
         return null;
     }
 
     @Override
-    public deu<SecretEntity> getSecret(String mobile) {
+    public Observable<SecretEntity> getSecret(String mobile) {
         return null;
     }
 
     @Override
-    public deu<List<LineEntity>> buildPrimaryRetrofit() {
+    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> deleteTarget(String target) {
+    public Observable<ResponseEntity> deleteTarget(String target) {
         return null;
     }
 
     @Override
-    public deu<LineEntity> buildSecondaryRetrofit() {
+    public Observable<LineEntity> buildSecondaryRetrofit() {
         return null;
     }
 
@@ -70,22 +71,22 @@ public class ConnectRepository extends CacheHolder<TestTargetCache> implements C
      * fetch stored.
      */
     @Override
-    public deu<List<TestTargetEntity>> newRetrofitBuilder() {
+    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
         return getCache().getTestTargets();
     }
 
     @Override
-    public deu<CodeEntity> getCode() {
+    public Observable<CodeEntity> getCode() {
         return null;
     }
 
     @Override
-    public deu<TrafficEntity> getTraffic() {
+    public Observable<TrafficEntity> getTraffic() {
         return null;
     }
 
     @Override
-    public deu<List<TrafficPlanEntity>> getTrafficPlans() {
+    public Observable<List<TrafficPlanEntity>> getTrafficPlans() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.RemoteConfig.Companion.AdSlot
+import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.vpn.ui.connect.ConnectTestActivity
 
 /**

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class ConvertTask extends ServiceUseCase<LineInfoService, OrderRequest, ArticleModel> {
     @Inject
     ConvertTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

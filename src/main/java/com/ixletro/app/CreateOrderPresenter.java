@@ -24,6 +24,6 @@ public class CreateOrderPresenter extends CallbackRequestPresenter<OrderRequest,
         // Base onNext hides loading, which fires the callback's onSuccess before the order is
         // shown.
         super.onNext(articleModel);
-        getView().showOrder(orderConverter.map(articleModel));
+        getView().showUser(orderConverter.map(articleModel));
     }
 }

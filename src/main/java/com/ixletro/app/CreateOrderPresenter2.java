@@ -25,6 +25,6 @@ public class CreateOrderPresenter2 extends
     @Override
     public void onSuccess(ArticleModel model) {
         super.onSuccess(model);
-        getView().showDetail(orderMapper.map(model));
+        getView().showUserDetail(orderMapper.map(model));
     }
 }

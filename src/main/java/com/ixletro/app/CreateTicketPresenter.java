@@ -22,14 +22,14 @@ public class CreateTicketPresenter extends CallbackRequestPresenter<NameRequest,
      * only that message, and nothing is sent until both are filled in.
      */
     @Override
-    public void submit(NameRequest... data) {
+    public void execute(NameRequest... data) {
         NameRequest item = data[0];
         if(TextUtils.isEmpty(item.getTitle())) {
-            showMessage(StringResources.error_input_empty_title);
+            showMessage(R.string.error_input_empty_title);
         } else if(TextUtils.isEmpty(item.getContent())) {
-            showMessage(StringResources.error_input_empty);
+            showMessage(R.string.error_input_empty);
         } else {
-            super.submit(data);
+            super.execute(data);
         }
     }
 
@@ -39,6 +39,6 @@ public class CreateTicketPresenter extends CallbackRequestPresenter<NameRequest,
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().showTicketId(response.getId());
+        getView().setAddressText(response.getResult());
     }
 }

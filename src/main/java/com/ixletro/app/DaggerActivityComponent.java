@@ -66,7 +66,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"), LineConverterFactory.provideConverter()));
         // This second, independent use case makes its own calls to appComponent. Those getters
         // return cached instances, so both use cases share one executor and scheduler.
-        LineListActivityInjector.injectLineListFilter(instance, StringKeyedUseCaseFactory.create(Preconditions.checkNotNull(AppInfoFactory.provideAppInfo(activityModule, FetchByIdTaskFactory.create(Preconditions.checkNotNull(
+        LineListActivityInjector.injectLineListFilter(instance, StringKeyedUseCaseFactory.create(Preconditions.checkNotNull(StringResultFactory.provideStringResult(activityModule, FetchByIdTaskFactory.newInstance(Preconditions.checkNotNull(
                 appComponent.getLineFactory(),
                 "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
                 appComponent.getAdsService(),
@@ -90,11 +90,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private TrafficManagerActivity injectTrafficManagerActivity(TrafficManagerActivity instance) {
-        TrafficManagerActivityInjector.injectTrafficManagerStats(instance, TrafficPresenterFactory.create(Preconditions.checkNotNull(ConnectModuleProvideTrafficFactory.create(activityModule, FetchTaskFactory.create(Preconditions.checkNotNull(appComponent
+        TrafficManagerActivityInjector.injectTrafficManagerStats(instance, TrafficPresenterFactory.create(Preconditions.checkNotNull(AppInfoFactory.provideAppInfo(activityModule, FetchTaskFactory.newInstance(Preconditions.checkNotNull(appComponent
                 .getLineFactory(), "Cannot return null from a non-@Nullable component method"), Preconditions
                 .checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"), Preconditions
                 .checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"), ServerConverterFactory
-                .create(NodeConverterFactory.provideConverter())));
+                .provideConverter(NodeConverterFactory.provideConverter())));
         return instance;
     }
 
@@ -103,7 +103,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * constructor therefore cannot see this converter.
      */
     private PlanListPresenter injectTrafficPlanItem(PlanListPresenter instance) {
-        PlanListMembersInjector.injectConverter(instance, ConfigConverterFactory.provideConverter());
+        PlanListMembersInjector.injectMembers(instance, ConfigConverterFactory.provideConverter());
         return instance;
     }
 
@@ -112,7 +112,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * constructor.
      */
     private CreateOrderPresenter injectTrafficPlanItemTwo(CreateOrderPresenter instance) {
-        CreateOrderMembersInjector.injectMapper(instance, FullProfileMapperFactory.create());
+        CreateOrderMembersInjector.injectMembers(instance, FullProfileMapperFactory.create());
         return instance;
     }
 
@@ -123,7 +123,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      */
     private TrafficPlanActivity injectTrafficPlanActivity(TrafficPlanActivity instance) {
         TrafficPlanActivityInjector.injectTrafficPlanPresenter(instance, injectTrafficPlanItem(PlanListPresenterFactory.create(Preconditions.checkNotNull(ConnectModuleProvidePlanListFactory
-                .create(activityModule, ChoosePlanUseCaseFactory.create(Preconditions.checkNotNull(appComponent.getLineFactory(),
+                .create(activityModule, RecordListUseCaseFactory.create(Preconditions.checkNotNull(appComponent.getLineFactory(),
                         "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
                         appComponent.getAdsService(),
                         "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
@@ -148,7 +148,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         appComponent.getAdsRepository(),
                         "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method")));
         TrafficPlanActivityInjector.injectTrafficPlanLogger(instance, UpdateOrderPresenterFactory.create(Preconditions.checkNotNull(
-                KeyedResultFactory.provideKeyedResult(activityModule, FetchByKeyTaskFactory.create(Preconditions.checkNotNull(
+                KeyedResultFactory.provideKeyedResult(activityModule, FetchByKeyTaskFactory.newInstance(Preconditions.checkNotNull(
                         appComponent.getLineFactory(),
                         "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
                         appComponent.getAdsService(),
@@ -157,8 +157,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method")));
         // Unlike the other targets, this one uses trafficModule and getLineInfoService instead of
         // activityModule and getLineFactory.
-        TrafficPlanActivityInjector.injectTrafficPlanBilling(instance, CheckOrderPresenterFactory.create(Preconditions.checkNotNull(
-                UserCheckOrderFactory.provideUserCheckOrder(trafficModule, ResolveTaskFactory.create(Preconditions.checkNotNull(
+        TrafficPlanActivityInjector.injectTrafficPlanBilling(instance, CheckOrderPresenterFactory.newInstance(Preconditions.checkNotNull(
+                UserCheckOrderFactory.provideUserCheckOrder(trafficModule, ResolveTaskFactory.newInstance(Preconditions.checkNotNull(
                         appComponent.getLineInfoService(),
                         "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(
                         appComponent.getAdsService(),

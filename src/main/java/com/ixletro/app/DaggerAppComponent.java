@@ -48,11 +48,11 @@ public final class DaggerAppComponent implements AppComponent2 {
     private javax.inject.Provider<MainRepository2> mainRepository2Provider;
     private javax.inject.Provider<LineInfoService> lineInfoServiceProvider;
     private javax.inject.Provider<SecretConverter2> secretConverter2Provider;
-    private javax.inject.Provider<ProxyService> proxyServiceProvider;
+    private javax.inject.Provider<ProxyContract> proxyServiceProvider;
     private javax.inject.Provider<ProxyRepository> proxyRepositoryProvider;
     private javax.inject.Provider<TestTargetCacheImpl> testTargetCacheImplProvider;
     private javax.inject.Provider<TestTargetCache> testTargetCacheProvider;
-    private javax.inject.Provider<ConnectApi> connectApiProvider;
+    private javax.inject.Provider<ConnectRepository> connectApiProvider;
     private javax.inject.Provider delegateProvider;
     private javax.inject.Provider<ConnectPool> connectPoolProvider;
     private javax.inject.Provider<HostContract> hostContractProvider;
@@ -64,10 +64,10 @@ public final class DaggerAppComponent implements AppComponent2 {
     private javax.inject.Provider localComponentProvider;
     private javax.inject.Provider<NewsMapper> newsMapperProvider;
     private javax.inject.Provider<NewsListMapper> newsListMapperProvider;
-    private javax.inject.Provider<LocalService> localServiceProvider;
+    private javax.inject.Provider<LocalRepositoryContract> localServiceProvider;
     private javax.inject.Provider<LocalRepository> localRepositoryProvider;
     private javax.inject.Provider<GiftListMapper> giftListMapperProvider;
-    private javax.inject.Provider<GeneralApi> generalApiProvider;
+    private javax.inject.Provider<AppInfoRepository> generalApiProvider;
 
     /**
      * Instances come only from AppComponentBuilder.build, which has already rejected a missing
@@ -92,7 +92,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.contextProvider = DoubleCheck.provider(AppModuleProvideContextFactory.create(builder.appModule));
         this.taskExecutorProvider = DoubleCheck.provider(TaskExecutorFactory.create());
         this.threadExecutorProvider = DoubleCheck.provider(AppModuleProvideThreadExecutorFactory.create(builder.appModule, taskExecutorProvider));
-        this.defaultConfigProvider = DoubleCheck.provider(DefaultConfigProviderFactory.create());
+        this.defaultConfigProvider = DoubleCheck.provider(DefaultConfigProviderFactory.newInstance());
         this.schedulerProvider = DoubleCheck.provider(AppModuleProvideSchedulerProviderFactory.create(builder.appModule, defaultConfigProvider));
         this.generalRepositoryProvider = DoubleCheck.provider(GeneralRepository_Factory.create());
         this.generalContractProvider = DoubleCheck.provider(AppModuleProvideGeneralContractFactory.create(builder.appModule, generalRepositoryProvider));
@@ -103,7 +103,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         // configCacheProvider on the next line, which caches the first object built through it.
         this.configCacheImplProvider = ConfigCacheFactory.create(diskCacheProvider);
         this.configCacheProvider = DoubleCheck.provider(AppModuleProvideConfigCacheFactory.create(builder.appModule, configCacheImplProvider));
-        this.poolProvider = DoubleCheck.provider(GeneralContractFactory.create(generalContractProvider, configCacheProvider));
+        this.poolProvider = DoubleCheck.provider(AppInfoPresenterFactory.create(generalContractProvider, configCacheProvider));
         // This is assigned ahead of feedDataSourceProvider, which takes it as an argument.
         this.generalApiProvider = GeneralApiImplFactory.create(configCacheProvider);
         this.feedDataSourceProvider = DoubleCheck.provider(GeneralPoolFactory.create(contextProvider, poolProvider, generalApiProvider));
@@ -135,10 +135,10 @@ public final class DaggerAppComponent implements AppComponent2 {
         // The arguments are positional and must match ManagerFactory.create's parameter order.
         // Mapper factories such as OrderMapperFactory and GiftMapperFactory are created anew here
         // rather than taken from the list mappers built above.
-        this.mainRepository2Provider = DoubleCheck.provider(ManagerFactory.create(userManagerProvider, UserConverterFactory.create(), responseConverterProvider, VipConverterFactory.create(), vipPlanConverterProvider, VipPlanUpdateConverterFactory.create(), OrderMapperFactory.create(), TrafficMapperFactory.create(), ItemMapperFactory.create(), CoinsLogItemMapperFactory.create(), CoinsInfoMapperFactory.create(), CoinsVipPlanMapperFactory2.create(), PlatformMapperFactory.create(), GiftMapperFactory.create(), DailyLuckyMapperFactory.create(), DailyLuckyLogMapperFactory.create(), dailyLuckyLogListMapperProvider, giftListMapperProvider, coinsLogListMapperProvider, orderListMapperProvider, TaskMapperFactory.create(), TicketMapperFactory.create(), TicketTypeMapperFactory.create(), VipRecommendConverterFactory.create(), VipUpdateConverterFactory.create(), threadExecutorProvider));
+        this.mainRepository2Provider = DoubleCheck.provider(ManagerFactory.create(userManagerProvider, UserConverterFactory.create(), responseConverterProvider, VipConverterFactory.create(), vipPlanConverterProvider, VipPlanUpdateConverterFactory.create(), OrderMapperFactory.create(), TrafficMapperFactory.create(), SignInfoMapperFactory.create(), CoinsLogItemMapperFactory.create(), CoinsInfoMapperFactory.create(), CoinsVipPlanMapperFactory2.create(), PlatformMapperFactory.create(), GiftMapperFactory.create(), DailyLuckyMapperFactory.create(), DailyLuckyLogMapperFactory.create(), dailyLuckyLogListMapperProvider, giftListMapperProvider, coinsLogListMapperProvider, orderListMapperProvider, TaskMapperFactory.create(), TicketMapperFactory.create(), TicketTypeMapperFactory.create(), VipRecommendConverterFactory.create(), VipUpdateConverterFactory.create(), threadExecutorProvider));
         this.lineInfoServiceProvider = DoubleCheck.provider(AppModuleProvideLineInfoServiceFactory.create(builder.appModule, mainRepository2Provider));
         this.proxyRepositoryProvider = DoubleCheck.provider(ProxyRepositoryFactory.create());
-        this.proxyServiceProvider = DoubleCheck.provider(AppModuleProvideProxyServiceFactory.create(builder.appModule, proxyRepositoryProvider));
+        this.proxyServiceProvider = DoubleCheck.provider(AppModuleProvideProxyContractFactory.create(builder.appModule, proxyRepositoryProvider));
         this.testTargetCacheImplProvider = TestTargetCacheFactory.create(diskCacheProvider);
         this.testTargetCacheProvider = DoubleCheck.provider(AppModuleProvideTestTargetCacheFactory.create(builder.appModule, testTargetCacheImplProvider));
         // The delegate and connectApiProvider both read the cached testTargetCacheProvider, so
@@ -157,11 +157,11 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.localComponentProvider = DoubleCheck.provider(LocalComponentFactory.create(hostContractProvider));
         // localComponentProvider is cached, so ApiService and anything else holding it share one
         // instance.
-        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(contextProvider, localComponentProvider));
+        this.apiServiceProvider = DoubleCheck.provider(LocalPoolFactory.create(contextProvider, localComponentProvider));
         this.newsMapperProvider = NewsMapperFactory.create(AdsMapperFactory.create());
         this.newsListMapperProvider = NewsListMapperFactory.create(newsMapperProvider);
         this.localRepositoryProvider = DoubleCheck.provider(LocalRepository_Factory.create(apiServiceProvider, newsListMapperProvider, newsMapperProvider, threadExecutorProvider));
-        this.localServiceProvider = DoubleCheck.provider(AppModuleProvideLocalServiceFactory.create(builder.appModule, localRepositoryProvider));
+        this.localServiceProvider = DoubleCheck.provider(AppModuleProvideLocalRepositoryContractFactory.create(builder.appModule, localRepositoryProvider));
     }
 
 

@@ -51,7 +51,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private MergeApplication injectApplication(MergeApplication instance) {
-        AppServiceBinder.inject(instance, UpdatePresenterFactory.create(Preconditions.checkNotNull(StringKeyFactory.provideStringKey(this.appModule, FetchByNameTaskFactory.create(Preconditions.checkNotNull(this.appComponent.getLineFactory(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method")));
+        AppServiceBinder.injectTrafficUpdatePresenter(instance, UpdatePresenterFactory.create(Preconditions.checkNotNull(StringKeyFactory.provideStringKey(this.appModule, FetchByNameTaskFactory.newInstance(Preconditions.checkNotNull(this.appComponent.getLineFactory(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method")));
         return instance;
     }
 }

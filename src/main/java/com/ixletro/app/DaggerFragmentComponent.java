@@ -77,7 +77,7 @@ public final class DaggerFragmentComponent implements FragmentComponent2 {
         CoinsLogsPresenterFactory.create(
             Preconditions.checkNotNull(
                 UserCoinsLogsFactory.provideUserCoinsLogs(userModule,
-                    WriteTaskFactory.create(
+                    WriteTaskFactory.newInstance(
                         Preconditions.checkNotNull(appComponent.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"),
@@ -91,8 +91,8 @@ public final class DaggerFragmentComponent implements FragmentComponent2 {
     GiftListFragmentInjector.inject(instance,
         GiftListPresenterFactory.newInstance(
             Preconditions.checkNotNull(
-                UserGiftListFactory.provideUserGiftList(userModule,
-                    GiftListTaskFactory.newInstance(
+                UserGiftsFactory.provideUserGifts(userModule,
+                    GiftTaskFactory.newInstance(
                         Preconditions.checkNotNull(appComponent.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"),
@@ -108,42 +108,42 @@ public final class DaggerFragmentComponent implements FragmentComponent2 {
   private MainDiscoverFragment injectMainDiscoverFragment(MainDiscoverFragment instance) {
     // This graph uses connectModule (the GeneralConfigModule) and getLineHandler, unlike the
     // user-module graphs that use getLineInfoService.
-    MainDiscoverFragmentInjector.injectDiscoverHelper(instance,
+    MainDiscoverFragmentInjector.injectDiscoverPresenter(instance,
         GeneralBannerPresenterFactory.create(
             Preconditions.checkNotNull(
                 GeneralBannerListFactory.provideGeneralBannerList(connectModule,
-                    LoadListTaskFactory.create(
+                    LoadListTaskFactory.newInstance(
                         Preconditions.checkNotNull(appComponent.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"),
             ExtraConverterFactory.provideConverter()));
-    MainDiscoverFragmentInjector.injectDiscoverPresenter(instance,
+    MainDiscoverFragmentInjector.injectDiscoverFeedProvider(instance,
         TaskListPresenterFactory.newInstance(
             Preconditions.checkNotNull(
                 UserTaskListFactory.provideUserTaskList(userModule,
-                    TaskListUseCaseFactory.newInstance(
+                    OrderSourceListTaskFactory.newInstance(
                         Preconditions.checkNotNull(appComponent.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"),
-            TaskMapperFactory.provideConverter()));
+            OrderMapperFactory2.newInstance()));
     MainDiscoverFragmentInjector.injectDiscoverProvider(instance,
         CoinsRewardPresenterFactory.create(
             Preconditions.checkNotNull(
                 UserCoinsRewardFactory.provideUserCoinsReward(userModule,
-                    HandleTaskFactory.create(
+                    HandleTaskFactory.newInstance(
                         Preconditions.checkNotNull(appComponent.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method")));
     // Uses discoverModule (the ConnectModule) and getLineFactory.
-    MainDiscoverFragmentInjector.injectDiscoverFeedProvider(instance,
+    MainDiscoverFragmentInjector.injectDiscoverHelper(instance,
         RequestCodePresenterFactory.create(
             Preconditions.checkNotNull(
-                ConnectModuleProvideRequestCodeFactory.provideRequestCode(discoverModule,
+                ConnectModuleProvideRequestCodeFactory.create(discoverModule,
                     SummaryUseCaseFactory.create(
                         Preconditions.checkNotNull(appComponent.getLineFactory(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                         Preconditions.checkNotNull(appComponent.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))), "Cannot return null from a non-@Nullable @Provides method"),
-            ConverterFactory.provideConverter()));
+            ProfileConverterFactory.provideConverter()));
     return instance;
   }
 

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.user.DailyLuckyActivity
+import rx.functions.Action1
 
 /**
  * Shared by every DailyLuckyActivity instance; only destroy() clears it, so a later activity
@@ -24,9 +25,9 @@ fun DailyLuckyActivity.prepare() {
 fun DailyLuckyActivity.loadRewardable() {
     // Users who can't get the lucky reward load no rewarded ad, and layoutReward keeps its layout
     // visibility.
-    if (!UserManager.instance.canGetLuckyReward()) return
+    if (!UserManager.obtainInstance().canGetLuckyReward()) return
     AdManager.prepareAds(this)
-        .doOnNext(Action<Boolean> {
+        .doOnNext(Action1<Boolean> {
             val layoutReward = findViewById<ConstraintLayout>(R.id.layoutReward)
             // Shown only once prepareAds emits; failures are just printed.
             layoutReward.visibility = View.VISIBLE
@@ -34,7 +35,7 @@ fun DailyLuckyActivity.loadRewardable() {
         .subscribe(NoOpBooleanAction, DailyLoadErrorLogger)
 }
 
-fun DailyLuckyActivity.displayRewardable(onComplete: Action<Int>) {
+fun DailyLuckyActivity.displayRewardable(onComplete: Action1<Int>) {
     val layoutReward = findViewById<ConstraintLayout>(R.id.layoutReward)
     // Hidden before the reward is requested, even when getReward returns null.
     layoutReward.visibility = View.GONE
@@ -60,7 +61,7 @@ fun DailyLuckyActivity.destroy() {
 }
 
 private fun isDailyNativeEnabled(): Boolean {
-    return RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.NativeDaily)
+    return RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.NativeDaily)
 }
 
 private fun nativeController(activity: DailyLuckyActivity): NativeAuthHandler? {
@@ -71,14 +72,14 @@ private fun nativeController(activity: DailyLuckyActivity): NativeAuthHandler? {
     return nativeController
 }
 
-private object NoOpBooleanAction : Action<Boolean> {
+private object NoOpBooleanAction : Action1<Boolean> {
     override fun call(value: Boolean) {}
 }
 
-private object DailyLoadErrorLogger : Action<Throwable> {
+private object DailyLoadErrorLogger : Action1<Throwable> {
     override fun call(error: Throwable) = error.printStackTrace()
 }
 
-private object DailyDisplayErrorLogger : Action<Throwable> {
+private object DailyDisplayErrorLogger : Action1<Throwable> {
     override fun call(error: Throwable) = error.printStackTrace()
 }

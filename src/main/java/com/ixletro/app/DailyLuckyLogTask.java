@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class DailyLuckyLogTask extends ServiceUseCase<LineInfoService, PageRequest, DailyLuckyLog> {
 
@@ -14,7 +15,7 @@ public class DailyLuckyLogTask extends ServiceUseCase<LineInfoService, PageReque
      * extra arguments are ignored.
      */
     @Override
-    protected deu<DailyLuckyLog> buildUseCaseObservable(PageRequest... params) {
+    protected Observable<DailyLuckyLog> buildUseCaseObservable(PageRequest... params) {
         return getService().getDailyLuckyLog(params[0]);
     }
 }

@@ -21,7 +21,7 @@ public class DailyLuckyPresenter extends CallbackRequestPresenter<Object, DailyL
     public void onSuccess(DailyLucky result) {
         super.onSuccess(result);
 
-        getView().showDailyLucky(dailyLuckyMapper.map(result));
+        getView().showLoginResult(dailyLuckyMapper.map(result));
 
         // Tracked after the view is updated; the numeric type is sent as a string, so type 3
         // becomes "3", alongside the message.

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class DailyLuckyTask extends ServiceUseCase<LineInfoService, Object, DailyLucky> {
 
@@ -13,7 +14,7 @@ public class DailyLuckyTask extends ServiceUseCase<LineInfoService, Object, Dail
      * Any params are ignored, because the service call takes no arguments.
      */
     @Override
-    protected deu<DailyLucky> buildUseCaseObservable(Object... params) {
+    protected Observable<DailyLucky> buildUseCaseObservable(Object... params) {
         return getService().getDailyLucky();
     }
 }

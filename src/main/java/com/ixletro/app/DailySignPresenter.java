@@ -22,6 +22,6 @@ public class DailySignPresenter extends
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
         RxBus.get().post("coins_changed", "sign");
-        getView().showSignResult(response.getData());
+        getView().setName(response.getResult());
     }
 }

@@ -1,6 +1,9 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import javax.inject.Singleton;
 
 @Singleton
@@ -14,7 +17,7 @@ public class DefaultConfigProvider implements SchedulerProvider {
      * Looks the scheduler up on every call; this object holds no scheduler itself.
      */
     @Override
-    public WorkScheduler getScheduler() {
-        return dfe.O000000o();
+    public Scheduler getScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

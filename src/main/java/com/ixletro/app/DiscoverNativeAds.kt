@@ -5,11 +5,12 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.vpn.ui.base.MainDiscoverFragment
+import rx.functions.Action0
 
 private var nativeController: NativeAuthHandler? = null
 
 fun MainDiscoverFragment.displayNative() {
-    if (!RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.NativeDiscover)) return
+    if (!RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.NativeDiscover)) return
     if (!AdGate.isUserEligible()) return
 
     val controller = nativeController()

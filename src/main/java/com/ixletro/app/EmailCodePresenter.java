@@ -22,7 +22,7 @@ public class EmailCodePresenter extends CallbackRequestPresenter<EmailBindingMod
         // Only the first model's email is checked; an invalid one shows error_email_format and
         // nothing is sent.
         if (!CollectionUtils2.isValidEmail(params[0].getEmail())) {
-            showMessage(AppResources.StringResources.error_email_format);
+            showMessage(R.string.error_email_format);
             return;
         }
 
@@ -33,7 +33,7 @@ public class EmailCodePresenter extends CallbackRequestPresenter<EmailBindingMod
     public void onSuccess(ApiResponse apiResponse) {
         super.onSuccess(apiResponse);
 
-        getView().onEmailCodeSent();
-        showMessage(AppResources.StringResources.success_verify_code);
+        getView().clear();
+        showMessage(R.string.success_verify_code);
     }
 }

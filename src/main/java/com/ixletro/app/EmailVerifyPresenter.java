@@ -32,13 +32,13 @@ public class EmailVerifyPresenter extends CallbackRequestPresenter<EmailBindingM
         emailParams = params[0];
 
         if (!CollectionUtils2.isValidEmail(emailParams.getEmail())) {
-            showMessage(AppResources.StringResources.error_email_format);
+            showMessage(R.string.error_email_format);
             return;
         }
 
         // The verification code must be exactly five characters
         if (emailParams.getCode() == null || emailParams.getCode().length() != 5) {
-            showMessage(AppResources.StringResources.error_code_format);
+            showMessage(R.string.error_code_format);
             return;
         }
 
@@ -49,7 +49,7 @@ public class EmailVerifyPresenter extends CallbackRequestPresenter<EmailBindingM
     public void onSuccess(ApiResponse apiResponse) {
         super.onSuccess(apiResponse);
 
-        getView().onVerifySuccess();
+        getView().reset();
         AnalyticsTracker.getInstance().track("action_email_verify", "status", "success", "type", String.valueOf(emailParams.getType()), "email", emailParams.getEmail());
     }
 

@@ -20,8 +20,8 @@ public class EnableVipPresenter extends CallbackRequestPresenter<ItemRequest, Ap
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
         RxBus.get().post("vip_changed", "");
-        showMessage(StringResources.success_vip_enabled);
-        getView().showVipEnabled();
+        showMessage(R.string.success_vip_enabled);
+        getView().showDialog();
     }
 
 }

@@ -5,7 +5,7 @@ import com.ixletro.app.presentation.bean.general.Tag2;
 import javax.inject.Inject;
 
 /**
- * Copies name, value, icon, color, hint and extra from ListItem onto Tag2.
+ * Copies a banner (ListItem) onto Tag2: id, title, content, image, link and date as name, value, icon, color, hint and extra.
  */
 public class ExtraConverter extends BaseConverter<ListItem, Tag2> {
 
@@ -18,12 +18,12 @@ public class ExtraConverter extends BaseConverter<ListItem, Tag2> {
         // Null input returns null.
         if (data == null) return null;
         Tag2 item = new Tag2();
-        item.setName(data.getName());
-        item.setValue(data.getValue());
-        item.setIcon(data.getIcon());
-        item.setColor(data.getColor());
-        item.setHint(data.getHint());
-        item.setExtra(data.getExtra());
+        item.setName(data.getId());
+        item.setValue(data.getTitle());
+        item.setIcon(data.getContent());
+        item.setColor(data.getImageUrl());
+        item.setHint(data.getLink());
+        item.setExtra(data.getCreateDate());
         return item;
     }
 

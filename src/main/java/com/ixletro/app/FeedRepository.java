@@ -5,28 +5,30 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
+
 /**
  * Most calls read only the current model and map its result. getListItems and getHistory also
  * consult the source model.
  */
 @Singleton
-public class FeedRepository extends BaseRepository<FeedDataSource, FeedDataSourceProvider> implements FeedGateway {
+public class FeedRepository extends BaseRepository<AppInfoContract, FeedDataSource> implements FeedRepositoryContract {
 
-  private FeedHistoryMapper historyMapper;
-  private FeedProfileMapper profileMapper;
-  private FeedStatusMapper statusMapper;
-  private FeedListItemMapper listItemMapper;
-  private FeedDetailsMapper detailsMapper;
-  private FeedSettingsMapper settingsMapper;
-  private FeedResourceListMapper resourceListMapper;
-  private ResponseMapper responseMapper;
+  private AnimationConfigMapper historyMapper;
+  private LocationMapper profileMapper;
+  private NotificationMapper statusMapper;
+  private BannerMapper listItemMapper;
+  private NotificationListMapper detailsMapper;
+  private VersionMapper settingsMapper;
+  private TestListMapper resourceListMapper;
+  private ResponseConverter responseMapper;
 
   /**
    * Each mapper is stored by its type, and the parameter names do not describe the mapper that is
    * passed in.
    */
   @Inject
-  FeedRepository(FeedDataSourceProvider source, FeedResourceListMapper resourceListToInstance, ResponseMapper responseToResource, FeedSettingsMapper settingsToParam, FeedDetailsMapper notificationListToInstance, FeedListItemMapper imageListToInstance, FeedStatusMapper statusToParam, FeedProfileMapper profileToUser, FeedHistoryMapper addToInstance) {
+  FeedRepository(FeedDataSource source, TestListMapper resourceListToInstance, ResponseConverter responseToResource, VersionMapper settingsToParam, NotificationListMapper notificationListToInstance, BannerMapper imageListToInstance, NotificationMapper statusToParam, LocationMapper profileToUser, AnimationConfigMapper addToInstance) {
     super(source);
     historyMapper = addToInstance;
     profileMapper = profileToUser;
@@ -39,51 +41,51 @@ public class FeedRepository extends BaseRepository<FeedDataSource, FeedDataSourc
   }
 
   @Override
-  public DataStream<ActionResult> getItemsByQuery(FeedQuery query) {
+  public Observable<ApiResponse> submit(FeedQuery query) {
     return currentModel().postAction(query).map(responseMapper::convert);
   }
 
   @Override
-  public DataStream<FeedSettings> getSettings() {
-    return currentModel().fetchSettings().map(settingsMapper::map);
+  public Observable<ClearRequest> clear() {
+    return currentModel().buildPrimaryRetrofit().map(settingsMapper::map);
   }
 
   @Override
-  public DataStream<ActionResult> getFavorites() {
-    return currentModel().fetchFavorites().map(responseMapper::convert);
+  public Observable<ApiResponse> refresh() {
+    return currentModel().buildSecondaryRetrofit().map(responseMapper::convert);
   }
 
   @Override
-  public DataStream<FeedDetails> getDetailsById(RequestParams removeState) {
+  public Observable<GeneralNotifications> upload(PageRequest removeState) {
     return currentModel().getNotifications(removeState).map(detailsMapper::map);
   }
 
   @Override
-  public DataStream<ActionResult> getByName(String name) {
+  public Observable<ApiResponse> delete(String name) {
     return currentModel().acknowledge(name).map(responseMapper::convert);
   }
 
   @Override
-  public DataStream<List<FeedListItem>> getListItems() {
+  public Observable<List<ListItem>> loadList() {
     // The source model's items come first and its errors are dropped. The current model's items
     // always follow, so subscribers can receive both.
     return fallbackTo(sourceModel().newRetrofitBuilder(), currentModel().newRetrofitBuilder()).map(listItemMapper::map);
   }
 
   @Override
-  public DataStream<FeedStatus> getStatus() {
-    return currentModel().fetchStatus().map(statusMapper::map);
+  public Observable<CountResult> count() {
+    return currentModel().getNotification().map(statusMapper::map);
   }
 
   @Override
-  public DataStream<FeedProfile> getProfile() {
-    return currentModel().fetchProfile().map(profileMapper::map);
+  public Observable<GeneralRequestLocation> sync() {
+    return currentModel().getLocation().map(profileMapper::map);
   }
 
   @Override
-  public DataStream<FeedHistory> getHistory() {
+  public Observable<AnimationConfig> loadSettings() {
     // Only the first emitted value is kept. That is the source model's history if it yields one,
     // otherwise the current model's.
-    return fallbackToOrEmpty(sourceModel().fetchHistory(), currentModel().fetchHistory()).map(historyMapper::map);
+    return fallbackToOrEmpty(sourceModel().getAnimationConfig(), currentModel().getAnimationConfig()).map(historyMapper::map);
   }
 }

@@ -11,37 +11,37 @@ public final class FeedRepositoryFactory implements Factory<FeedRepository> {
   /**
    * Field names do not reflect content; the declared Provider type is what each one supplies.
    */
-  private final Provider<FeedDataSourceProvider> repositoryProvider;
+  private final Provider<FeedDataSource> repositoryProvider;
 
-  private final Provider<FeedResourceListMapper> historyProvider;
+  private final Provider<TestListMapper> historyProvider;
 
-  private final Provider<ResponseMapper> configProvider;
+  private final Provider<ResponseConverter> configProvider;
 
-  private final Provider<FeedSettingsMapper> settingsProvider;
+  private final Provider<VersionMapper> settingsProvider;
 
-  private final Provider<FeedDetailsMapper> profileProvider;
+  private final Provider<NotificationListMapper> profileProvider;
 
-  private final Provider<FeedListItemMapper> listProvider;
+  private final Provider<BannerMapper> listProvider;
 
-  private final Provider<FeedStatusMapper> statusProvider;
+  private final Provider<NotificationMapper> statusProvider;
 
-  private final Provider<FeedProfileMapper> favoriteProvider;
+  private final Provider<LocationMapper> favoriteProvider;
 
-  private final Provider<FeedHistoryMapper> detailProvider;
+  private final Provider<AnimationConfigMapper> detailProvider;
 
-  private final Provider<AppComponent> componentProvider;
+  private final Provider<ThreadExecutor> componentProvider;
 
   public FeedRepositoryFactory(
-      Provider<FeedDataSourceProvider> repositoryProvider,
-      Provider<FeedResourceListMapper> historyProvider,
-      Provider<ResponseMapper> configProvider,
-      Provider<FeedSettingsMapper> settingsProvider,
-      Provider<FeedDetailsMapper> profileProvider,
-      Provider<FeedListItemMapper> listProvider,
-      Provider<FeedStatusMapper> statusProvider,
-      Provider<FeedProfileMapper> favoriteProvider,
-      Provider<FeedHistoryMapper> detailProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<FeedDataSource> repositoryProvider,
+      Provider<TestListMapper> historyProvider,
+      Provider<ResponseConverter> configProvider,
+      Provider<VersionMapper> settingsProvider,
+      Provider<NotificationListMapper> profileProvider,
+      Provider<BannerMapper> listProvider,
+      Provider<NotificationMapper> statusProvider,
+      Provider<LocationMapper> favoriteProvider,
+      Provider<AnimationConfigMapper> detailProvider,
+      Provider<ThreadExecutor> componentProvider) {
     this.repositoryProvider = repositoryProvider;
     this.historyProvider = historyProvider;
     this.configProvider = configProvider;
@@ -67,16 +67,16 @@ public final class FeedRepositoryFactory implements Factory<FeedRepository> {
   }
 
   public static Factory<FeedRepository> create(
-      Provider<FeedDataSourceProvider> repositoryProvider,
-      Provider<FeedResourceListMapper> historyProvider,
-      Provider<ResponseMapper> configProvider,
-      Provider<FeedSettingsMapper> settingsProvider,
-      Provider<FeedDetailsMapper> profileProvider,
-      Provider<FeedListItemMapper> listProvider,
-      Provider<FeedStatusMapper> statusProvider,
-      Provider<FeedProfileMapper> favoriteProvider,
-      Provider<FeedHistoryMapper> detailProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<FeedDataSource> repositoryProvider,
+      Provider<TestListMapper> historyProvider,
+      Provider<ResponseConverter> configProvider,
+      Provider<VersionMapper> settingsProvider,
+      Provider<NotificationListMapper> profileProvider,
+      Provider<BannerMapper> listProvider,
+      Provider<NotificationMapper> statusProvider,
+      Provider<LocationMapper> favoriteProvider,
+      Provider<AnimationConfigMapper> detailProvider,
+      Provider<ThreadExecutor> componentProvider) {
     return new FeedRepositoryFactory(repositoryProvider, historyProvider, configProvider, settingsProvider, profileProvider, listProvider, statusProvider, favoriteProvider, detailProvider, componentProvider);
   }
 }

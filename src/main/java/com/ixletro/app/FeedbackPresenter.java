@@ -24,7 +24,7 @@ public class FeedbackPresenter extends CallbackRequestPresenter<FeedQuery, ApiRe
         // Only params[0] is checked, so at least one query is required; null or empty content
         // stops the request here.
         if (TextUtils.isEmpty(params[0].getContent())) {
-            showMessage(AppResources.StringResources.error_input_empty);
+            showMessage(R.string.error_input_empty);
             return;
         }
 
@@ -35,7 +35,7 @@ public class FeedbackPresenter extends CallbackRequestPresenter<FeedQuery, ApiRe
     public void onSuccess(ApiResponse apiResponse) {
         super.onSuccess(apiResponse);
 
-        getView().finishPage();
-        showMessage(AppResources.StringResources.success_feedback);
+        getView().onFinish();
+        showMessage(R.string.success_feedback);
     }
 }

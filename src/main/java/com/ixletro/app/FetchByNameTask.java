@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Observable;
+
 import javax.inject.Inject;
 
 public class FetchByNameTask extends ServiceUseCase<ApiClient, String, ApiResponse> {

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class FlushTask extends ServiceUseCase<LineInfoService, Object, ApiResponse> {
     @Inject
     FlushTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

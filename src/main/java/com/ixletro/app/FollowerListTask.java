@@ -3,6 +3,7 @@ package com.ixletro.app;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class FollowerListTask extends ServiceUseCase<LineInfoService, Object, List<FollowerModel>> {
 
@@ -15,7 +16,7 @@ public class FollowerListTask extends ServiceUseCase<LineInfoService, Object, Li
      * Any params are ignored, because the follower lookup takes no arguments.
      */
     @Override
-    protected deu<List<FollowerModel>> buildUseCaseObservable(Object... params) {
+    protected Observable<List<FollowerModel>> buildUseCaseObservable(Object... params) {
         return getService().getFollowers();
     }
 }

@@ -18,7 +18,7 @@ public class ForgetPasswordPresenter extends
      * ApplyRequest[] or the cast throws.
      */
     @Override
-    public void execute(Object[] params) {
+    public void execute(ApplyRequest... params) {
         submit((ApplyRequest[]) params);
     }
 
@@ -32,7 +32,7 @@ public class ForgetPasswordPresenter extends
         // Only the first request is read, and an empty array throws.
         ApplyRequest request = params[0];
         if (!CollectionUtils2.isValidEmail(request.getEmail())) {
-            showMessage(R2.string.error_email_format);
+            showMessage(R.string.error_email_format);
             AnalyticsTracker.getInstance().track("action_forget", "status", "error",
                     "message", "Email格式不正确");
             return;
@@ -40,7 +40,7 @@ public class ForgetPasswordPresenter extends
 
         // The password must be non-null and at least 6 characters long, so "abc12" fails.
         if (request.getPassword().length() < 6) {
-            showMessage(R2.string.error_input_password_length);
+            showMessage(R.string.error_input_password_length);
             AnalyticsTracker.getInstance().track("action_forget", "status", "error",
                     "message", "password_too_short");
             return;
@@ -52,8 +52,8 @@ public class ForgetPasswordPresenter extends
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().onPasswordReset();
-        showMessage(R2.string.success_reset_pwd);
+        getView().showContent();
+        showMessage(R.string.success_reset_pwd);
         AnalyticsTracker.getInstance().track("action_forget", "status", "success");
     }
 

@@ -13,10 +13,10 @@ fun MainFreeActivity.prepare() {
 
 fun MainFreeActivity.display() {
     if (isAdsEnabled()) {
-        if (ConfigManager.instance.shouldShowAppStartAd()) {
+        if (ConfigManager.getInstance().shouldShowAppStartAd()) {
             AdManager.showInterstitial(this, ScreenType.Splash)
             // The start-ad time is recorded only on the path that shows the interstitial.
-            ConfigManager.instance.saveAppStartAdTime()
+            ConfigManager.getInstance().saveAppStartAdTime()
         }
     }
 }

@@ -16,34 +16,35 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import rx.Observable;
 
 public interface GeneralApi {
 
     @GET("version")
-    RxStream<VersionEntity> getVersion();
+    Observable<VersionEntity> getVersion();
 
     @GET("notification__need_token")
-    RxStream<NotificationListEntity> getNotifications(@Query("page") int page, @Query("size") int size);
+    Observable<NotificationListEntity> getNotifications(@Query("page") int page, @Query("size") int size);
 
     @GET("notification/top__need_token")
-    RxStream<NotificationEntity> getTopNotification();
+    Observable<NotificationEntity> getTopNotification();
 
     @GET("notification/count__need_token")
-    RxStream<ResponseEntity> getNotificationCount(@Query("lastId") String lastId);
+    Observable<ResponseEntity> getNotificationCount(@Query("lastId") String lastId);
 
     @FormUrlEncoded
     @POST("feedback__need_token")
-    RxStream<ResponseEntity> submitFeedback(@Field("content") String content, @Field("email") String email);
+    Observable<ResponseEntity> submitFeedback(@Field("content") String content, @Field("email") String email);
 
     @GET("config")
-    RxStream<List<MapEntity>> getMapConfig();
+    Observable<List<MapEntity>> getMapConfig();
 
     @GET("banners")
-    RxStream<List<BannerEntity>> getBanners();
+    Observable<List<BannerEntity>> getBanners();
 
     @GET("https://api.ip.la/en?json")
-    RxStream<IplaLocation> getIplaLocation();
+    Observable<IplaLocation> getIplaLocation();
 
     @GET("animation")
-    RxStream<AnimationConfigEntity> getAnimationConfig();
+    Observable<AnimationConfigEntity> getAnimationConfig();
 }

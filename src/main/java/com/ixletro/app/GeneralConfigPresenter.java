@@ -19,7 +19,7 @@ public class GeneralConfigPresenter extends CallbackRequestPresenter<Object,
 
         // getView() can return null here; without a view the reload prompt is left as it is.
         if (getView() != null) {
-            getView().hideReload();
+            getView().onReload();
         }
     }
 }

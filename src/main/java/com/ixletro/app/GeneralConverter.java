@@ -19,15 +19,15 @@ public class GeneralConverter extends BaseConverter<AnimationItemModel, Item> {
         // Null input returns null.
         if (data == null) return null;
         Item info = new Item();
-        info.setLabel(data.getLabel());
-        info.setMaxValue(data.getMaxValue());
-        info.setCount(data.getCount());
-        info.setStep(data.getStep());
-        info.setLevel(data.getLevel());
-        info.setPrice(data.getPrice());
-        info.setOrder(data.getOrder());
-        info.setQuantity(data.getQuantity());
-        info.setMinValue(data.getMinValue());
+        info.setLabel(data.getUrl());
+        info.setMaxValue(data.getWidth());
+        info.setCount(data.getHeight());
+        info.setStep(data.getX());
+        info.setLevel(data.getY());
+        info.setPrice(data.getSpeed());
+        info.setOrder(data.getMin());
+        info.setQuantity(data.getMax());
+        info.setMinValue(data.getType());
         return info;
     }
 

@@ -20,14 +20,14 @@ public class GeneralInfoConverter extends BaseConverter<AnimationConfig, Detail>
     public Detail convert(AnimationConfig data) {
         if (data == null) return null;
         Detail detail = new Detail();
-        detail.setName(data.getName());
+        detail.setName(data.getBackground());
         // Each element is converted by GeneralConverter, whose convert maps a null element to
         // null.
         detail.setItems(generalConverter.convertList(data.getItems()));
-        detail.setStatus(data.getStatus());
-        detail.setBrand(data.getBrand());
-        detail.setDescription(data.getDescription());
-        detail.setImageUrl(data.getImageUrl());
+        detail.setStatus(data.getType());
+        detail.setBrand(data.getValue());
+        detail.setDescription(data.getRemark());
+        detail.setImageUrl(data.getCreateDate());
         return detail;
     }
 }

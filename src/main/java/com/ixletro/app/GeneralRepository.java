@@ -18,6 +18,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * The constructor registers each instance on the RxBus, so every instance built stays subscribed
@@ -39,22 +41,22 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     }
 
     @Override
-    public deu<ResponseEntity> postAction(FeedQuery feedQuery) {
+    public Observable<ResponseEntity> postAction(FeedQuery feedQuery) {
         return getPrimary().submitFeedback(feedQuery.getContent(), feedQuery.getContact());
     }
 
     @Override
-    public deu<VersionEntity> buildPrimaryRetrofit() {
+    public Observable<VersionEntity> buildPrimaryRetrofit() {
         return getPrimary().getVersion();
     }
 
     @Override
-    public deu<ResponseEntity> buildSecondaryRetrofit() {
+    public Observable<ResponseEntity> buildSecondaryRetrofit() {
         // The map list goes to RemoteConfig's saveMap, and callers get the ResponseEntity from
         // buildSuccessResponse instead of the list.
         return getPrimary().getMapConfig()
-                .O00000Oo((dfq<List<MapEntity>>) RemoteConfig.Holder.getInstance()::saveMap)
-                .O00000o(GeneralRepository::buildSuccessResponse)
+                .doOnNext((Action1<List<MapEntity>>) RemoteConfig.getInstance()::saveMap)
+                .map(GeneralRepository::buildSuccessResponse)
                 ;
     }
 
@@ -66,22 +68,22 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     }
 
     @Override
-    public deu<NotificationListEntity> getNotifications(PageRequest request) {
+    public Observable<NotificationListEntity> getNotifications(PageRequest request) {
         return getPrimary().getNotifications(request.getPage(), request.getSize());
     }
 
     @Override
-    public deu<ResponseEntity> acknowledge(String id) {
+    public Observable<ResponseEntity> acknowledge(String id) {
         return getPrimary().getNotificationCount(id);
     }
 
     @Override
-    public deu<List<BannerEntity>> newRetrofitBuilder() {
+    public Observable<List<BannerEntity>> newRetrofitBuilder() {
         return getPrimary().getBanners();
     }
 
     @Override
-    public deu<NotificationEntity> getNotification() {
+    public Observable<NotificationEntity> getNotification() {
         return getPrimary().getTopNotification();
     }
 
@@ -89,10 +91,10 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
      * The only call here that uses getSecondary(); failures are passed to logError.
      */
     @Override
-    public deu<LocationEntity> getLocation() {
+    public Observable<LocationEntity> getLocation() {
         return getSecondary().getIplaLocation()
-                .O00000o(GeneralRepository::toLocationEntity)
-                .O000000o((dfq<Throwable>) GeneralRepository::logError);
+                .map(GeneralRepository::toLocationEntity)
+                .doOnError((Action1<Throwable>) GeneralRepository::logError);
     }
 
     /**
@@ -130,7 +132,7 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     }
 
     @Override
-    public deu<AnimationConfigEntity> getAnimationConfig() {
+    public Observable<AnimationConfigEntity> getAnimationConfig() {
         return getPrimary().getAnimationConfig();
     }
 }

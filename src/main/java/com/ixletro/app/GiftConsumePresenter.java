@@ -16,7 +16,7 @@ public class GiftConsumePresenter extends
         CallbackRequestPresenter<String, ApiResponse, Response, EmptyStateView> {
 
     @Override
-    public void execute(Object[] params) {
+    public void execute(String... params) {
         consume((String[]) params);
     }
 
@@ -28,7 +28,7 @@ public class GiftConsumePresenter extends
     public void consume(String... params) {
         // A null or empty first argument is rejected with a message, and nothing is sent.
         if (TextUtils.isEmpty(params[0])) {
-            showMessage(R2.string.error_input_empty);
+            showMessage(R.string.error_input_empty);
             return;
         }
         super.execute(params);
@@ -38,7 +38,7 @@ public class GiftConsumePresenter extends
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
         RxBus.get().post("gift_consumed", "");
-        getView().refresh();
-        showMessage(R2.string.success_consume);
+        getView().showEmptyState();
+        showMessage(R.string.success_consume);
     }
 }

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class GiftTask extends ServiceUseCase<LineInfoService, PageRequest, Gift> {
 
@@ -13,7 +14,7 @@ public class GiftTask extends ServiceUseCase<LineInfoService, PageRequest, Gift>
      * Only params[0] is used. An empty call throws ArrayIndexOutOfBoundsException.
      */
     @Override
-    protected deu<Gift> buildUseCaseObservable(PageRequest... params) {
+    protected Observable<Gift> buildUseCaseObservable(PageRequest... params) {
         return getService().getGift(params[0]);
     }
 }

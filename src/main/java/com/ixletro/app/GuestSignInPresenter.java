@@ -14,7 +14,7 @@ public class GuestSignInPresenter extends
         SimpleRequestPresenter<ApplyRequest, CategoryModel, ReceiverAddress, UserStatusView> {
 
     @Override
-    public void execute(Object[] params) {
+    public void execute(ApplyRequest... params) {
         guestSignIn((ApplyRequest[]) params);
     }
 
@@ -40,7 +40,7 @@ public class GuestSignInPresenter extends
         // The status is shown only while a view is attached. The bus event below is posted even
         // without a view.
         if (getView() != null) {
-            getView().showStatus(mapper.map(model));
+            getView().showAddress(mapper.map(model));
         }
         RxBus.get().post("sign_in_status_changed", AccountStates.Status.UserType.Guest);
     }

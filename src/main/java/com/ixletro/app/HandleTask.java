@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class HandleTask extends ServiceUseCase<LineInfoService, CoinsRewardKey, ApiResponse> {
     @Inject
     HandleTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

@@ -1,10 +1,11 @@
 package com.ixletro.app;
 
 /**
- * A single hideLoading callback added on top of the BaseView contract.
+ * A single callback, after a plan is opened, on top of the BaseView contract (named apart from
+ * the base hideLoading, which shows the loader on a ParentActivity).
  */
 public interface HideLoadingView extends BaseView {
 
-    void hideLoading();
+    void onPlanOpened();
 
 }

@@ -1,7 +1,7 @@
 package com.ixletro.app;
 
 /**
- * Joins Marker with HostApi and declares no members of its own.
+ * Joins Marker with LocalComponentSpec and declares no members of its own.
  */
-public interface HostContract extends Marker, HostApi {
+public interface HostContract extends Marker, LocalComponentSpec {
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.resource.bitmap.O000O00o;
-import com.bumptech.glide.load.resource.bitmap.O00oOoOo;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ixletro.app.data.utils.UserManager;
 import com.ixletro.app.vpn.widget.glide.CircleBitmapTransform;
 
@@ -16,6 +16,14 @@ import java.io.IOException;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
+import rx.Observable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ImageLoader {
 
@@ -31,12 +39,12 @@ public class ImageLoader {
         // Loads are silently skipped for a null context or a finishing or destroyed activity. The
         // ImageView keeps whatever it showed before.
         if (isContextAlive(context)) {
-            o0000O00.O00000Oo(context)
-                    .O000000o(url)
-                    .O000000o(placeholderRes)
-                    .O00000Oo(errorPlaceholderRes)
-                    .O000000o(createCircleTransform(context))
-                    .O000000o(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderRes)
+                    .error(errorPlaceholderRes)
+                    .transform(createCircleTransform(context))
+                    .into(imageView);
         }
     }
 
@@ -45,15 +53,15 @@ public class ImageLoader {
             // Any exception while building the request is printed and swallowed, leaving the
             // ImageView unchanged.
             try {
-                o0000O00.O00000Oo(context)
-                        .O000000o(url)
-                        .O000000o(R.drawable.draw_loading_avatar_default)
-                        .O00000Oo(R.drawable.draw_loading_avatar_default)
-                        .O000000o(
+                Glide.with(context)
+                        .load(url)
+                        .placeholder(R.drawable.draw_loading_avatar_default)
+                        .error(R.drawable.draw_loading_avatar_default)
+                        .transform(
                                 createCircleTransform(context),
                                 new CircleBitmapTransform(getRequestManager(context))
                         )
-                        .O000000o(imageView);
+                        .into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,7 +101,7 @@ public class ImageLoader {
         // The lambda below needs an effectively final copy.
         final String finalTemporaryAvatar = temporaryAvatar;
         // Probe the gravatar URL first; fall back to the account avatar when it is missing
-        deu.O000000o((deu.O000000o<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
 
                 try {
                     URL url = new URL(finalTemporaryAvatar);
@@ -101,19 +109,19 @@ public class ImageLoader {
                     // A non-200 status is reported as an error, so the error handler loads the
                     // account avatar. The NullPointerException only carries that signal.
                     if (con.getResponseCode() != 200){
-                        subscriber.O000000o(new NullPointerException(""));
+                        subscriber.onError(new NullPointerException(""));
                     }else{
-                        subscriber.O000000o("");
-                        subscriber.ae_();
+                        subscriber.onNext("");
+                        subscriber.onCompleted();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    subscriber.O000000o(e);
+                    subscriber.onError(e);
                 }
         })
-                .O000000o(dfe.O000000o())
-                .O00000Oo(dip.O00000oO())
-                .O000000o(object -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object -> {
                             // Caching the URL means later calls take the early return above.
                             UserManager.obtainInstance().setBackupAvatar(finalTemporaryAvatar);
                             loadAvatar(context, imageView, finalTemporaryAvatar);
@@ -123,23 +131,23 @@ public class ImageLoader {
 
     public static void loadCircle(Context context, ImageView imageView, String url) {
         if (isContextAlive(context)) {
-            o0000O00.O00000Oo(context)
-                    .O000000o(url)
-                    .O000000o(R.drawable.draw_loading_image_circle)
-                    .O00000Oo(R.drawable.draw_loading_image_circle)
-                    .O000000o(
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.draw_loading_image_circle)
+                    .error(R.drawable.draw_loading_image_circle)
+                    .transform(
                             createCircleTransform(context),
-                            new O00oOoOo()
+                            new CircleCrop()
                     )
-                    .O000000o(imageView);
+                    .into(imageView);
         }
     }
 
     /**
      * A new transform instance is created for every request.
      */
-    private static O000O00o createCircleTransform(Context context) {
-        return new O000O00o();
+    private static CenterCrop createCircleTransform(Context context) {
+        return new CenterCrop();
     }
 
     /**
@@ -154,8 +162,8 @@ public class ImageLoader {
         return true;
     }
 
-    private static oOo00OO0 getRequestManager(Context context) {
-        return o0000O00.O000000o(context).O000000o();
+    private static BitmapPool getRequestManager(Context context) {
+        return Glide.get(context).getBitmapPool();
     }
 
     /**
@@ -164,24 +172,24 @@ public class ImageLoader {
      */
     static NoOpRequestListener<Drawable> drawableListener = new NoOpRequestListener<Drawable>() {
         @Override
-        public boolean O000000o(Drawable resource, Object model, oOOo0000<Drawable> target, DataSource
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource
                 dataSource, boolean isFirstResource) {
             ((ImageView) model).setBackgroundResource(R.drawable.transparent);
-            return super.O000000o(resource, model, target, dataSource, isFirstResource);
+            return super.onResourceReady(resource, model, target, dataSource, isFirstResource);
         }
     };
 
     /**
      * Both callbacks only return false and have no other effect.
      */
-    static class NoOpRequestListener<R> implements oOO0OO0O<R> {
+    static class NoOpRequestListener<R> implements RequestListener<R> {
         @Override
-        public boolean O000000o(oO0Ooooo e, Object model, oOOo0000<R> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean O000000o(R resource, Object model, oOOo0000<R> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

@@ -5,10 +5,10 @@ import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.RemoteConfig.Companion.AdSlot
+import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker2.AdEventType
 import com.ixletro.app.vpn.ui.ParentActivity
-import com.ixletro.app.Observable
+import rx.Observable
 
 class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit), Callbacks {
 
@@ -25,9 +25,9 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
 
     override val reloadCount: Int
         get() = when(unit){
-            ScreenType.Connect -> RemoteConfig.instance.getAdsIntervalSeconds(AdSlot.InitializedConnect)
-            ScreenType.Splash -> RemoteConfig.instance.getAdsIntervalSeconds(AdSlot.InitializedSplash)
-            ScreenType.Discover -> RemoteConfig.instance.getAdsIntervalSeconds(AdSlot.InitializedDiscover)
+            ScreenType.Connect -> RemoteConfig.getInstance().getAdsIntervalSeconds(AdSlot.InitializedConnect)
+            ScreenType.Splash -> RemoteConfig.getInstance().getAdsIntervalSeconds(AdSlot.InitializedSplash)
+            ScreenType.Discover -> RemoteConfig.getInstance().getAdsIntervalSeconds(AdSlot.InitializedDiscover)
             else -> super.reloadCount
         }
 
@@ -104,7 +104,7 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
 
     fun showAdRx(activity: Activity): Observable<Int> {
         return Observable
-                .create { emitter -> showAd(activity, Action { emitter.onNext(RemoteConfig.instance.adsRewardableInterval);emitter.onCompleted() }) }
+                .create { emitter -> showAd(activity, Action { emitter.onNext(RemoteConfig.getInstance().getAdsRewardableInterval());emitter.onCompleted() }) }
     }
 
     val hasLoadedAds: Boolean
@@ -113,9 +113,9 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
     companion object {
         fun label(unit: ScreenType): String {
             return when(unit){
-                ScreenType.Connect -> RemoteConfig.instance.getAdsUnitId(AdSlot.InitializedConnect, getString(R.string.ads_initialized_connect_click))
-                ScreenType.Splash -> RemoteConfig.instance.getAdsUnitId(AdSlot.InitializedSplash, getString(R.string.ads_initialized_sp))
-                ScreenType.Discover -> RemoteConfig.instance.getAdsUnitId(AdSlot.InitializedDiscover, getString(R.string.ads_initialized_discover))
+                ScreenType.Connect -> RemoteConfig.getInstance().getAdsUnitId(AdSlot.InitializedConnect, getString(R.string.ads_initialized_connect_click))
+                ScreenType.Splash -> RemoteConfig.getInstance().getAdsUnitId(AdSlot.InitializedSplash, getString(R.string.ads_initialized_sp))
+                ScreenType.Discover -> RemoteConfig.getInstance().getAdsUnitId(AdSlot.InitializedDiscover, getString(R.string.ads_initialized_discover))
                 else -> getString(R.string.ads_initialized_connect_click)
             }
         }

@@ -18,6 +18,6 @@ public class InviteCodePresenter extends CallbackRequestPresenter<Object, ApiRes
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().showText(response.getData());
+        getView().setText(response.getResult());
     }
 }

@@ -19,12 +19,12 @@ public class ItemBaseConverter extends BaseConverter<CountResult, Summary> {
         // Null input returns null.
         if (data == null) return null;
         Summary bean = new Summary();
-        bean.setTitle(data.getTitle());
-        bean.setTotal(data.getTotal());
-        bean.setLink(data.getLink());
-        bean.setDescription(data.getDescription());
-        bean.setFooter(data.getFooter());
-        bean.setBadge(data.getBadge());
+        bean.setTitle(data.getId());
+        bean.setTotal(data.getLevel());
+        bean.setLink(data.getUserId());
+        bean.setDescription(data.getTitle());
+        bean.setFooter(data.getContent());
+        bean.setBadge(data.getCreateDate());
         return bean;
     }
 

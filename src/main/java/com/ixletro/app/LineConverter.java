@@ -39,7 +39,7 @@ public class LineConverter extends BaseConverter<ItemInfo, Line> {
         bean.setFlag(data.getFlag());
         bean.setLocationCode(data.getLocationCode());
         bean.setZip(data.getZip());
-        bean.setActive(data.isActive());
+        bean.setActive(data.getActive());
         return bean;
     }
 

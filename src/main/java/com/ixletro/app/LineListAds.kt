@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.vpn.ui.connect.LineListActivity
+import rx.functions.Action1
 
 private var nativeController: NativeAuthHandler? = null
 
@@ -45,12 +46,12 @@ fun LineListActivity.destroy() {
 }
 
 private fun isBannerEnabled(activity: LineListActivity): Boolean {
-    return RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.BannerLines)
+    return RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.BannerLines)
             && AdGate.isUserEligible()
 }
 
 private fun isNativeEnabled(activity: LineListActivity): Boolean {
-    return RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.NativeLines)
+    return RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.NativeLines)
             && AdGate.isUserEligible()
 }
 
@@ -77,10 +78,10 @@ private fun bannerView(activity: LineListActivity): AdView? {
     }
 }
 
-private object NoOpAdViewAction : Action<AdView> {
+private object NoOpAdViewAction : Action1<AdView> {
     override fun call(value: AdView) {}
 }
 
-private object NoOpErrorAction : Action<Throwable> {
+private object NoOpErrorAction : Action1<Throwable> {
     override fun call(error: Throwable) {}
 }

@@ -20,13 +20,13 @@ public class LineMapper extends BaseConverter<TrendItem, UserTheme> {
             return null;
         }
         UserTheme nil = new UserTheme();
-        nil.setId(source.getId());
-        nil.setType(source.getType());
+        nil.setThemeId(source.getId());
         nil.setName(source.getName());
-        nil.setTitle(source.getTitle());
-        nil.setIconUrl(source.getIconUrl());
-        nil.setColor(source.getColor());
-        nil.setSelected(source.isSelected());
+        nil.setPrimaryColor(source.getTextColor());
+        nil.setSecondaryColor(source.getBackColor());
+        nil.setLogoUrl(source.getBtnOpen());
+        nil.setWallpaperUrl(source.getBtnUpdate());
+        nil.setImages(source.getRecommends());
         return nil;
     }
 }

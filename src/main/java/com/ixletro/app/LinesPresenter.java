@@ -24,6 +24,6 @@ public class LinesPresenter extends CallbackRequestPresenter<Object, List<ItemIn
         // Base onNext hides loading and finishes, so the callback's onSuccess runs before
         // setLines.
         super.onNext(item);
-        getView().setLines(lineConverter.convertList(item));
+        getView().showLines(lineConverter.convertList(item));
     }
 }

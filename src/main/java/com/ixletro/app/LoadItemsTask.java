@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class LoadItemsTask extends ServiceUseCase<LineInfoService, Object, List<CoinsVipPlan2>>{
     @Inject
     LoadItemsTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

@@ -8,7 +8,7 @@ import javax.inject.Singleton;
  * reassigned.
  */
 @Singleton
-public class LocalRepository extends BaseRepository<HostApi, ApiService> implements com.ixletro.app.LocalClient {
+public class LocalRepository extends BaseRepository<LocalComponentSpec, ApiService> implements LocalRepositoryContract {
     private NewsMapper newsMapper;
     private NewsListMapper newsListMapper;
 

@@ -12,13 +12,13 @@ fun Line.formatLocation(): String {
     if (!StringHelper.isEmpty(countryName)) {
         // Locations 1208 and 1098 show their district instead of the country when not connected.
         if (locationCode != 1208 && locationCode != 1098 ||
-            ConfigManager.getInstance().isVpnConnected || StringHelper.isEmpty(districtName)) {
+            ConfigManager.getInstance().isVpnConnected() || StringHelper.isEmpty(districtName)) {
             builder.append(countryName)
         } else {
             builder.append(districtName)
         }
     }
-    if (ConfigManager.getInstance().isVpnConnected && !StringHelper.isEmpty(districtName)) {
+    if (ConfigManager.getInstance().isVpnConnected() && !StringHelper.isEmpty(districtName)) {
         builder.append(" \u2022 ")
         builder.append(districtName)
     }
@@ -33,10 +33,10 @@ fun Line.formatLocation(): String {
 val Line.vipLabel: String?
     get() {
         return when (vipId) {
-            TransactionRecord.TYPE_FIRST -> AppKeeper.getInstance().getString(AppResources2.StringRes.vip_normal)
-            TransactionRecord.TYPE_SECOND -> AppKeeper.getInstance().getString(AppResources2.StringRes.vip_copper)
-            TransactionRecord.TYPE_THIRD -> AppKeeper.getInstance().getString(AppResources2.StringRes.vip_silver)
-            TransactionRecord.TYPE_FOURTH -> AppKeeper.getInstance().getString(AppResources2.StringRes.vip_gold)
+            TransactionRecord.TYPE_FIRST -> AppKeeper.getInstance().getString(R.string.vip_normal)
+            TransactionRecord.TYPE_SECOND -> AppKeeper.getInstance().getString(R.string.vip_copper)
+            TransactionRecord.TYPE_THIRD -> AppKeeper.getInstance().getString(R.string.vip_silver)
+            TransactionRecord.TYPE_FOURTH -> AppKeeper.getInstance().getString(R.string.vip_gold)
             else -> vipName
         }
     }

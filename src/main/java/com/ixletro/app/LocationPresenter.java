@@ -6,7 +6,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class LocationPresenter extends SimpleRequestPresenter<Object, GeneralRequestLocation,
-        Review, Object> {
+        Review, StateView> {
 
     private StatusConverter locationMapper;
 

@@ -63,12 +63,12 @@ public final class MainConnectComponent implements FragmentComponent {
     private MainConnectFragment2 injectMainConnectFragment2(MainConnectFragment2 instance) {
         // getLineFactory, getAdsService and getAdsRepository are called again for each task in
         // this method. If a getter creates objects, each field gets its own instances.
-        MainConnectFragment2Injector.injectConnectDelegate(instance,
+        MainConnectFragment2Injector.injectConnectPresenter(instance,
                 UserLinePresenterFactory.create(
                         Preconditions.checkNotNull(
                                 ItemListFactory.provideItemList(
                                         this.networkModule,
-                                        FetchDefaultTaskFactory.create(
+                                        FetchDefaultTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(
                                                         this.dependencies.getLineFactory(),
                                                         "Cannot return null from a non-@Nullable component method"),
@@ -82,7 +82,7 @@ public final class MainConnectComponent implements FragmentComponent {
 
         // This LineConverterFactory.provideConverter() call is separate from the one above, and
         // its result is wrapped by SecretConverterFactory instead of being passed directly.
-        MainConnectFragment2Injector.injectTrafficStats(instance,
+        MainConnectFragment2Injector.injectConnectDelegate(instance,
                 SecretPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 ConnectModuleProvideRequestSecretFactory.create(
@@ -93,15 +93,15 @@ public final class MainConnectComponent implements FragmentComponent {
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"
                         ),
-                        SecretConverterFactory.create(LineConverterFactory.provideConverter()))
+                        SecretConverterFactory.provideConverter(LineConverterFactory.provideConverter()))
         );
 
-        MainConnectFragment2Injector.injectConnectPresenter(instance,
+        MainConnectFragment2Injector.injectConnectionState(instance,
                 GuestSignInPresenterFactory.newInstance(
                         Preconditions.checkNotNull(
-                                UserGuestSignInFactory.provideValue(
+                                UserSignInFactory.provideUserSignIn(
                                         this.storageModule,
-                                        GuestSignInTaskFactory.newInstance(
+                                        ApplyCategoryTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -111,9 +111,9 @@ public final class MainConnectComponent implements FragmentComponent {
 
         // The sign-info presenter here and the open-trial presenter below have no counterpart in
         // MainConnectFragmentFree.
-        MainConnectFragment2Injector.injectConnectTimer(instance,
+        MainConnectFragment2Injector.injectConnectAds(instance,
                 SignInfoPresenterFactory.newInstance(
-                        Preconditions.checkNotNull(UserSignInfoFactory.provideValue(
+                        Preconditions.checkNotNull(UserSignInfoFactory.provideUserSignInfo(
                                 this.storageModule,
                                 SignInfoTaskFactory.newInstance(
                                         Preconditions.checkNotNull(
@@ -131,12 +131,12 @@ public final class MainConnectComponent implements FragmentComponent {
 
         // NotificationCountPresenterFactory.create takes only the checked value and no converter,
         // unlike most presenters here.
-        MainConnectFragment2Injector.injectConnectHelper(instance,
+        MainConnectFragment2Injector.injectConnectTimer(instance,
                 NotificationCountPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 GeneralNotificationCountFactory.provideGeneralNotificationCount(
                                         this.contextModule,
-                                        DeleteTaskFactory.create(
+                                        DeleteTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(
                                                         this.dependencies.getLineHandler(),
                                                         "Cannot return null from a non-@Nullable component method"),
@@ -149,11 +149,11 @@ public final class MainConnectComponent implements FragmentComponent {
                                 "Cannot return null from a non-@Nullable @Provides method")));
 
         // OpenTrialPresenterFactory.newInstance also takes no converter.
-        MainConnectFragment2Injector.injectConnectionState(instance,
+        MainConnectFragment2Injector.injectConnectLogger(instance,
                 OpenTrialPresenterFactory.newInstance(
-                        Preconditions.checkNotNull(UserOpenTrialFactory.provideValue(
+                        Preconditions.checkNotNull(UserOpenTrialFactory.provideUserOpenTrial(
                                 this.storageModule,
-                                OpenTrialTaskFactory.newInstance(
+                                ClaimTaskFactory.newInstance(
                                         Preconditions.checkNotNull(
                                                 this.dependencies.getLineInfoService(),
                                                 "Cannot return null from a non-@Nullable component method"),
@@ -166,11 +166,11 @@ public final class MainConnectComponent implements FragmentComponent {
                                 "Cannot return null from a non-@Nullable @Provides method"))
         );
 
-        MainConnectFragment2Injector.injectConnectAds(instance,
+        MainConnectFragment2Injector.injectConnectHelper(instance,
                 NotificationTopPresenterFactory.create(
                         Preconditions.checkNotNull(GeneralNotificationTopFactory.provideGeneralNotificationTop(
                                         this.contextModule,
-                                        CountTaskFactory.create(
+                                        CountTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -178,19 +178,19 @@ public final class MainConnectComponent implements FragmentComponent {
                         ItemBaseConverterFactory.provideConverter())
         );
 
-        // The traffic presenter goes into injectConnectLogger here but into
-        // injectFreeConnectionState for the Free fragment. Injector names do not match across the
+        // The traffic presenter goes into injectTrafficStats here but into
+        // injectFreeTrafficStats for the Free fragment. Injector names do not match across the
         // two fragments, so match steps by factory, not by name.
-        MainConnectFragment2Injector.injectConnectLogger(instance,
+        MainConnectFragment2Injector.injectTrafficStats(instance,
                 TrafficPresenterFactory.create(
                         Preconditions.checkNotNull(AppInfoFactory.provideAppInfo(
                                 this.networkModule,
-                                FetchTaskFactory.create(
+                                FetchTaskFactory.newInstance(
                                         Preconditions.checkNotNull(this.dependencies.getLineFactory(), "Cannot return null from a non-@Nullable component method"),
                                         Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                         Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"),
-                        ServerConverterFactory.create(NodeConverterFactory.provideConverter()))
+                        ServerConverterFactory.provideConverter(NodeConverterFactory.provideConverter()))
         );
 
         return instance;
@@ -201,12 +201,12 @@ public final class MainConnectComponent implements FragmentComponent {
      * fields. A null at any step throws NullPointerException and leaves later fields unset.
      */
     private MainConnectFragmentFree injectMainConnectFragmentFree(MainConnectFragmentFree instance) {
-        MainConnectFragmentFreeInjector.injectFreeConnectDelegate(instance,
+        MainConnectFragmentFreeInjector.injectFreeConnectPresenter(instance,
                 UserLinePresenterFactory.create(
                         Preconditions.checkNotNull(
                                 ItemListFactory.provideItemList(
                                         this.networkModule,
-                                        FetchDefaultTaskFactory.create(
+                                        FetchDefaultTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(
                                                         this.dependencies.getLineFactory(),
                                                         "Cannot return null from a non-@Nullable component method"),
@@ -216,7 +216,7 @@ public final class MainConnectComponent implements FragmentComponent {
                         LineConverterFactory.provideConverter())
         );
 
-        MainConnectFragmentFreeInjector.injectFreeTrafficStats(instance,
+        MainConnectFragmentFreeInjector.injectFreeConnectDelegate(instance,
                 SecretPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 ConnectModuleProvideRequestSecretFactory.create(
@@ -227,15 +227,15 @@ public final class MainConnectComponent implements FragmentComponent {
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"
                         ),
-                        SecretConverterFactory.create(LineConverterFactory.provideConverter()))
+                        SecretConverterFactory.provideConverter(LineConverterFactory.provideConverter()))
         );
 
-        MainConnectFragmentFreeInjector.injectFreeConnectPresenter(instance,
+        MainConnectFragmentFreeInjector.injectFreeConnectionState(instance,
                 GuestSignInPresenterFactory.newInstance(
                         Preconditions.checkNotNull(
-                                UserGuestSignInFactory.provideValue(
+                                UserSignInFactory.provideUserSignIn(
                                         this.storageModule,
-                                        GuestSignInTaskFactory.newInstance(
+                                        ApplyCategoryTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineInfoService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -244,13 +244,13 @@ public final class MainConnectComponent implements FragmentComponent {
         );
 
         // injectFreeConnectTimer receives the notification-count presenter, whereas
-        // injectConnectTimer in MainConnectFragment2 receives the sign-info presenter.
+        // injectConnectAds in MainConnectFragment2 receives the sign-info presenter.
         MainConnectFragmentFreeInjector.injectFreeConnectTimer(instance,
                 NotificationCountPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 GeneralNotificationCountFactory.provideGeneralNotificationCount(
                                         this.contextModule,
-                                        DeleteTaskFactory.create(
+                                        DeleteTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(
                                                         this.dependencies.getLineHandler(),
                                                         "Cannot return null from a non-@Nullable component method"),
@@ -263,13 +263,13 @@ public final class MainConnectComponent implements FragmentComponent {
                                 "Cannot return null from a non-@Nullable @Provides method")));
 
         // injectFreeConnectHelper receives the notification-top presenter, which
-        // MainConnectFragment2 gets through injectConnectAds.
+        // MainConnectFragment2 gets through injectConnectHelper.
         MainConnectFragmentFreeInjector.injectFreeConnectHelper(instance,
                 NotificationTopPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 GeneralNotificationTopFactory.provideGeneralNotificationTop(
                                         this.contextModule,
-                                        CountTaskFactory.create(
+                                        CountTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineHandler(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
@@ -277,17 +277,17 @@ public final class MainConnectComponent implements FragmentComponent {
                         ItemBaseConverterFactory.provideConverter())
         );
 
-        MainConnectFragmentFreeInjector.injectFreeConnectionState(instance,
+        MainConnectFragmentFreeInjector.injectFreeTrafficStats(instance,
                 TrafficPresenterFactory.create(
                         Preconditions.checkNotNull(
                                 AppInfoFactory.provideAppInfo(
                                         this.networkModule,
-                                        FetchTaskFactory.create(
+                                        FetchTaskFactory.newInstance(
                                                 Preconditions.checkNotNull(this.dependencies.getLineFactory(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsService(), "Cannot return null from a non-@Nullable component method"),
                                                 Preconditions.checkNotNull(this.dependencies.getAdsRepository(), "Cannot return null from a non-@Nullable component method"))),
                                 "Cannot return null from a non-@Nullable @Provides method"),
-                        ServerConverterFactory.create(NodeConverterFactory.provideConverter()))
+                        ServerConverterFactory.provideConverter(NodeConverterFactory.provideConverter()))
         );
 
         return instance;

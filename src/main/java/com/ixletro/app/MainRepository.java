@@ -4,13 +4,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
 
 /**
  * Each method takes the call from currentModel() (loadTickets also sourceModel()) and chains
  * exactly one converter onto it.
  */
 @Singleton
-public class MainRepository extends BaseRepository<ProxyApi, RepositoryComponent> implements ApiClient {
+public class MainRepository extends BaseRepository<ConnectContract, ConnectPool> implements ApiClient {
     /**
      * All converters are assigned once in the constructor and never reassigned.
      */
@@ -24,7 +25,7 @@ public class MainRepository extends BaseRepository<ProxyApi, RepositoryComponent
     private LineConverter2 lineConverter;
 
     @Inject
-    MainRepository(final RepositoryComponent component, final LineConverter2 lineConverter,
+    MainRepository(final ConnectPool component, final LineConverter2 lineConverter,
                    final ResponseConverter responseConverter,
                    final SecretConverter2 secretConverter,
                    final TestTargetConverter testTargetConverter,
@@ -46,69 +47,69 @@ public class MainRepository extends BaseRepository<ProxyApi, RepositoryComponent
     }
 
     @Override
-    public deu<List<ItemInfo>> loadBanners() {
+    public Observable<List<ItemInfo>> fetchVipList() {
         // loadBanners and loadDefaultItem share lineConverter.
-        return this.currentModel().buildPrimaryRetrofit().O00000o(this.lineConverter::convert);
+        return this.currentModel().buildPrimaryRetrofit().map(this.lineConverter::convert);
     }
 
     @Override
-    public deu<ItemInfo> loadDefaultItem() {
-        return this.currentModel().buildSecondaryRetrofit().O00000o(this.lineConverter::convert);
+    public Observable<ItemInfo> fetchDefault() {
+        return this.currentModel().buildSecondaryRetrofit().map(this.lineConverter::convert);
     }
 
     @Override
-    public deu<ApiResponse> sendCode(final String code) {
+    public Observable<ApiResponse> fetchById(final String code) {
         // responseConverter is shared by sendCode, deleteTarget, sendReport and submitRequest.
-        return this.currentModel().sendCode(code).O00000o(this.responseConverter::convert);
+        return this.currentModel().sendCode(code).map(this.responseConverter::convert);
     }
 
     @Override
-    public deu<SecretModel> getSecret(final String clientID) {
-        return this.currentModel().getSecret(clientID).O00000o(this.secretConverter::convert);
+    public Observable<SecretModel> lookup(final String clientID) {
+        return this.currentModel().getSecret(clientID).map(this.secretConverter::convert);
     }
 
     @Override
-    public deu<List<ClientItem>> loadTickets() {
+    public Observable<List<ClientItem>> fetchItemList() {
         // The only call that also reads sourceModel(); both results go to mergeWith before a
         // single testTargetConverter step.
         return this.mergeWith(
             this.sourceModel().newRetrofitBuilder(),
             this.currentModel().newRetrofitBuilder()
-        ).O00000o(this.testTargetConverter::convert);
+        ).map(this.testTargetConverter::convert);
     }
 
     @Override
-    public deu<CodeModel> loadAppInfo() {
-        return this.currentModel().getCode().O00000o(this.codeConverter::convert);
+    public Observable<CodeModel> fetchSummary() {
+        return this.currentModel().getCode().map(this.codeConverter::convert);
     }
 
     @Override
-    public deu<AppInfo> loadConfig() {
-        return this.currentModel().getTraffic().O00000o(this.trafficConverter::convert);
+    public Observable<AppInfo> fetchStatus() {
+        return this.currentModel().getTraffic().map(this.trafficConverter::convert);
     }
 
     @Override
-    public deu<ApiResponse> deleteTarget(final String clientId) {
-        return this.currentModel().deleteTarget(clientId).O00000o(this.responseConverter::convert);
+    public Observable<ApiResponse> fetchByName(final String clientId) {
+        return this.currentModel().deleteTarget(clientId).map(this.responseConverter::convert);
     }
 
     @Override
-    public deu<List<TrafficPlanModel>> loadGroups() {
-        return this.currentModel().getTrafficPlans().O00000o(this.trafficPlanConverter::convert);
+    public Observable<List<TrafficPlanModel>> fetchRecordList() {
+        return this.currentModel().getTrafficPlans().map(this.trafficPlanConverter::convert);
     }
 
     @Override
-    public deu<ArticleModel> getOrder(final OrderRequest request) {
-        return this.currentModel().getOrder(request).O00000o(this.orderMapper::map);
+    public Observable<ArticleModel> fetchArticle(final OrderRequest request) {
+        return this.currentModel().getOrder(request).map(this.orderMapper::map);
     }
 
     @Override
-    public deu<ApiResponse> sendReport(final PayEnableRequest request) {
-        return this.currentModel().sendReport(request).O00000o(this.responseConverter::convert);
+    public Observable<ApiResponse> fetchDetail(final PayEnableRequest request) {
+        return this.currentModel().sendReport(request).map(this.responseConverter::convert);
     }
 
     @Override
-    public deu<ApiResponse> submitRequest(final MessageRequest request) {
-        return this.currentModel().submitRequest(request).O00000o(this.responseConverter::convert);
+    public Observable<ApiResponse> fetchByKey(final MessageRequest request) {
+        return this.currentModel().submitRequest(request).map(this.responseConverter::convert);
     }
 }

@@ -5,45 +5,47 @@ import com.ixletro.app.data.entity.user.UserEntity;
 
 import java.util.List;
 
+import rx.Observable;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Every call except getRankingList reads only the current model, and each result goes through one
+ * Every call except getOrderSources reads only the current model, and each result goes through one
  * mapper chosen by its type.
  */
 @Singleton
-public class MainRepository2 extends BaseRepository<MainDataSource, MainDataSourceProvider> implements MainGateway {
+public class MainRepository2 extends BaseRepository<UserContract2, UserManager> implements LineInfoService {
 
-  private ThemeOptionsMapper authSource;
-  private TrendItemMapper sessionSource;
-  private NotificationItemMapper profileSource;
-  private UserInfoMapper accountSource;
-  private RankingItemMapper bookmarkSource;
-  private PublishMapper historySource;
-  private ReportInfoMapper favoriteSource;
-  private SourceTrendMapper searchSource;
-  private GroupItemMapper settingsSource;
-  private BadgeInfoMapper notificationSource;
-  private GoldPayMapper reviewSource;
-  private ThemeInfoMapper commentSource;
-  private TrendMapper followSource;
-  private ArticleResultMapper rankingSource;
-  private CategoryInfoMapper shareSource;
-  private PageItemMapper messageSource;
-  private FlagResultMapper tagSource;
-  private SearchResultMapper uploadSource;
-  private ResponseMapper configSource;
+  private VipUpdateConverter authSource;
+  private VipRecommendConverter sessionSource;
+  private TicketTypeMapper profileSource;
+  private TicketMapper accountSource;
+  private TaskMapper bookmarkSource;
+  private DailyLuckyLogMapper historySource;
+  private DailyLuckyMapper favoriteSource;
+  private GiftMapper searchSource;
+  private CoinsVipPlanMapper2 settingsSource;
+  private CoinsInfoMapper notificationSource;
+  private CoinsLogMapper reviewSource;
+  private SignInfoMapper commentSource;
+  private TrafficMapper followSource;
+  private OrderMapper2 rankingSource;
+  private VipPlanUpdateConverter shareSource;
+  private VipPlanConverter messageSource;
+  private VipConverter tagSource;
+  private UserConverter uploadSource;
+  private ResponseConverter configSource;
 
   /**
    * These five are final and assigned once in the constructor. The other mapper fields are not
    * final, but they too are set only there.
    */
-  private final FollowerItemMapper trendSource;
-  private final CommentInfoMapper likeSource;
-  private final RankingInfoMapper blockSource;
-  private final TagInfoMapper reportSource;
-  private final ArticleDetailMapper themeSource;
+  private final PlatformMapper trendSource;
+  private final DailyLuckyLogListMapper likeSource;
+  private final GiftListMapper blockSource;
+  private final CoinsLogListMapper reportSource;
+  private final OrderListMapper themeSource;
 
   /**
    * Parameters are matched to fields by type, and their names do not describe the mapper received.
@@ -51,31 +53,31 @@ public class MainRepository2 extends BaseRepository<MainDataSource, MainDataSour
    */
   @Inject
   MainRepository2(
-          MainDataSourceProvider localSource,
-          SearchResultMapper userToApi,
-          ResponseMapper responseToResource,
-          FlagResultMapper vipCardToApi,
-          PageItemMapper userMessageToApi,
-          CategoryInfoMapper userMessageToApi1,
-          ArticleResultMapper rankingListToInstance,
-          TrendMapper trendToApi,
-          ThemeInfoMapper fingerSignToApi,
-          GoldPayMapper goldPayToApi,
-          BadgeInfoMapper earnRecordToApi,
-          GroupItemMapper vipCostToApi,
-          FollowerItemMapper signUserToApi,
-          SourceTrendMapper sourceToTrend,
-          ReportInfoMapper signInfoToApi,
-          PublishMapper publishToApi,
-          CommentInfoMapper goldMsgToApi,
-          RankingInfoMapper kindToUser,
-          TagInfoMapper goldRecordToApi,
-          ArticleDetailMapper platformToInstance,
-          RankingItemMapper userToInstance,
-          UserInfoMapper ticketListToInstance,
-          NotificationItemMapper vipCardListToInstance,
-          TrendItemMapper userVideoToApi,
-          ThemeOptionsMapper userMessageToApi2
+          UserManager localSource,
+          UserConverter userToApi,
+          ResponseConverter responseToResource,
+          VipConverter vipCardToApi,
+          VipPlanConverter userMessageToApi,
+          VipPlanUpdateConverter userMessageToApi1,
+          OrderMapper2 rankingListToInstance,
+          TrafficMapper trendToApi,
+          SignInfoMapper fingerSignToApi,
+          CoinsLogMapper goldPayToApi,
+          CoinsInfoMapper earnRecordToApi,
+          CoinsVipPlanMapper2 vipCostToApi,
+          PlatformMapper signUserToApi,
+          GiftMapper sourceToTrend,
+          DailyLuckyMapper signInfoToApi,
+          DailyLuckyLogMapper publishToApi,
+          DailyLuckyLogListMapper goldMsgToApi,
+          GiftListMapper kindToUser,
+          CoinsLogListMapper goldRecordToApi,
+          OrderListMapper platformToInstance,
+          TaskMapper userToInstance,
+          TicketMapper ticketListToInstance,
+          TicketTypeMapper vipCardListToInstance,
+          VipRecommendConverter userVideoToApi,
+          VipUpdateConverter userMessageToApi2
   ) {
     // The provider goes to BaseRepository, which resolves currentModel and sourceModel from it on
     // every call.
@@ -107,246 +109,246 @@ public class MainRepository2 extends BaseRepository<MainDataSource, MainDataSour
   }
 
   @Override
-  public DataStream<SearchResult> searchByQuery(SearchQuery content) {
-    // Search results and getTrending share the same SearchResult mapper, so changing that mapper
+  public Observable<CategoryModel> getApplyCategory(ApplyRequest content) {
+    // Sign-in results and getCategory share the same CategoryModel mapper, so changing that mapper
     // affects both.
-    return currentModel().searchByQuery(content).map(uploadSource::convert);
+    return currentModel().fetchUser(content).map(uploadSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> fetchSearchPage(SearchQuery removeState) {
-    // Every ActionResult-returning call except getUserProfile maps through this one
-    // ResponseMapper, so they all share a single conversion.
-    return currentModel().fetchSearchPage(removeState).map(configSource::convert);
+  public Observable<ApiResponse> cancelApply(ApplyRequest removeState) {
+    // Every ApiResponse-returning call except flush maps through this one
+    // ResponseConverter, so they all share a single conversion.
+    return currentModel().sendAuthRequest(removeState).map(configSource::convert);
   }
 
   @Override
-  public DataStream<FlagResult> setFlag(boolean wifi) {
-    return currentModel().setFlag(wifi).map(tagSource::convert);
+  public Observable<CouponSource> getVip(boolean wifi) {
+    return currentModel().fetchVip(wifi).map(tagSource::convert);
   }
 
   @Override
-  public DataStream<List<PageItem>> getItemsByPage(int page) {
+  public Observable<List<CompositeProfileSource>> getVipPlans(int page) {
     // There is no range check here, so a zero or negative page reaches the data source as given.
-    return currentModel().getItemsByPage(page).map(messageSource::convert);
+    return currentModel().fetchVipPlans(page).map(messageSource::convert);
   }
 
   @Override
-  public DataStream<CategoryInfo> getCategories() {
-    return currentModel().getCategories().map(shareSource::convert);
+  public Observable<PageResult2> getVipPlanUpdate() {
+    return currentModel().fetchVipPlanUpdate().map(shareSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> postItem(ItemPayload content) {
-    return currentModel().postItem(content).map(configSource::convert);
+  public Observable<ApiResponse> updateVipPlan(ItemRequest content) {
+    return currentModel().createOrder(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> putItem(ItemPayload content) {
-    return currentModel().putItem(content).map(configSource::convert);
+  public Observable<ApiResponse> enableVip(ItemRequest content) {
+    return currentModel().retryPayment(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ArticleResult> getArticle(ArticleRequest subscriptionInfo) {
-    return currentModel().getArticle(subscriptionInfo).map(rankingSource::map);
+  public Observable<ArticleModel> convert(OrderRequest subscriptionInfo) {
+    return currentModel().fetchOrder(subscriptionInfo).map(rankingSource::map);
   }
 
   @Override
-  public DataStream<ArticleDetail> getArticleDetail(RequestParams removeState) {
-    return currentModel().getArticleDetail(removeState).map(themeSource::mapList);
+  public Observable<ArticleDetail> getArticleDetail(PageRequest removeState) {
+    return currentModel().fetchOrderList(removeState).map(themeSource::convert);
   }
 
   @Override
-  public DataStream<SearchResult> getTrending() {
-    return currentModel().getTrending().map(uploadSource::convert);
+  public Observable<CategoryModel> getCategory() {
+    return currentModel().refreshUser().map(uploadSource::convert);
   }
 
   @Override
-  public DataStream<ThemeInfo> getThemes() {
-    return currentModel().getThemes().map(commentSource::map);
+  public Observable<SignInfo> getSignInfo() {
+    return currentModel().fetchSignInfo().map(commentSource::map);
   }
 
   @Override
-  public DataStream<ActionResult> deleteCurrent() {
-    return currentModel().deleteCurrent().map(configSource::convert);
+  public Observable<ApiResponse> sign() {
+    return currentModel().signIn().map(configSource::convert);
   }
 
   @Override
-  public DataStream<TagInfo> getTags(RequestParams removeState) {
-    return currentModel().getTags(removeState).map(reportSource::mapList);
+  public Observable<CoinsLogListModel> write(PageRequest removeState) {
+    return currentModel().fetchCoinsLog(removeState).map(reportSource::convert);
   }
 
   @Override
-  public DataStream<BadgeInfo> getBadges() {
-    return currentModel().getBadges().map(notificationSource::map);
+  public Observable<CoinsInfo> readState() {
+    return currentModel().fetchCoinsInfo().map(notificationSource::map);
   }
 
   @Override
-  public DataStream<List<GroupItem>> getGroups() {
-    return currentModel().getGroups().map(settingsSource::map);
+  public Observable<List<CoinsVipPlan2>> loadItems() {
+    return currentModel().fetchCoinsVipPlans().map(settingsSource::map);
   }
 
   @Override
-  public DataStream<ActionResult> submitReview(ReviewPayload bindPhoneEntity) {
-    return currentModel().submitReview(bindPhoneEntity).map(configSource::convert);
+  public Observable<ApiResponse> process(CoinsPlanExchangeKey bindPhoneEntity) {
+    return currentModel().exchangeCoins(bindPhoneEntity).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> refreshThemes() {
-    return currentModel().refreshThemes().map(configSource::convert);
+  public Observable<ApiResponse> receive() {
+    return currentModel().collectDailyCoins().map(configSource::convert);
   }
 
   /**
    * The user entity is ignored. Whatever the data source emits, the result is the conversion of a
    * fresh ResponseEntity.success().
    */
-  private ActionResult convertSuccess(UserEntity userEntity) {
+  private ApiResponse convertSuccess(UserEntity userEntity) {
     return configSource.convert(ResponseEntity.success());
   }
 
   @Override
-  public DataStream<ActionResult> getUserProfile() {
-    // Each emitted profile becomes the same success ActionResult, and no user data reaches
+  public Observable<ApiResponse> flush() {
+    // Each emitted profile becomes the same success ApiResponse, and no user data reaches
     // callers.
-    return currentModel().getUserProfile().map(this::convertSuccess);
+    return currentModel().fetchCurrentUser().map(this::convertSuccess);
   }
 
   @Override
-  public DataStream<ActionResult> postMessage(MessagePayload userEmailPwdRegisterBindModel) {
-    return currentModel().postMessage(userEmailPwdRegisterBindModel).map(configSource::convert);
+  public Observable<ApiResponse> bindEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
+    return currentModel().bindPlatform(userEmailPwdRegisterBindModel).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> putMessage(MessagePayload userEmailPwdRegisterBindModel) {
-    return currentModel().putMessage(userEmailPwdRegisterBindModel).map(configSource::convert);
+  public Observable<ApiResponse> verifyEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
+    return currentModel().unbindPlatform(userEmailPwdRegisterBindModel).map(configSource::convert);
   }
 
   @Override
-  public DataStream<List<FollowerItem>> getFollowers() {
-    return currentModel().getFollowers().map(trendSource::map);
+  public Observable<List<FollowerModel>> getFollowers() {
+    return currentModel().fetchPlatforms().map(trendSource::map);
   }
 
   @Override
-  public DataStream<ActionResult> deleteSearch(SearchQuery content) {
-    return currentModel().deleteSearch(content).map(configSource::convert);
+  public Observable<ApiResponse> apply(ApplyRequest content) {
+    return currentModel().updateProfile(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> updateSearch(SearchQuery content) {
-    return currentModel().updateSearch(content).map(configSource::convert);
+  public Observable<ApiResponse> updatePassword(ApplyRequest content) {
+    return currentModel().changePassword(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> saveSearch(SearchQuery content) {
-    return currentModel().saveSearch(content).map(configSource::convert);
+  public Observable<ApiResponse> forgetPassword(ApplyRequest content) {
+    return currentModel().resetPassword(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<RankingInfo> getRankings(RequestParams removeState) {
-    return currentModel().getRankings(removeState).map(blockSource::mapList);
+  public Observable<Gift> getGift(PageRequest removeState) {
+    return currentModel().fetchGiftList(removeState).map(blockSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> getByNameFilter(String name) {
-    return currentModel().getByNameFilter(name).map(configSource::convert);
+  public Observable<ApiResponse> verify(String name) {
+    return currentModel().sendVerifyCode(name).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ReportInfo> getReports() {
-    return currentModel().getReports().map(favoriteSource::map);
+  public Observable<DailyLucky> getDailyLucky() {
+    return currentModel().fetchDailyLucky().map(favoriteSource::map);
   }
 
   @Override
-  public DataStream<CommentInfo> getComments(RequestParams removeState) {
-    return currentModel().getComments(removeState).map(likeSource::mapList);
+  public Observable<DailyLuckyLog> getDailyLuckyLog(PageRequest removeState) {
+    return currentModel().fetchDailyLuckyLog(removeState).map(likeSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> postMessageRequest(MessageRequest content) {
-    return currentModel().postMessageRequest(content).map(configSource::convert);
+  public Observable<ApiResponse> updateOrder(MessageRequest content) {
+    return currentModel().redeemCode(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> postComment(CommentPayload content) {
-    return currentModel().postComment(content).map(configSource::convert);
+  public Observable<ApiResponse> handle(CoinsRewardKey content) {
+    return currentModel().submitFeedback(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> postShare(SharePayload subscriptionInfo) {
-    return currentModel().postShare(subscriptionInfo).map(configSource::convert);
+  public Observable<ApiResponse> updateTraffic(RequestBodyH subscriptionInfo) {
+    return currentModel().uploadAvatar(subscriptionInfo).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> refreshShares() {
-    return currentModel().refreshShares().map(configSource::convert);
+  public Observable<ApiResponse> claim() {
+    return currentModel().fetchTaskStatus().map(configSource::convert);
   }
 
   @Override
-  public DataStream<ArticleResult> postFollow(FollowRequest virtualArticleContentEntity) {
-    return currentModel().postFollow(virtualArticleContentEntity).map(rankingSource::map);
+  public Observable<ArticleModel> resolve(CheckOrderKey virtualArticleContentEntity) {
+    return currentModel().fetchTicketOrder(virtualArticleContentEntity).map(rankingSource::map);
   }
 
   @Override
-  public DataStream<List<RankingItem>> getRankingList() {
-    // The source model's rankings are emitted first with errors dropped, then the current model's,
+  public Observable<List<OrderSource>> getOrderSources() {
+    // The source model's task lists are emitted first with errors dropped, then the current model's,
     // so callers may receive two lists.
-    return fallbackTo(sourceModel().getRankingList(), currentModel().getRankingList()).map(bookmarkSource::map);
+    return fallbackTo(sourceModel().fetchTasks(), currentModel().fetchTasks()).map(bookmarkSource::map);
   }
 
   @Override
-  public DataStream<List<UserInfo>> getUsers() {
-    // The same UserInfoMapper serves this list result and the two name lookups below.
-    return currentModel().getUsers().map(accountSource::map);
+  public Observable<List<Ticket2>> getTickets() {
+    // The same TicketMapper serves this list result and the two ticket lookups below.
+    return currentModel().fetchTickets().map(accountSource::map);
   }
 
   @Override
-  public DataStream<UserInfo> getUserByName(String name) {
-    return currentModel().getUserByName(name).map(accountSource::map);
+  public Observable<Ticket2> getTicket(String name) {
+    return currentModel().fetchTicket(name).map(accountSource::map);
   }
 
   @Override
-  public DataStream<List<UserInfo>> getUsersByName(String name) {
-    return currentModel().getUsersByName(name).map(accountSource::map);
+  public Observable<List<Ticket2>> getTicketReplies(String name) {
+    return currentModel().fetchTicketsByType(name).map(accountSource::map);
   }
 
   @Override
-  public DataStream<ActionResult> renameUser(RenamePayload content) {
-    return currentModel().renameUser(content).map(configSource::convert);
+  public Observable<ApiResponse> replyTicket(NameRequest content) {
+    return currentModel().useTicket(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> deleteUser(String name) {
+  public Observable<ApiResponse> submit(String name) {
     // The name is forwarded unchanged; null or empty names are not rejected here.
-    return currentModel().deleteUser(name).map(configSource::convert);
+    return currentModel().exchangeTicket(name).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> updateUser(String name) {
-    return currentModel().updateUser(name).map(configSource::convert);
+  public Observable<ApiResponse> deleteTicket(String name) {
+    return currentModel().giftTicket(name).map(configSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> renameGroup(RenamePayload content) {
-    return currentModel().renameGroup(content).map(configSource::convert);
+  public Observable<ApiResponse> updateName(NameRequest content) {
+    return currentModel().refundTicket(content).map(configSource::convert);
   }
 
   @Override
-  public DataStream<List<NotificationItem>> getNotifications() {
-    return currentModel().getNotifications().map(profileSource::map);
+  public Observable<List<AddressSource>> getTicketTypes() {
+    return currentModel().fetchTicketTypes().map(profileSource::map);
   }
 
   @Override
-  public DataStream<List<TrendItem>> getTrendItems() {
-    return currentModel().getTrendItems().map(sessionSource::convert);
+  public Observable<List<TrendItem>> getVipRecommends() {
+    return currentModel().fetchVipRecommends().map(sessionSource::convert);
   }
 
   @Override
-  public DataStream<ThemeOptions> getThemeOptions() {
-    return currentModel().getThemeOptions().map(authSource::convert);
+  public Observable<ThemeOption> getVipUpdateInfo() {
+    return currentModel().fetchVipUpdate().map(authSource::convert);
   }
 
   @Override
-  public DataStream<ActionResult> refreshFollowers() {
-    return currentModel().refreshFollowers().map(configSource::convert);
+  public Observable<ApiResponse> executeVipUpdate() {
+    return currentModel().requestVipRenewal().map(configSource::convert);
   }
 }

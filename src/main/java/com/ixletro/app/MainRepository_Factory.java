@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * decided by the providers, not here.
  */
 public final class MainRepository_Factory implements Factory<MainRepository> {
-  private final Provider<RepositoryComponent> componentProvider;
+  private final Provider<ConnectPool> componentProvider;
 
   private final Provider<LineConverter2> lineConverterProvider;
 
@@ -33,7 +33,7 @@ public final class MainRepository_Factory implements Factory<MainRepository> {
    */
   private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  public MainRepository_Factory(Provider<RepositoryComponent> componentProvider,
+  public MainRepository_Factory(Provider<ConnectPool> componentProvider,
       Provider<LineConverter2> lineConverterProvider,
       Provider<ResponseConverter> responseConverterProvider,
       Provider<SecretConverter2> secretConverterProvider,
@@ -84,7 +84,7 @@ public final class MainRepository_Factory implements Factory<MainRepository> {
    * separately.
    */
   public static Factory<MainRepository> create(
-      Provider<RepositoryComponent> componentProvider,
+      Provider<ConnectPool> componentProvider,
       Provider<LineConverter2> lineConverterProvider,
       Provider<ResponseConverter> responseConverterProvider,
       Provider<SecretConverter2> secretConverterProvider,

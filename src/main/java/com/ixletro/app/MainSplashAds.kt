@@ -15,9 +15,9 @@ fun MainActivity.display() {
     if (isAdsEnabled()) {
         // Unlike prepare(), this skips isConnectAllowed, so it may run without initialize having
         // been called here.
-        if (ConfigManager.instance.shouldShowAppStartAd()) {
+        if (ConfigManager.getInstance().shouldShowAppStartAd()) {
             AdManager.showInterstitial(this, ScreenType.Splash)
-            ConfigManager.instance.saveAppStartAdTime()
+            ConfigManager.getInstance().saveAppStartAdTime()
         }
     }
 }

@@ -13,9 +13,9 @@ public class MetaConverter extends BaseConverter<ClientItem, TestTarget> {
         // Null input returns null instead of an empty TestTarget.
         if (data == null) return null;
         TestTarget bean = new TestTarget();
-        bean.setId(data.getId());
-        bean.setName(data.getName());
-        bean.setAddress(data.getAddress());
+        bean.setIconUrl(data.getIconUrl());
+        bean.setTitle(data.getName());
+        bean.setHost(data.getUrl());
         return bean;
     }
 }

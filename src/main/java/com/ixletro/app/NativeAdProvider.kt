@@ -16,9 +16,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.presentation.utils.analytics.AdAnalytics
-import com.ixletro.app.Observable
-import com.ixletro.app.Action0
-import com.ixletro.app.Schedulers
+import rx.Observable
+import rx.functions.Action0
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,37 +40,37 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
          * screens skip the remote lookup.
          */
         fun nameOf(unit: ScreenType): String = when (unit) {
-            ScreenType.Connect -> RemoteConfig.instance
+            ScreenType.Connect -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeConnect,
                     localId(R.string.ads_native_connect)
                 )
 
-            ScreenType.ConnectTest -> RemoteConfig.instance
+            ScreenType.ConnectTest -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeConnectTest,
                     localId(R.string.ads_native_connect)
                 )
 
-            ScreenType.Discover -> RemoteConfig.instance
+            ScreenType.Discover -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeDiscover,
                     localId(R.string.ads_native_discover)
                 )
 
-            ScreenType.Lines -> RemoteConfig.instance
+            ScreenType.Lines -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeLines,
                     localId(R.string.ads_native_lines)
                 )
 
-            ScreenType.Sign -> RemoteConfig.instance
+            ScreenType.Sign -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeSign,
                     localId(R.string.ads_native_news)
                 )
 
-            ScreenType.Daily -> RemoteConfig.instance
+            ScreenType.Daily -> RemoteConfig.getInstance()
                 .getAdsUnitId(
                     RemoteConfig.AdSlot.NativeDaily,
                     localId(R.string.ads_native_news)
@@ -111,7 +111,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
             cancelTimer()
             stopped = false
             load(activity)
-                .retry(RemoteConfig.instance.adsConnectedRetries.toLong())
+                .retry(RemoteConfig.getInstance().getAdsConnectedRetries().toLong())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     debug(logTag, "nativeAuth success $unit ")
@@ -210,32 +210,32 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
     override val reloadCount: Int
         get() {
             return when (unit) {
-                ScreenType.Connect -> RemoteConfig.instance
+                ScreenType.Connect -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeConnect
                     )
 
-                ScreenType.ConnectTest -> RemoteConfig.instance
+                ScreenType.ConnectTest -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeConnectTest
                     )
 
-                ScreenType.Discover -> RemoteConfig.instance
+                ScreenType.Discover -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeDiscover
                     )
 
-                ScreenType.Lines -> RemoteConfig.instance
+                ScreenType.Lines -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeLines
                     )
 
-                ScreenType.Sign -> RemoteConfig.instance
+                ScreenType.Sign -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeSign
                     )
 
-                ScreenType.Daily -> RemoteConfig.instance
+                ScreenType.Daily -> RemoteConfig.getInstance()
                     .getAdsIntervalSeconds(
                         RemoteConfig.AdSlot.NativeDaily
                     )

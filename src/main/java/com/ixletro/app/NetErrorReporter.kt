@@ -15,17 +15,17 @@ object NetErrorReporter {
             when (e) {
                 is SocketTimeoutException -> {
                     // Timeouts record the current host URL instead of the exception message.
-                    AnalyticsTracker.getInstance().track("action_net_err",
+                    AnalyticsTracker.getInstance().trackEvent("action_net_err",
                             "type", "Timeout", "msg", RemoteConfigManager.getHostUrl())
                 }
                 is ApiException -> {
-                    AnalyticsTracker.getInstance().track("action_net_err",
+                    AnalyticsTracker.getInstance().trackEvent("action_net_err",
                             "type", "Response", "msg", e.message, "code", e.code.toString())
                 }
                 null -> {
                 }
                 else -> {
-                    AnalyticsTracker.getInstance().track("action_net_err",
+                    AnalyticsTracker.getInstance().trackEvent("action_net_err",
                             "type", e::class.simpleName ?: "NetworkError",
                             "msg", e.message ?: "-")
                 }

@@ -23,12 +23,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.OkHttpClient;
+
 public class NetworkSecurity {
 
     /**
      * 忽略证书校验.
      */
-    public static HttpClient.Builder trustAllClientBuilder() {
+    public static OkHttpClient.Builder trustAllClientBuilder() {
         try {
             final TrustManager[] trustAllCerts = new TrustManager[]{
                     new X509TrustManager() {
@@ -58,7 +60,7 @@ public class NetworkSecurity {
         return defaultClientBuilder();
     }
 
-    public static HttpClient.Builder secureClientBuilder() {
+    public static OkHttpClient.Builder secureClientBuilder() {
         try {
             SSLContext ctx = SSLContext.getInstance("TLS");
             X509TrustManager tm = loadTrustManager();
@@ -85,8 +87,8 @@ public class NetworkSecurity {
         return ctx;
     }
 
-    public static HttpClient.Builder defaultClientBuilder() {
-        return new HttpClient.Builder()
+    public static OkHttpClient.Builder defaultClientBuilder() {
+        return new OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
                 .connectTimeout(12L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
@@ -104,7 +106,7 @@ public class NetworkSecurity {
     private static KeyManagerFactory loadClientKeyManagers() throws Exception {
         String psd = String.valueOf(10086);
         InputStream kin = AppKeeper.getInstance().getContext()
-                .getResources().openRawResource(RawResources.Raw.clientKeystore);
+                .getResources().openRawResource(R.raw.clientKeystore);
         KeyStore ks = KeyStore.getInstance("BKS");
         ks.load(kin, psd.toCharArray());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -114,7 +116,7 @@ public class NetworkSecurity {
 
     private static X509TrustManager loadTrustManager() throws Exception {
         Context context = AppKeeper.getInstance().getContext();
-        InputStream in = context.getResources().openRawResource(RawResources.Raw.caCertificate);
+        InputStream in = context.getResources().openRawResource(R.raw.caCertificate);
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         X509Certificate cert = (X509Certificate) cf.generateCertificate(in);
         char[] mPassword = "".toCharArray();

@@ -5,7 +5,7 @@ import com.ixletro.app.data.entity.discovery.NewsListEntity;
 
 import javax.inject.Inject;
 
-public class NewsListMapper extends BaseListConverter<NewsEntity, NewsModel, NewsListEntity, NewsListModel, NewsMapper> {
+public class NewsListMapper extends PageConverter<NewsEntity, NewsModel, NewsListEntity, NewsListModel, NewsMapper> {
     @Inject
     NewsListMapper(NewsMapper mapper) {
         super(mapper);

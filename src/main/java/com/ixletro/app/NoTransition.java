@@ -1,21 +1,25 @@
 package com.ixletro.app;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
+
 /**
  * A transition that never runs.
  */
-public class NoTransition<R> implements Matcher2<R> {
+public class NoTransition<R> implements Transition<R> {
 
     /**
      * A single instance serves every R, because it holds no state.
      */
     static final NoTransition<?> NO_TRANSITION = new NoTransition<Object>();
 
-    private static final MatcherFactory<?> FACTORY = new NoTransitionFactory<>();
+    private static final TransitionFactory<?> FACTORY = new NoTransitionFactory<>();
     /**
      * Returns the shared factory that always builds {@link #NO_TRANSITION}.
      */
-    @SuppressWarnings("unchecked") public static <R> MatcherFactory<R> factory() {
-        return (MatcherFactory<R>) FACTORY;
+    @SuppressWarnings("unchecked") public static <R> TransitionFactory<R> factory() {
+        return (TransitionFactory<R>) FACTORY;
     }
 
     /**
@@ -28,12 +32,12 @@ public class NoTransition<R> implements Matcher2<R> {
     /**
      * Returns the shared {@link NoTransition} instance.
      */
-    public static class NoTransitionFactory<R> implements MatcherFactory<R> {
+    public static class NoTransitionFactory<R> implements TransitionFactory<R> {
         /**
          * Ignores both arguments and always returns the shared instance.
          */
-        @Override public Matcher2<R> build(com.bumptech.glide.load.O000000o dataSource, boolean isFirstResource) {
-            @SuppressWarnings("unchecked") Matcher2<R> result = (Matcher2<R>) NO_TRANSITION;
+        @Override public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+            @SuppressWarnings("unchecked") Transition<R> result = (Transition<R>) NO_TRANSITION;
             return result;
         }
     }

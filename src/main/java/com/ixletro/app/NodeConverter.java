@@ -3,8 +3,8 @@ package com.ixletro.app;
 import javax.inject.Inject;
 
 /**
- * Copies usage, total, expiry and reset-day fields from TrafficItemModel onto TrafficPlan
- * unchanged.
+ * Copies plan id, usage, total (the item's flow) and expiry fields from TrafficItemModel onto
+ * TrafficPlan unchanged.
  */
 public class NodeConverter extends BaseConverter<TrafficItemModel, TrafficPlan> {
 
@@ -17,13 +17,13 @@ public class NodeConverter extends BaseConverter<TrafficItemModel, TrafficPlan> 
         // Null input returns null.
         if (data == null) return null;
         TrafficPlan bean = new TrafficPlan();
-        bean.setId(data.getId());
+        bean.setId(data.getPlanId());
         bean.setName(data.getName());
-        bean.setType(data.getType());
+        bean.setCreateTime(data.getCreateTime());
         bean.setUsed(data.getUsed());
-        bean.setTotal(data.getTotal());
-        bean.setExpire(data.getExpire());
-        bean.setResetDay(data.getResetDay());
+        bean.setTotal(data.getFlow());
+        bean.setOverTime(data.getOverTime());
+        bean.setOverDate(data.getOverDate());
         return bean;
     }
 

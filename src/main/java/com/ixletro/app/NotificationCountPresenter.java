@@ -18,9 +18,9 @@ public class NotificationCountPresenter extends SimpleRequestPresenter<String, A
 
         // Data that is not an integer, such as null or "12a", falls back to a count of 0.
         try {
-            getView().setCount(Integer.parseInt(result.getData()));
+            getView().showProgress(Integer.parseInt(result.getData()));
         } catch (Exception e) {
-            getView().setCount(0);
+            getView().showProgress(0);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixletro.app.data.entity.general.NotificationListEntity;
 
 import javax.inject.Inject;
 
-public class NotificationListMapper extends BaseListConverter<NotificationEntity, CountResult, NotificationListEntity, GeneralNotifications, NotificationMapper> {
+public class NotificationListMapper extends PageConverter<NotificationEntity, CountResult, NotificationListEntity, GeneralNotifications, NotificationMapper> {
     @Inject
     NotificationListMapper(NotificationMapper mapper) {
         super(mapper);

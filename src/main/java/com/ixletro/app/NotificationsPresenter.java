@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class NotificationsPresenter extends PlanRequestPresenter<PageRequest,
-        CountResult, Summary, GeneralNotifications, SummaryPage, ItemConverter, Object> {
+        CountResult, Summary, GeneralNotifications, SummaryPage, ItemConverter, ListView<SummaryPage>> {
 
     /**
      * Request handling comes entirely from PlanRequestPresenter; this class only wires in the

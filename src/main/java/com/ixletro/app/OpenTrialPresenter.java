@@ -16,7 +16,7 @@ public class OpenTrialPresenter extends CallbackRequestPresenter<Object, ApiResp
         super.onSuccess(response);
         // The id is parsed as the trial end value. A null or non-numeric id throws
         // NumberFormatException.
-        long value = Long.valueOf(response.getId());
-        getView().showTrialEnd(value);
+        long value = Long.valueOf(response.getResult());
+        getView().showTime(value);
     }
 }

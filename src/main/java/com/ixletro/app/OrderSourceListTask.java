@@ -3,6 +3,7 @@ package com.ixletro.app;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class OrderSourceListTask extends ServiceUseCase<LineInfoService, Object, List<OrderSource>> {
 
@@ -15,7 +16,7 @@ public class OrderSourceListTask extends ServiceUseCase<LineInfoService, Object,
      * Any params are ignored, because the order source lookup takes no arguments.
      */
     @Override
-    protected deu<List<OrderSource>> buildUseCaseObservable(Object... params) {
+    protected Observable<List<OrderSource>> buildUseCaseObservable(Object... params) {
         return getService().getOrderSources();
     }
 }

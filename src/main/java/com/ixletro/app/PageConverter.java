@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  * Turns a paged entity into a page model. Paging fields are copied, and each item goes through
  * itemMapper.
  */
-public abstract class PageConverter<TE, TM, TEL extends PageListEntity<TE>, TML extends PageData<TM>, TLM extends BaseConverter<TE, TM>>
+public abstract class PageConverter<TE, TM, TEL extends PageListEntity<TE>, TML extends PageResult<TM>, TLM extends BaseConverter<TE, TM>>
         extends BaseConverter<TEL, TML> {
 
     private TLM itemMapper;

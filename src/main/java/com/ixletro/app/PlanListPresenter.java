@@ -24,6 +24,6 @@ public class PlanListPresenter extends CallbackRequestPresenter<Object,List<Traf
     @Override
     public void onNext(List<TrafficPlanModel> trafficPlanModels) {
         super.onNext(trafficPlanModels);
-        getView().setPlans(configConverter.convertList(trafficPlanModels));
+        getView().showPlans(configConverter.convertList(trafficPlanModels));
     }
 }

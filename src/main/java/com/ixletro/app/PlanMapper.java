@@ -20,11 +20,11 @@ public class PlanMapper extends BaseConverter<ThemeOption, VipPeriod> {
             return null;
         }
         VipPeriod nil = new VipPeriod();
-        nil.setType(source.getType());
-        nil.setCount(source.getCount());
-        nil.setStartTime(source.getStartTime());
-        nil.setLevel(source.getLevel());
-        nil.setEndTime(source.getEndTime());
+        nil.setType(source.getId());
+        nil.setCount(source.getOverDay());
+        nil.setStartTime(source.getOverDate());
+        nil.setLevel(source.getNewDay());
+        nil.setEndTime(source.getNewDate());
         return nil;
     }
 }

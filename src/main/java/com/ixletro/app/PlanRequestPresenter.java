@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Paged list presenter: converts each page with planPresenter, reports status codes through
  * ProgressListener, and replaces or appends pages on the view.
  */
-public class PlanRequestPresenter<RQ extends PageRequest, RM, RP, RPM extends PageResult<RM>, RPP extends PagedList<RP>, RPMM extends AbstractModelConverter<RM, RP, RPM, RPP, ? extends ItemMapper<RM, RP>>,V extends ListView<RPP>> extends BaseRequestPresenter<RQ, RQ, RPM, RPP, V> implements ProgressListener{
+public class PlanRequestPresenter<RQ extends PageRequest, RM, RP, RPM extends PageResult<RM>, RPP extends PagedList<RP>, RPMM extends AbstractModelConverter<RM, RP, RPM, RPP, ? extends BaseConverter<RM, RP>>,V extends ListView<RPP>> extends BaseRequestPresenter<RQ, RQ, RPM, RPP, V> implements ProgressListener{
 
     private RPMM planPresenter;
     private RQ request;
@@ -96,10 +96,10 @@ public class PlanRequestPresenter<RQ extends PageRequest, RM, RP, RPM extends Pa
 
     protected void setPage(RPP page){
         if(page != null && getView() != null)
-            getView().setPage(page);
+            getView().setData(page);
     }
 
     protected void appendPage(RPP page){
-        getView().appendPage(page);
+        getView().appendData(page);
     }
 }

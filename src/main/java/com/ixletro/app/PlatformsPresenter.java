@@ -31,6 +31,6 @@ public class PlatformsPresenter extends CallbackRequestPresenter<Object, List<Fo
     @Override
     public void onSuccess(List<FollowerModel> models) {
         super.onSuccess(models);
-        getView().showItems(platformMapper.map(models));
+        getView().showTasks(platformMapper.map(models));
     }
 }

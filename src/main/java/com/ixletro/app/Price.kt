@@ -40,7 +40,7 @@ fun getDisplayPrice(price: CourseCatalog): String {
  */
 fun getFormattedPrice(priceWithUnit: CourseCatalog): String {
     return AppKeeper.getInstance().getString(
-        AppResources2.StringRes.account_upgrade_unit_format,
+        R.string.account_upgrade_unit_format,
         String.format("%.2f", getDisplayPrice(priceWithUnit).toFloat())
     )
 }

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class ProcessTask extends ServiceUseCase<LineInfoService, CoinsPlanExchangeKey, ApiResponse> {
     @Inject
     ProcessTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

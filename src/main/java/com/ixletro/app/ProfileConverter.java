@@ -3,7 +3,7 @@ package com.ixletro.app;
 import javax.inject.Inject;
 
 /**
- * Copies id, code and name from CodeModel into a new Profile.
+ * Copies url, data and name from CodeModel into a new Profile.
  */
 public class ProfileConverter extends BaseConverter<CodeModel, Profile> {
 
@@ -16,8 +16,8 @@ public class ProfileConverter extends BaseConverter<CodeModel, Profile> {
         // Null input returns null rather than an empty Profile.
         if (data == null) return null;
         Profile bean = new Profile();
-        bean.setId(data.getId());
-        bean.setCode(data.getCode());
+        bean.setUrl(data.getUrl());
+        bean.setData(data.getData());
         bean.setName(data.getName());
         return bean;
     }

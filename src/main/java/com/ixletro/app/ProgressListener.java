@@ -5,8 +5,8 @@ package com.ixletro.app;
  */
 public interface ProgressListener {
 
-    void updateProgress(int progress);
+    void onStatusChanged(int progress);
 
-    void updateTotal(int total);
+    void onTypeChanged(int total);
 
 }

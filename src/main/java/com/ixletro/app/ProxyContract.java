@@ -1,7 +1,7 @@
 package com.ixletro.app;
 
 /**
- * Joins Marker with ProxyApi and declares no members of its own.
+ * Joins Marker with ConnectContract and declares no members of its own.
  */
-public interface ProxyContract extends Marker, ProxyApi {
+public interface ProxyContract extends Marker, ConnectContract {
 }

@@ -20,12 +20,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
 
 /**
  * One instance per graph. It registers itself on RxBus at construction so host changes reach it.
  */
 @Singleton
-public class ProxyRepository extends CachedRepository<ConnectApi> implements ProxyApi {
+public class ProxyRepository extends CachedRepository<ConnectApi> implements ProxyContract {
 
     @Inject
     ProxyRepository() {
@@ -45,26 +46,26 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<List<LineEntity>> getLines() {
+    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
         return getPrimary().getLines();
     }
 
     @Override
-    public deu<LineEntity> getCurrentLine() {
+    public Observable<LineEntity> buildSecondaryRetrofit() {
         return getPrimary().getCurrentLine();
     }
 
     @Override
-    public deu<ResponseEntity> sendCode(String lineId) {
+    public Observable<ResponseEntity> sendCode(String lineId) {
         return getPrimary().selectLine(lineId);
     }
 
     @Override
-    public deu<SecretEntity> getSecret(String network) {
+    public Observable<SecretEntity> getSecret(String network) {
         // The network argument is not used. The server response carries the secret encrypted under
         // key "v".
         return getPrimary().getLineSecret()
-                .O00000o(ProxyRepository::parseSecret);
+                .map(ProxyRepository::parseSecret);
     }
 
     /**
@@ -77,19 +78,19 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<List<TestTargetEntity>> getTestTargets() {
+    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
         // The asset list is loaded on every call, before the request runs.
         return getPrimary().getTestTargets()
-                .O00000o(AssetJsonLoader.loadAssetList("testTarget.json", TestTargetEntity.class));
+                .onErrorResumeNext(AssetJsonLoader.loadAssetList("testTarget.json", TestTargetEntity.class));
     }
 
     @Override
-    public deu<CodeEntity> getCode() {
+    public Observable<CodeEntity> getCode() {
         return getPrimary().getSsCode();
     }
 
     @Override
-    public deu<TrafficEntity> getTraffic() {
+    public Observable<TrafficEntity> getTraffic() {
         // Both snapshots must be taken before the sums are read, so the check and the report use
         // the same figures.
         UserManager.obtainInstance().snapshotTrafficForSync();
@@ -98,7 +99,7 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
         if (UserManager.obtainInstance().getTrafficSyncedSum() <= 1024) {
             return getPrimary()
                     .getCurrentTraffic()
-                    .O00000Oo(UserManager.obtainInstance()::saveTraffic);
+                    .doOnNext(UserManager.obtainInstance()::saveTraffic);
         }
         // After a report the traffic is saved, the sync is applied, and the plan is finished with
         // false, in that order.
@@ -106,9 +107,9 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
                 .reportTraffic(UserManager.obtainInstance().getTrafficSyncedSum(),
                         UserManager.obtainInstance().getTrafficDurationSyncedSum(),
                         UserManager.obtainInstance().getTrafficPlanTemp())
-                .O00000Oo(UserManager.obtainInstance()::saveTraffic)
-                .O00000Oo(ProxyRepository::resetTrafficFlag)
-                .O00000Oo(ProxyRepository::setTrafficFlag);
+                .doOnNext(UserManager.obtainInstance()::saveTraffic)
+                .doOnNext(ProxyRepository::resetTrafficFlag)
+                .doOnNext(ProxyRepository::setTrafficFlag);
     }
 
     /**
@@ -124,13 +125,13 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<ResponseEntity> deleteTarget(String p) {
+    public Observable<ResponseEntity> deleteTarget(String p) {
         UserManager.obtainInstance().snapshotTrafficForSync();
         UserManager.obtainInstance().snapshotTrafficPlanTemp();
-        // At or below 1024, no request is made. The caller receives a deu built from a
+        // At or below 1024, no request is made. The caller receives a Observable built from a
         // NullPointerException and must handle that path.
         if (UserManager.obtainInstance().getTrafficSyncedSum() <= 1024) {
-            return deu.O00000Oo(new NullPointerException());
+            return Observable.error(new NullPointerException());
         }
         // Unlike getTraffic, this path does not save the response as traffic, and it finishes the
         // plan with true.
@@ -138,8 +139,8 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
                 .updateTraffic(p, UserManager.obtainInstance().getTrafficSyncedSum(),
                         UserManager.obtainInstance().getTrafficDurationSyncedSum(),
                         UserManager.obtainInstance().getTrafficPlanTemp())
-                .O00000Oo(ProxyRepository::resetTrafficFlag)
-                .O00000Oo(ProxyRepository::setTrafficFlag);
+                .doOnNext(ProxyRepository::resetTrafficFlag)
+                .doOnNext(ProxyRepository::setTrafficFlag);
     }
 
     private static void resetTrafficFlag(ResponseEntity responseEntity) {
@@ -155,12 +156,12 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<List<TrafficPlanEntity>> getTrafficPlans() {
+    public Observable<List<TrafficPlanEntity>> getTrafficPlans() {
         return getPrimary().getTrafficPlans();
     }
 
     @Override
-    public deu<OrderEntity> getOrder(OrderRequest paramsOrder) {
+    public Observable<OrderEntity> getOrder(OrderRequest paramsOrder) {
         // The order type is sent as its numeric value from getValue.
         return getPrimary()
                 .createOrder(paramsOrder.getPlanId(),
@@ -170,7 +171,7 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<ResponseEntity> sendReport(PayEnableRequest payment) {
+    public Observable<ResponseEntity> sendReport(PayEnableRequest payment) {
         return getPrimary().reportPlanPurchase(payment.getPlanId(),
                 payment.getOrderId(),
                 payment.getPrice(),
@@ -179,7 +180,7 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public deu<ResponseEntity> submitRequest(MessageRequest status) {
+    public Observable<ResponseEntity> submitRequest(MessageRequest status) {
         // The status is sent as its numeric value from getValue.
         return getPrimary()
                 .updateOrder(status.getOrderId()

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class ReadStateTask extends ServiceUseCase<LineInfoService, Object, CoinsInfo> {
     @Inject
     ReadStateTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class ReceiveTask extends ServiceUseCase<LineInfoService, Object, ApiResponse> {
 
@@ -13,7 +14,7 @@ public class ReceiveTask extends ServiceUseCase<LineInfoService, Object, ApiResp
      * Params are ignored entirely, because the service call takes no arguments.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(Object... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(Object... params) {
         return getService().receive();
     }
 }

@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Observable;
+
 import java.util.List;
 
 import javax.inject.Inject;

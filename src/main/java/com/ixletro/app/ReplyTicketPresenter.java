@@ -18,6 +18,6 @@ public class ReplyTicketPresenter extends CallbackRequestPresenter<NameRequest, 
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().showReplied();
+        getView().onSubmit();
     }
 }

@@ -1,8 +1,8 @@
 package com.ixletro.app;
 
-public final class RepositoryInjector<D extends DataSource, F extends DataSourceProvider<D>> {
-  public static <D extends DataSource, F extends DataSourceProvider<D>> void injectMembers(
-      Object instance, AppComponent component) {
+public final class RepositoryInjector<D extends Component2, F extends ComponentPool<D>> {
+  public static <D extends Component2, F extends ComponentPool<D>> void injectMembers(
+      Object instance, ThreadExecutor component) {
     ((BaseRepository) instance).injectComponent(component);
   }
 }

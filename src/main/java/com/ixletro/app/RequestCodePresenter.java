@@ -6,7 +6,7 @@ import javax.inject.Named;
 /**
  * Requests a code and shows it on the view, converted through profileConverter.
  */
-public class RequestCodePresenter extends CallbackRequestPresenter<Object,CodeModel, RequestCodeResult, AllView> {
+public class RequestCodePresenter extends CallbackRequestPresenter<Object,CodeModel, Profile, AllView> {
     private ProfileConverter profileConverter;
 
     @Inject
@@ -20,6 +20,6 @@ public class RequestCodePresenter extends CallbackRequestPresenter<Object,CodeMo
         // The code is shown only after the base onNext has hidden loading and notified the
         // callback.
         super.onNext(codeModel);
-        getView().showCode(profileConverter.convert(codeModel));
+        getView().showAll(profileConverter.convert(codeModel));
     }
 }

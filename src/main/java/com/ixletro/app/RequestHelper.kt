@@ -6,15 +6,19 @@ import java.io.IOException
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Process-wide singleton. Only the builder given to the first init call is used; later builders
  * are ignored.
  */
-class RequestHelper private constructor(builder: HttpClient.Builder?) {
+class RequestHelper private constructor(builder: OkHttpClient.Builder?) {
 
-    private var clientBuilder: HttpClient.Builder? = null
-    private var client: HttpClient? = null
+    private var clientBuilder: OkHttpClient.Builder? = null
+    private var client: OkHttpClient? = null
     /**
      * Ten core threads, all with the same name.
      */
@@ -28,7 +32,7 @@ class RequestHelper private constructor(builder: HttpClient.Builder?) {
 
         // Default client uses 5-second connect, write and read timeouts and no redirects, so 3xx
         // responses reach the callback as failures.
-        private val defaultClientBuilder = HttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).
+        private val defaultClientBuilder = OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).
         writeTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).followRedirects(false).followSslRedirects(false)
 
         // Creates the instance with the default client if init has not been called yet.
@@ -37,7 +41,7 @@ class RequestHelper private constructor(builder: HttpClient.Builder?) {
             return instance
         }
 
-        fun init(builder: HttpClient.Builder? = null) {
+        fun init(builder: OkHttpClient.Builder? = null) {
             if (instance == null) {
                 synchronized(RequestHelper::class.java) {
                     if (instance == null) {
@@ -52,28 +56,28 @@ class RequestHelper private constructor(builder: HttpClient.Builder?) {
         initClient(builder)
     }
 
-    fun enqueue(request: HttpRequest, callback: ApiCallback?) {
+    fun enqueue(request: Request, callback: ApiCallback?) {
         // A null callback becomes a no-op callback, so the response is still read and its body
         // closed.
         executeAsync(request, callback ?: defaultCallback)
     }
 
     @Throws(IOException::class)
-    private fun executeSync(request: HttpRequest): HttpResponse {
+    private fun executeSync(request: Request): Response {
         return client!!.newCall(request).execute()
     }
 
-    private fun initClient(builder: HttpClient.Builder?) {
+    private fun initClient(builder: OkHttpClient.Builder?) {
         val newBuilder = builder ?: defaultClientBuilder
         this.clientBuilder = newBuilder
         this.client = newBuilder.build()
     }
 
-    private fun executeAsync(request: HttpRequest, callback: ApiCallback?) {
+    private fun executeAsync(request: Request, callback: ApiCallback?) {
         executor.execute(object : Runnable {
 
             override fun run() {
-                var body: HttpResponseBody? = null
+                var body: ResponseBody? = null
                 try {
                     val response = executeSync(request)
                     val code = response.code()

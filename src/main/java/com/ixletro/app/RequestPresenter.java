@@ -10,7 +10,7 @@ import com.ixletro.app.data.utils.UserManager;
  * Runs a UseCase and forwards its states to an optional view. The started and finished flags let
  * hideLoading and finish reach the view at most once per request.
  */
-public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implements StateView, RequestCallback<RPM>{
+public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implements StateView, Observer<RPM>{
     private UseCase<RQM,RPM> requester;
     private V view;
     private RQM[] requestArgs;
@@ -44,6 +44,13 @@ public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implem
 
     @Override
     public void onNext(RPM rpm) {
+        onSuccess(rpm);
+    }
+
+    /**
+     * The result hook presenters override (calling super first).
+     */
+    public void onSuccess(RPM rpm) {
         hideLoading();
         // onNext and onComplete both finish; the flags keep the view from hearing it twice.
         finish();
@@ -98,7 +105,7 @@ public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implem
     @Override
     public void showLoading() {
         if(getView() != null){
-            getView().showLoading();
+            getView().showStateLoading();
         }
     }
 
@@ -111,14 +118,14 @@ public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implem
         started = true;
 
         if(getView() != null){
-            getView().hideLoading();
+            getView().showStateContent();
         }
     }
 
     @Override
     public void onLoadFailed() {
         if (getView() != null) {
-            getView().onLoadFailed();
+            getView().showStateError();
         }
     }
 
@@ -129,7 +136,7 @@ public abstract class RequestPresenter<RQM,RQ,RPM,RP,V extends StateView> implem
         }
         finished = true;
         if(getView() != null){
-            getView().finish();
+            getView().onLoadFinished();
         }
     }
 }

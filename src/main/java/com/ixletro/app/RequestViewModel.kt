@@ -8,6 +8,10 @@ import androidx.lifecycle.Observer
 import com.ixletro.app.data.utils.RemoteConfigManager
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.functions.Action0
 
 /**
  * Base for view models that run an Observable request and publish each emission as a Result
@@ -54,7 +58,7 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
                 if (e is SocketTimeoutException || e is ConnectException) {
                     try {
                         // Retries the last request once the host has been refreshed
-                        val isSuccess = RemoteConfigManager.tryRefreshHost(object : Action0() {
+                        val isSuccess = RemoteConfigManager.tryRefreshHost(object : Action0 {
                             override fun call() {
                                 val request = currentRequest
                                 request?.let { execute(it) }

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class ResolveTask extends ServiceUseCase<LineInfoService, CheckOrderKey, ArticleModel> {
     @Inject
     ResolveTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.RemoteConfig.Companion.AdSlot
+import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker2.AdEventType
-import com.ixletro.app.Observable
+import rx.Observable
 
 /**
  * Rewarded unit for every screen: the ad unit id and the cap below come from the Incentive slot,
@@ -24,7 +24,7 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
 
 
     override val reloadCount: Int
-        get() = RemoteConfig.instance.getAdsIntervalSeconds(RemoteConfig.Companion.AdSlot.Incentive)
+        get() = RemoteConfig.getInstance().getAdsIntervalSeconds(RemoteConfig.AdSlot.Incentive)
 
     override val key: String
         get() = RewardedAdUnit.key(unit)
@@ -118,7 +118,7 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
 
     companion object {
         fun key(unit: ScreenType): String {
-            return RemoteConfig.instance.getAdsUnitId(AdSlot.Incentive, getString(R.string.ads_incentive_sign))
+            return RemoteConfig.getInstance().getAdsUnitId(AdSlot.Incentive, getString(R.string.ads_incentive_sign))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Scheduler;
+
 /**
  * Supplies the scheduler on which UseCase delivers its results.
  */

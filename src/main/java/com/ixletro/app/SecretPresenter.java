@@ -45,7 +45,7 @@ public class SecretPresenter extends SimpleRequestPresenter<String,SecretModel,S
         // The base class only reports the error and signals onLoadFailed; a message is shown here
         // only for API errors.
         if(error instanceof ApiException){
-            getView().showSecretError(error.getMessage());
+            getView().showSecret(error.getMessage());
         }
     }
 }

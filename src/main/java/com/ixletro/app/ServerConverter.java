@@ -3,7 +3,7 @@ package com.ixletro.app;
 import javax.inject.Inject;
 
 /**
- * Copies app fields and converts the nested traffic through NodeConverter.
+ * Copies the traffic totals and converts the held plans through NodeConverter.
  */
 public class ServerConverter extends BaseConverter<AppInfo, TrafficPlanResult> {
 
@@ -18,12 +18,12 @@ public class ServerConverter extends BaseConverter<AppInfo, TrafficPlanResult> {
     public TrafficPlanResult convert(AppInfo data) {
         if (data == null) return null;
         TrafficPlanResult bean = new TrafficPlanResult();
-        bean.setId(data.getId());
-        bean.setName(data.getName());
-        bean.setVersion(data.getVersion());
-        bean.setStatus(data.getStatus());
-        // A null traffic value stays null because NodeConverter returns null for null input.
-        bean.setTraffic(nodeConverter.convert(data.getTraffic()));
+        bean.setFlow(data.getFlow());
+        bean.setDuration(data.getDuration());
+        bean.setPlanFlow(data.getPlanFlow());
+        bean.setPlanUsed(data.getPlanUsed());
+        // Each item goes through NodeConverter; a null list stays null.
+        bean.setPlans(nodeConverter.convertList(data.getItems()));
         return bean;
     }
 

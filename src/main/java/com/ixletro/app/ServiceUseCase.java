@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Observable;
+
 /**
  * Holds the service object that subclasses build their calls from through getService().
  */

@@ -21,6 +21,7 @@ import com.ixletro.app.shadowsocksr.database.Profile
 import org.jetbrains.anko.doAsync
 import kotlin.math.max
 import kotlin.math.min
+import rx.Observable
 
 class ShadowsocksController : BaseConnection() {
 
@@ -104,7 +105,7 @@ class ShadowsocksController : BaseConnection() {
         profile.remotePort = secret.port + 1300
         profile.localPort = 10099
         profile.password = SecretHelper.getInstance()
-                .encodeHex(secret.getPasswordValue())
+                .encodeHex(secret.password)
         profile.method = secret.encrypt ?: ""
         try {
             profile.protocol = secret.rProtocol ?: ""

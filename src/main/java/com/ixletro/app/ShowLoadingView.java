@@ -1,10 +1,11 @@
 package com.ixletro.app;
 
 /**
- * A single showLoading callback added on top of the BaseView contract.
+ * A single callback, after an order is updated, on top of the BaseView contract (named apart
+ * from the base showLoading).
  */
 public interface ShowLoadingView extends BaseView {
 
-    void showLoading();
+    void onOrderUpdated();
 
 }

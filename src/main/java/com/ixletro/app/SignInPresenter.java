@@ -18,7 +18,7 @@ public class SignInPresenter extends SimpleRequestPresenter<Object, ApiResponse,
     public void onSuccess(ApiResponse result) {
         super.onSuccess(result);
         if (getView() != null) {
-            getView().showUserStatus(null);
+            getView().showAddress(null);
         }
         // Posted even when the view is gone, so other subscribers still learn of the sign-in.
         RxBus.get().post("sign_in_status_changed", Status.SignIn.UserType.User);

@@ -16,7 +16,7 @@ public class SignInPresenter2 extends
 		CallbackRequestPresenter<ApplyRequest, CategoryModel, ReceiverAddress, UserStatusView> {
 
 	@Override
-	public void execute(Object[] params) {
+	public void execute(ApplyRequest... params) {
 		submit((ApplyRequest[])params);
 	}
 
@@ -45,14 +45,14 @@ public class SignInPresenter2 extends
 		// Rejected only when both username and email are empty, so either one is enough.
 		if (CollectionUtils2.isEmpty(request.getUsername()) && CollectionUtils2
 				.isEmpty(request.getEmail())) {
-			showMessage(R2.string.error_input_account);
+			showMessage(R.string.error_input_account);
 			AnalyticsTracker.getInstance().track("action_sign_in", "status", "error",
 					"message", "username_empty");
 			return;
 		}
 		// The password must be non-null and at least 6 characters long, so "abc12" fails.
 		if (request.getPassword().length() < 6) {
-			showMessage(R2.string.error_input_password_length);
+			showMessage(R.string.error_input_password_length);
 			AnalyticsTracker.getInstance().track("action_sign_in", "status", "error",
 					"message", "password_too_short");
 			return;
@@ -76,7 +76,7 @@ public class SignInPresenter2 extends
 	@Override
 	public void onSuccess(CategoryModel model) {
 		super.onSuccess(model);
-		getView().showStatus(mapper.map(model));
+		getView().showAddress(mapper.map(model));
 		// Posts User when UserManager reports upgrade eligibility, otherwise Guest.
 		RxBus.get().post("sign_in_status_changed", UserManager.obtainInstance()
 				.isUpgradeEligible() ? AccountStates.Status.UserType.User

@@ -24,6 +24,6 @@ public class SignInfoPresenter extends
     @Override
     public void onSuccess(SignInfo signInfo) {
         super.onSuccess(signInfo);
-        getView().showCoins(signInfoMapper.map(signInfo));
+        getView().showCoinsDetail(signInfoMapper.map(signInfo));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class SignInfoTask extends ServiceUseCase<LineInfoService, Object, SignInfo> {
 
@@ -13,7 +14,7 @@ public class SignInfoTask extends ServiceUseCase<LineInfoService, Object, SignIn
      * Params are ignored entirely, because the service call takes no arguments.
      */
     @Override
-    protected deu<SignInfo> buildUseCaseObservable(Object... params) {
+    protected Observable<SignInfo> buildUseCaseObservable(Object... params) {
         return getService().getSignInfo();
     }
 }

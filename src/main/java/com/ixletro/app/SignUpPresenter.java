@@ -14,7 +14,7 @@ public class SignUpPresenter extends
         CallbackRequestPresenter<ApplyRequest, ApiResponse, Response, ShowSuccessView> {
 
     @Override
-    public void execute(Object[] params) {
+    public void execute(ApplyRequest... params) {
         submit((ApplyRequest[])params);
     }
 
@@ -34,13 +34,13 @@ public class SignUpPresenter extends
         // Fails only when both username and email are empty.
         if (CollectionUtils2.isEmpty(request.getUsername()) && CollectionUtils2
                 .isEmpty(request.getEmail())) {
-            showMessage(R2.string.error_input_account);
+            showMessage(R.string.error_input_account);
             AnalyticsTracker.getInstance().track("action_sign_up", "status", "error",
                     "message", "username_empty");
             return;
         }
         if (CollectionUtils2.isEmpty(request.getPassword())) {
-            showMessage(R2.string.error_input_password);
+            showMessage(R.string.error_input_password);
             AnalyticsTracker.getInstance().track("action_sign_up", "status", "error",
                     "message", "password_empty");
             return;
@@ -48,7 +48,7 @@ public class SignUpPresenter extends
         // The username must be non-null and at least 6 characters long, even when an email is
         // given.
         if (request.getUsername().length() < 6) {
-            showMessage(R2.string.error_input_username_length);
+            showMessage(R.string.error_input_username_length);
             AnalyticsTracker.getInstance().track("action_sign_up", "status", "error",
                     "message", "username_too_short");
             return;
@@ -56,7 +56,7 @@ public class SignUpPresenter extends
         // Empty passwords are caught above, so this check only sees short non-empty values such as
         // "abc".
         if (request.getPassword().length() < 6) {
-            showMessage(R2.string.error_input_password_length);
+            showMessage(R.string.error_input_password_length);
             AnalyticsTracker.getInstance().track("action_sign_up", "status", "error",
                     "message", "password_too_short");
             return;
@@ -65,7 +65,7 @@ public class SignUpPresenter extends
         // above, this one sends no analytics event.
         if (!CollectionUtils2.isValidEmail(CollectionUtils2.combine(request.getUsername(), request
                 .getEmail()))) {
-            showMessage(R2.string.error_email_format);
+            showMessage(R.string.error_email_format);
             return;
         }
         // Calls super.execute so the call does not loop back into submit.
@@ -75,7 +75,7 @@ public class SignUpPresenter extends
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().onSignedUp();
+        getView().showSuccess();
         AnalyticsTracker.getInstance().track("action_sign_up", "status", "success");
     }
 

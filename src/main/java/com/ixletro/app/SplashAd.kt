@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.ixletro.app.Observable
+import rx.Observable
 import rx.Subscriber
 import rx.functions.Action0
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import java.util.Date
 
 /**

@@ -3,6 +3,7 @@ package com.ixletro.app
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.base.SplashActivity
+import rx.functions.Action0
 
 fun SplashActivity.start() {
     // Navigation happens only in the ad callback; with ads disabled, start() itself navigates
@@ -17,10 +18,10 @@ fun SplashActivity.start() {
 }
 
 fun SplashActivity.splashAdsEnable(): Boolean {
-    return !UserManager.instance.isSilverOrAbove()
-            && RemoteConfig.instance.isAdsEnabled(RemoteConfig.AdSlot.Splash)
+    return !UserManager.obtainInstance().isSilverOrAbove
+            && RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.Splash)
             && !AdGate.isSplashAllowed()
-            && ConfigManager.instance.connectedTime > 0
+            && ConfigManager.getInstance().connectedTime > 0
 }
 
 fun SplashActivity.isDisplaying(): Boolean {

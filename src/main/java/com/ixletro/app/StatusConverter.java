@@ -18,13 +18,13 @@ public class StatusConverter extends BaseConverter<GeneralRequestLocation, Revie
         // Null input returns null.
         if (data == null) return null;
         Review bean = new Review();
-        bean.setTitle(data.getTitle());
-        bean.setRating(data.getRating());
-        bean.setContent(data.getContent());
-        bean.setScore(data.getScore());
-        bean.setAuthor(data.getAuthor());
-        bean.setDate(data.getDate());
-        bean.setReply(data.getReply());
+        bean.setTitle(data.getIp());
+        bean.setRating(data.getLatitude());
+        bean.setContent(data.getLongitude());
+        bean.setScore(data.getCountryCode());
+        bean.setAuthor(data.getCountryName());
+        bean.setDate(data.getCityCode());
+        bean.setReply(data.getCityName());
         return bean;
     }
 

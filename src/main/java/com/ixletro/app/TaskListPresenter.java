@@ -26,6 +26,6 @@ public class TaskListPresenter extends
     @Override
     public void onSuccess(List<OrderSource> models) {
         super.onSuccess(models);
-        getView().showItems(taskMapper.map(models));
+        getView().showPurchaseRecords(taskMapper.map(models));
     }
 }

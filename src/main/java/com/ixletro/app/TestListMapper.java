@@ -5,7 +5,7 @@ import com.ixletro.app.data.entity.general.TestListEntity;
 
 import javax.inject.Inject;
 
-public class TestListMapper extends BaseListConverter<TestEntity, TestModel, TestListEntity, TestListModel, TestMapper> {
+public class TestListMapper extends PageConverter<TestEntity, TestModel, TestListEntity, TestListModel, TestMapper> {
     @Inject
     TestListMapper(TestMapper mapper) {
         super(mapper);

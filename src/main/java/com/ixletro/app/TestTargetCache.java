@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Observable;
+
 import com.ixletro.app.data.cache.CacheMarker;
 import com.ixletro.app.data.entity.connect.TestTargetEntity;
 

@@ -1,5 +1,7 @@
 package com.ixletro.app;
 
+import rx.Observable;
+
 import com.ixletro.app.common.cache.DiskCache;
 import com.ixletro.app.data.cache.DiskCacheImpl;
 import com.ixletro.app.data.entity.connect.TestTargetEntity;
@@ -24,7 +26,7 @@ public class TestTargetCacheImpl implements TestTargetCache {
         // The write is not awaited, and a failure becomes an empty stream, so callers never see
         // it.
         diskCache.putAsync("test_targets", testTargets)
-                .onErrorResumeWith(Observable.empty())
+                .onErrorResumeNext(Observable.empty())
                 .subscribe();
     }
 

@@ -22,6 +22,6 @@ public class TestTargetsPresenter extends CallbackRequestPresenter<Object,List<C
         // Base onNext hides loading and finishes, so the callback's onSuccess runs before
         // setTargets.
         super.onNext(clientItems);
-        getView().setTargets(metaConverter.convertList(clientItems));
+        getView().showPage(metaConverter.convertList(clientItems));
     }
 }

@@ -24,6 +24,6 @@ public class TicketRepliesPresenter extends CallbackRequestPresenter<String, Lis
     @Override
     public void onSuccess(List<Ticket2> tickets) {
         super.onSuccess(tickets);
-        getView().showReplies(replyMapper.convertList(tickets));
+        getView().showTickets(replyMapper.convertList(tickets));
     }
 }

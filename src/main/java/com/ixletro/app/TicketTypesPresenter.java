@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class TicketTypesPresenter extends CallbackRequestPresenter< Object,  List<AddressSource>,  List<com.ixletro.app.presentation.bean.user.TicketType>, OrderListView> {
+public class TicketTypesPresenter extends CallbackRequestPresenter< Object,  List<AddressSource>,  List<com.ixletro.app.presentation.bean.user.UserBadge>, OrderListView> {
     private AddressMapper ticketTypeMapper;
 
     @Inject
@@ -22,6 +22,6 @@ public class TicketTypesPresenter extends CallbackRequestPresenter< Object,  Lis
     @Override
     public void onSuccess(List<AddressSource> ticketTypes) {
         super.onSuccess(ticketTypes);
-        getView().showTicketTypes(ticketTypeMapper.convertList(ticketTypes));
+        getView().showBadges(ticketTypeMapper.convertList(ticketTypes));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class UpdateNameTask extends ServiceUseCase<LineInfoService, NameRequest, ApiResponse> {
 
@@ -14,7 +15,7 @@ public class UpdateNameTask extends ServiceUseCase<LineInfoService, NameRequest,
      * extra arguments are ignored.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(NameRequest... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(NameRequest... params) {
         return getService().updateName(params[0]);
     }
 }

@@ -21,19 +21,19 @@ public class UpdatePasswordPresenter extends CallbackRequestPresenter<ApplyReque
      * fails, 6 passes. Only requests that pass both checks are submitted.
      */
     @Override
-    public void submit(ApplyRequest... data) {
+    public void execute(ApplyRequest... data) {
         ApplyRequest itemRequest = data[0];
         if(TextUtils.isEmpty(itemRequest.getOldPassword())) {
-            showMessage(StringResources.error_input_password_old);
+            showMessage(R.string.error_input_password_old);
         } else if(itemRequest.getPassword().length() < 6) {
-            showMessage(StringResources.error_input_password_length);
+            showMessage(R.string.error_input_password_length);
             AnalyticsTracker.getInstance().track(
                     "action_update_password",
                     "status", "error",
                     "message", "password_too_short"
             );
         } else {
-            super.submit(data);
+            super.execute(data);
 
         }
     }
@@ -45,8 +45,8 @@ public class UpdatePasswordPresenter extends CallbackRequestPresenter<ApplyReque
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().onPasswordUpdated();
-        showMessage(StringResources.success_reset_pwd);
+        getView().onBack();
+        showMessage(R.string.success_reset_pwd);
 
         AnalyticsTracker.getInstance().track(
                 "action_update_password",

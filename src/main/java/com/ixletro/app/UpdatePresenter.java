@@ -19,7 +19,7 @@ public class UpdatePresenter extends CallbackRequestPresenter<String,ApiResponse
         super.onNext(response);
         // Loading was already hidden and the callback's onSuccess fired by this point.
         if(getView()!=null){
-            getView().onUpdateComplete();
+            getView().onComplete();
         }
     }
 }

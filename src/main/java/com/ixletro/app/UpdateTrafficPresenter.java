@@ -6,9 +6,9 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 /**
- * Still built by injection, but calls to submit here never reach the injected use case.
+ * Still built by injection, but calls to execute here never reach the injected use case.
  */
-public class UpdateTrafficPresenter extends SimpleRequestPresenter<RequestBodyH, ApiResponse, Response, Object> {
+public class UpdateTrafficPresenter extends SimpleRequestPresenter<RequestBodyH, ApiResponse, Response, StateView> {
     @Deprecated
     @Inject
     UpdateTrafficPresenter(@Named("user_traffic_update") UseCase<RequestBodyH, ApiResponse> useCase) {
@@ -16,7 +16,7 @@ public class UpdateTrafficPresenter extends SimpleRequestPresenter<RequestBodyH,
     }
 
     @Override
-    public void submit(RequestBodyH... data) {
+    public void execute(RequestBodyH... data) {
         // Does nothing: submitting is disabled here.
     }
 }

@@ -1,5 +1,10 @@
 package com.ixletro.app;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
+
 /**
  * RQM is the parameter type and RPM the result type of one asynchronous call.
  */
@@ -32,10 +37,10 @@ public abstract class UseCase<RQM, RPM> {
     public void execute(Emitter<RPM> subscriber, RQM... params) {
 
         this.disposable = this.buildUseCaseObservable(params)
-                .subscribeOn(Schedulers2.from(threadExecutor))
+                .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
-                .unsubscribeOn(Schedulers2.from(threadExecutor))     // 注意该行代码是保证取消功能
-                .subscribeWith(subscriber);
+                .unsubscribeOn(Schedulers.from(threadExecutor))     // 注意该行代码是保证取消功能
+                .subscribe(subscriber);
     }
 
     /**

@@ -5,6 +5,7 @@ import com.ixletro.app.data.entity.user.TaskEntity;
 import com.ixletro.app.data.entity.user.VipEntity;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Holds VIP and task data. The VIP entry can be saved here but not read.

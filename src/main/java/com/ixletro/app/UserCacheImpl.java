@@ -9,6 +9,7 @@ import com.ixletro.app.data.utils.UserManager;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class UserCacheImpl implements UserCache {
     private DiskCacheImpl diskCache;

@@ -22,120 +22,121 @@ import com.ixletro.app.data.entity.user.VipRecommendEntity;
 import com.ixletro.app.data.entity.user.VipUpdateEntity;
 
 import java.util.List;
+import rx.Observable;
 
 /**
- * Every operation, read or write, returns a deu of its result type. Each one listed here is
+ * Every operation, read or write, returns a Observable of its result type. Each one listed here is
  * overridden by UserPresenter.
  */
 public interface UserContract2 extends Component2 {
-    deu<List<VipPlanEntity>> getVipPlans(int partner);
+    Observable<List<VipPlanEntity>> fetchVipPlans(int partner);
 
-    deu<OrderListEntity> getOrders(PageRequest request);
+    Observable<OrderListEntity> fetchOrderList(PageRequest request);
 
-    deu<ResponseEntity> exchangeCoinsPlan(CoinsPlanExchangeKey key);
+    Observable<ResponseEntity> exchangeCoins(CoinsPlanExchangeKey key);
 
-    deu<ResponseEntity> getCoinsReward(CoinsRewardKey key);
+    Observable<ResponseEntity> submitFeedback(CoinsRewardKey key);
 
     /**
-     * bindEmail and unbindEmail share the EmailBindingModel type.
+     * bindPlatform and unbindPlatform share the EmailBindingModel type.
      */
-    deu<ResponseEntity> bindEmail(EmailBindingModel bindingModel);
+    Observable<ResponseEntity> bindPlatform(EmailBindingModel bindingModel);
 
-    deu<OrderEntity> checkOrder(CheckOrderKey key);
+    Observable<OrderEntity> fetchTicketOrder(CheckOrderKey key);
 
-    deu<OrderEntity> createOrder(OrderRequest orderRequest);
+    Observable<OrderEntity> fetchOrder(OrderRequest orderRequest);
 
-    deu<ResponseEntity> sendMessage(MessageRequest messageRequest);
+    Observable<ResponseEntity> redeemCode(MessageRequest messageRequest);
 
     /**
-     * Five methods take an ApplyRequest. Only applyForUser yields a UserEntity, and the others
+     * Five methods take an ApplyRequest. Only fetchUser yields a UserEntity, and the others
      * yield a ResponseEntity.
      */
-    deu<UserEntity> applyForUser(ApplyRequest applyRequest);
+    Observable<UserEntity> fetchUser(ApplyRequest applyRequest);
 
     /**
-     * updateName and changeName take the same NameRequest but are separate operations. The same
-     * holds for submitItem and changeItem with ItemRequest.
+     * useTicket and refundTicket take the same NameRequest but are separate operations. The same
+     * holds for retryPayment and createOrder with ItemRequest.
      */
-    deu<ResponseEntity> updateName(NameRequest nameRequest);
+    Observable<ResponseEntity> useTicket(NameRequest nameRequest);
 
-    deu<ResponseEntity> submitRequestBody(RequestBodyH requestBodyH);
+    Observable<ResponseEntity> uploadAvatar(RequestBodyH requestBodyH);
 
-    deu<ResponseEntity> submitItem(ItemRequest itemRequest);
+    Observable<ResponseEntity> retryPayment(ItemRequest itemRequest);
 
     /**
-     * sendCode and redeemCode both take a cdkey string and remain distinct calls.
+     * submitReport and sendVerifyCode both take a string and remain distinct calls.
      */
-    deu<ResponseEntity> sendCode(String cdkey);
+    Observable<ResponseEntity> submitReport(String cdkey);
 
-    deu<VipEntity> getVip(boolean currency);
+    Observable<VipEntity> fetchVip(boolean currency);
 
-    deu<CoinsLogListEntity> getCoinsLog(PageRequest request);
+    Observable<CoinsLogListEntity> fetchCoinsLog(PageRequest request);
 
-    deu<ResponseEntity> unbindEmail(EmailBindingModel bindingModel);
+    Observable<ResponseEntity> unbindPlatform(EmailBindingModel bindingModel);
 
-    deu<ResponseEntity> updateUser(ApplyRequest applyRequest);
+    Observable<ResponseEntity> changePassword(ApplyRequest applyRequest);
 
-    deu<ResponseEntity> changeName(NameRequest nameRequest);
+    Observable<ResponseEntity> refundTicket(NameRequest nameRequest);
 
-    deu<ResponseEntity> changeItem(ItemRequest itemRequest);
+    Observable<ResponseEntity> createOrder(ItemRequest itemRequest);
 
-    deu<TicketEntity> getTicket(String key);
+    Observable<TicketEntity> fetchTicket(String key);
 
-    deu<DailyLuckyLogListEntity> getDailyLuckyLog(PageRequest request);
+    Observable<DailyLuckyLogListEntity> fetchDailyLuckyLog(PageRequest request);
 
-    deu<ResponseEntity> updateProfile(ApplyRequest applyRequest);
+    Observable<ResponseEntity> updateProfile(ApplyRequest applyRequest);
 
-    deu<ResponseEntity> deleteTicket(String key);
+    Observable<ResponseEntity> giftTicket(String key);
 
-    deu<GiftListEntity> getGifts(PageRequest request);
+    Observable<GiftListEntity> fetchGiftList(PageRequest request);
 
-    deu<ResponseEntity> resetUser(ApplyRequest applyRequest);
+    Observable<ResponseEntity> resetPassword(ApplyRequest applyRequest);
 
     /**
-     * This takes a query string; getTickets takes no argument.
+     * This takes a query string; fetchTickets takes no argument.
      */
-    deu<List<TicketEntity>> getTicketList(String query);
+    Observable<List<TicketEntity>> fetchTicketsByType(String query);
 
-    deu<UserEntity> getUser();
+    Observable<UserEntity> fetchCurrentUser();
 
-    deu<ResponseEntity> refreshUser(ApplyRequest applyRequest);
+    Observable<ResponseEntity> sendAuthRequest(ApplyRequest applyRequest);
 
-    deu<ResponseEntity> useTicket(String ticket);
+    Observable<ResponseEntity> submitSuggestion(String ticket);
 
-    deu<VipPlanUpdateEntity> getVipPlanUpdate();
+    Observable<VipPlanUpdateEntity> fetchVipPlanUpdate();
 
-    deu<ResponseEntity> cancelTicket(String key);
+    Observable<ResponseEntity> exchangeTicket(String key);
 
-    deu<UserEntity> getUserInfo();
+    Observable<UserEntity> refreshUser();
 
-    deu<ResponseEntity> redeemCode(String cdkey);
+    Observable<ResponseEntity> sendVerifyCode(String cdkey);
 
-    deu<SignInfoEntity> getSignInfo();
+    Observable<SignInfoEntity> fetchSignInfo();
 
-    deu<ResponseEntity> signIn();
+    Observable<ResponseEntity> signIn();
 
-    deu<CoinsInfoEntity> getCoinsInfo();
+    Observable<CoinsInfoEntity> fetchCoinsInfo();
 
-    deu<List<CoinsVipPlanEntity>> getCoinsVipPlans();
+    Observable<List<CoinsVipPlanEntity>> fetchCoinsVipPlans();
 
-    deu<DailyLuckyEntity> getDailyLucky();
+    Observable<DailyLuckyEntity> fetchDailyLucky();
 
-    deu<List<PlatformEntity>> getPlatforms();
+    Observable<List<PlatformEntity>> fetchPlatforms();
 
-    deu<ResponseEntity> claimReward();
+    Observable<ResponseEntity> collectDailyCoins();
 
-    deu<List<TaskEntity>> getTasks();
+    Observable<List<TaskEntity>> fetchTasks();
 
-    deu<List<VipRecommendEntity>> getVipRecommends();
+    Observable<List<VipRecommendEntity>> fetchVipRecommends();
 
-    deu<List<TicketEntity>> getTickets();
+    Observable<List<TicketEntity>> fetchTickets();
 
-    deu<List<TicketTypeEntity>> getTicketTypes();
+    Observable<List<TicketTypeEntity>> fetchTicketTypes();
 
-    deu<VipUpdateEntity> getVipUpdate();
+    Observable<VipUpdateEntity> fetchVipUpdate();
 
-    deu<ResponseEntity> drawDailyLucky();
+    Observable<ResponseEntity> requestVipRenewal();
 
-    deu<ResponseEntity> startTrial();
+    Observable<ResponseEntity> fetchTaskStatus();
 }

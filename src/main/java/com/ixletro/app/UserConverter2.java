@@ -18,8 +18,8 @@ public class UserConverter2 extends BaseConverter<CoinsInfo, UserStat> {
         // Null input returns null.
         if (data == null) return null;
         UserStat user = new UserStat();
-        user.setCount(data.getCount());
-        user.setUpdatedAt(data.getUpdatedAt());
+        user.setCount(data.getCoins());
+        user.setUpdatedAt(data.getUpdateTime());
         return user;
     }
 

@@ -20,13 +20,13 @@ public class UserInfoMapper2 extends BaseConverter<PageResult2, UserProfile> {
             return null;
         }
         UserProfile nil = new UserProfile();
-        nil.setName(source.getName());
-        nil.setAge(source.getAge());
-        nil.setCity(source.getCity());
-        nil.setHeight(source.getHeight());
-        nil.setOccupation(source.getOccupation());
-        nil.setHobby(source.getHobby());
-        nil.setBio(source.getBio());
+        nil.setName(source.getId());
+        nil.setAge(source.getFromPlanId());
+        nil.setCity(source.getFromPlanName());
+        nil.setHeight(source.getToPlanId());
+        nil.setOccupation(source.getToPlanName());
+        nil.setHobby(source.getDuration());
+        nil.setBio(source.getPrice());
         return nil;
     }
 }

@@ -25,7 +25,7 @@ public class UserInfoPresenter extends CallbackRequestPresenter<Object, Category
         super.onSuccess(model);
         // Mapping and display are skipped when no view is attached.
         if (getView() != null) {
-            getView().showStatus(mapper.map(model));
+            getView().showOrderAddress(mapper.map(model));
         }
     }
 }

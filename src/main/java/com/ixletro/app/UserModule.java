@@ -78,13 +78,13 @@ public class UserModule {
 
     @Provides
     @Named("user_daily_lucky_logs")
-    UseCase<PageRequest, DailyLuckyLog> provideUserDailyLuckyLogs(UserDailyLuckyLogsTask task) {
+    UseCase<PageRequest, DailyLuckyLog> provideUserDailyLuckyLogs(DailyLuckyLogTask task) {
         return task;
     }
 
     @Provides
     @Named("user_daily_lucky")
-    UseCase<Object, DailyLucky> provideUserDailyLucky(UserDailyLuckyTask task) {
+    UseCase<Object, DailyLucky> provideUserDailyLucky(DailyLuckyTask task) {
         return task;
     }
 
@@ -94,13 +94,13 @@ public class UserModule {
      */
     @Provides
     @Named("user_email_code")
-    UseCase<EmailBindingModel, ApiResponse> provideUserEmailCode(UserEmailCodeTask task) {
+    UseCase<EmailBindingModel, ApiResponse> provideUserEmailCode(BindEmailTask task) {
         return task;
     }
 
     @Provides
     @Named("user_email_verify")
-    UseCase<EmailBindingModel, ApiResponse> provideUserEmailVerify(UserEmailVerifyTask task) {
+    UseCase<EmailBindingModel, ApiResponse> provideUserEmailVerify(VerifyEmailTask task) {
         return task;
     }
 
@@ -115,73 +115,73 @@ public class UserModule {
      */
     @Provides
     @Named("user_gift_consume")
-    UseCase<String, ApiResponse> provideUserGiftConsume(UserGiftConsumeTask task) {
+    UseCase<String, ApiResponse> provideUserGiftConsume(VerifyTask task) {
         return task;
     }
 
     @Provides
     @Named("user_gifts")
-    UseCase<PageRequest, Gift> provideUserGifts(UserGiftsTask task) {
+    UseCase<PageRequest, Gift> provideUserGifts(GiftTask task) {
         return task;
     }
 
     @Provides
     @Named("user_info")
-    UseCase<Object, CategoryModel> provideUserInfo(UserInfoTask task) {
+    UseCase<Object, CategoryModel> provideUserInfo(CategoryTask task) {
         return task;
     }
 
     @Provides
     @Named("user_invite_code")
-    UseCase<Object, ApiResponse> provideUserInviteCode(UserInviteCodeTask task) {
+    UseCase<Object, ApiResponse> provideUserInviteCode(ReceiveTask task) {
         return task;
     }
 
     @Provides
     @Named("user_open_trial")
-    UseCase<Object, ApiResponse> provideUserOpenTrial(UserOpenTrialTask task) {
+    UseCase<Object, ApiResponse> provideUserOpenTrial(ClaimTask task) {
         return task;
     }
 
     @Provides
     @Named("user_order_list")
-    UseCase<PageRequest, ArticleDetail> provideUserOrderList(UserOrderListTask task) {
+    UseCase<PageRequest, ArticleDetail> provideUserOrderList(ArticleDetailTask task) {
         return task;
     }
 
     @Provides
     @Named("user_platforms")
-    UseCase<Object, List<FollowerModel>> provideUserPlatforms(UserPlatformsTask task) {
+    UseCase<Object, List<FollowerModel>> provideUserPlatforms(FollowerListTask task) {
         return task;
     }
 
     @Provides
     @Named("user_sign_in")
-    UseCase<ApplyRequest, CategoryModel> provideUserSignIn(UserSignInTask task) {
+    UseCase<ApplyRequest, CategoryModel> provideUserSignIn(ApplyCategoryTask task) {
         return task;
     }
 
     @Provides
     @Named("user_sign_info")
-    UseCase<Object, SignInfo> provideUserSignInfo(UserSignInfoTask task) {
+    UseCase<Object, SignInfo> provideUserSignInfo(SignInfoTask task) {
         return task;
     }
 
     @Provides
     @Named("user_sign_up")
-    UseCase<ApplyRequest, ApiResponse> provideUserSignUp(UserSignUpTask task) {
+    UseCase<ApplyRequest, ApiResponse> provideUserSignUp(CancelApplyTask task) {
         return task;
     }
 
     @Provides
     @Named("user_sign")
-    UseCase<Object, ApiResponse> provideUserSign(UserSignTask task) {
+    UseCase<Object, ApiResponse> provideUserSign(SignTask task) {
         return task;
     }
 
     @Provides
     @Named("user_task_list")
-    UseCase<Object, List<OrderSource>> provideUserTaskList(UserTaskListTask task) {
+    UseCase<Object, List<OrderSource>> provideUserTaskList(OrderSourceListTask task) {
         return task;
     }
 
@@ -196,7 +196,7 @@ public class UserModule {
      */
     @Provides
     @Named("user_ticket_create")
-    UseCase<NameRequest, ApiResponse> provideUserTicketCreate(UserTicketCreateTask task) {
+    UseCase<NameRequest, ApiResponse> provideUserTicketCreate(UpdateNameTask task) {
         return task;
     }
 

@@ -24,9 +24,10 @@ import com.ixletro.app.data.entity.user.VipUpdateEntity;
 import java.util.List;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 /**
- * Keeps its UserCache through CacheHolder. getTasks is the only method here that reads that cache.
+ * Keeps its UserCache through CacheHolder. fetchTasks is the only method here that reads that cache.
  */
 public class UserPresenter extends CacheHolder<UserCache> implements UserContract2 {
     /**
@@ -39,239 +40,239 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public deu<List<VipPlanEntity>> getVipPlans(int partner) {
+    public Observable<List<VipPlanEntity>> fetchVipPlans(int partner) {
         return null;
     }
 
     @Override
-    public deu<OrderListEntity> getOrders(PageRequest request) {
+    public Observable<OrderListEntity> fetchOrderList(PageRequest request) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> exchangeCoinsPlan(CoinsPlanExchangeKey key) {
+    public Observable<ResponseEntity> exchangeCoins(CoinsPlanExchangeKey key) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> getCoinsReward(CoinsRewardKey key) {
+    public Observable<ResponseEntity> submitFeedback(CoinsRewardKey key) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> bindEmail(EmailBindingModel bindingModel) {
+    public Observable<ResponseEntity> bindPlatform(EmailBindingModel bindingModel) {
         return null;
     }
 
     @Override
-    public deu<OrderEntity> checkOrder(CheckOrderKey key) {
+    public Observable<OrderEntity> fetchTicketOrder(CheckOrderKey key) {
         return null;
     }
 
     @Override
-    public deu<OrderEntity> createOrder(OrderRequest orderRequest) {
+    public Observable<OrderEntity> fetchOrder(OrderRequest orderRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> sendMessage(MessageRequest messageRequest) {
+    public Observable<ResponseEntity> redeemCode(MessageRequest messageRequest) {
         return null;
     }
 
     @Override
-    public deu<UserEntity> applyForUser(ApplyRequest applyRequest) {
+    public Observable<UserEntity> fetchUser(ApplyRequest applyRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> updateName(NameRequest nameRequest) {
+    public Observable<ResponseEntity> useTicket(NameRequest nameRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> submitRequestBody(RequestBodyH requestBodyH) {
+    public Observable<ResponseEntity> uploadAvatar(RequestBodyH requestBodyH) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> submitItem(ItemRequest itemRequest) {
+    public Observable<ResponseEntity> retryPayment(ItemRequest itemRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> sendCode(String cdkey) {
+    public Observable<ResponseEntity> submitReport(String cdkey) {
         return null;
     }
 
     @Override
-    public deu<VipEntity> getVip(boolean currency) {
+    public Observable<VipEntity> fetchVip(boolean currency) {
         return null;
     }
 
     @Override
-    public deu<CoinsLogListEntity> getCoinsLog(PageRequest request) {
+    public Observable<CoinsLogListEntity> fetchCoinsLog(PageRequest request) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> unbindEmail(EmailBindingModel bindingModel) {
+    public Observable<ResponseEntity> unbindPlatform(EmailBindingModel bindingModel) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> updateUser(ApplyRequest applyRequest) {
+    public Observable<ResponseEntity> changePassword(ApplyRequest applyRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> changeName(NameRequest nameRequest) {
+    public Observable<ResponseEntity> refundTicket(NameRequest nameRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> changeItem(ItemRequest itemRequest) {
+    public Observable<ResponseEntity> createOrder(ItemRequest itemRequest) {
         return null;
     }
 
     @Override
-    public deu<TicketEntity> getTicket(String key) {
+    public Observable<TicketEntity> fetchTicket(String key) {
         return null;
     }
 
     @Override
-    public deu<DailyLuckyLogListEntity> getDailyLuckyLog(PageRequest request) {
+    public Observable<DailyLuckyLogListEntity> fetchDailyLuckyLog(PageRequest request) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> updateProfile(ApplyRequest applyRequest) {
+    public Observable<ResponseEntity> updateProfile(ApplyRequest applyRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> deleteTicket(String key) {
+    public Observable<ResponseEntity> giftTicket(String key) {
         return null;
     }
 
     @Override
-    public deu<GiftListEntity> getGifts(PageRequest request) {
+    public Observable<GiftListEntity> fetchGiftList(PageRequest request) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> resetUser(ApplyRequest applyRequest) {
+    public Observable<ResponseEntity> resetPassword(ApplyRequest applyRequest) {
         return null;
     }
 
     @Override
-    public deu<List<TicketEntity>> getTicketList(String query) {
+    public Observable<List<TicketEntity>> fetchTicketsByType(String query) {
         return null;
     }
 
     @Override
-    public deu<UserEntity> getUser() {
+    public Observable<UserEntity> fetchCurrentUser() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> refreshUser(ApplyRequest applyRequest) {
+    public Observable<ResponseEntity> sendAuthRequest(ApplyRequest applyRequest) {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> useTicket(String ticket) {
+    public Observable<ResponseEntity> submitSuggestion(String ticket) {
         return null;
     }
 
     @Override
-    public deu<VipPlanUpdateEntity> getVipPlanUpdate() {
+    public Observable<VipPlanUpdateEntity> fetchVipPlanUpdate() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> cancelTicket(String key) {
+    public Observable<ResponseEntity> exchangeTicket(String key) {
         return null;
     }
 
     @Override
-    public deu<UserEntity> getUserInfo() {
+    public Observable<UserEntity> refreshUser() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> redeemCode(String cdkey) {
+    public Observable<ResponseEntity> sendVerifyCode(String cdkey) {
         return null;
     }
 
     @Override
-    public deu<SignInfoEntity> getSignInfo() {
+    public Observable<SignInfoEntity> fetchSignInfo() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> signIn() {
+    public Observable<ResponseEntity> signIn() {
         return null;
     }
 
     @Override
-    public deu<CoinsInfoEntity> getCoinsInfo() {
+    public Observable<CoinsInfoEntity> fetchCoinsInfo() {
         return null;
     }
 
     @Override
-    public deu<List<CoinsVipPlanEntity>> getCoinsVipPlans() {
+    public Observable<List<CoinsVipPlanEntity>> fetchCoinsVipPlans() {
         return null;
     }
 
     @Override
-    public deu<DailyLuckyEntity> getDailyLucky() {
+    public Observable<DailyLuckyEntity> fetchDailyLucky() {
         return null;
     }
 
     @Override
-    public deu<List<PlatformEntity>> getPlatforms() {
+    public Observable<List<PlatformEntity>> fetchPlatforms() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> claimReward() {
+    public Observable<ResponseEntity> collectDailyCoins() {
         return null;
     }
 
     @Override
-    public deu<List<TaskEntity>> getTasks() {
+    public Observable<List<TaskEntity>> fetchTasks() {
         // Tasks are served from the UserCache alone. The result is whatever getTasks() there
         // returns, and no other source is consulted.
         return getCache().getTasks();
     }
 
     @Override
-    public deu<List<VipRecommendEntity>> getVipRecommends() {
+    public Observable<List<VipRecommendEntity>> fetchVipRecommends() {
         return null;
     }
 
     @Override
-    public deu<List<TicketEntity>> getTickets() {
+    public Observable<List<TicketEntity>> fetchTickets() {
         return null;
     }
 
     @Override
-    public deu<List<TicketTypeEntity>> getTicketTypes() {
+    public Observable<List<TicketTypeEntity>> fetchTicketTypes() {
         return null;
     }
 
     @Override
-    public deu<VipUpdateEntity> getVipUpdate() {
+    public Observable<VipUpdateEntity> fetchVipUpdate() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> drawDailyLucky() {
+    public Observable<ResponseEntity> requestVipRenewal() {
         return null;
     }
 
     @Override
-    public deu<ResponseEntity> startTrial() {
+    public Observable<ResponseEntity> fetchTaskStatus() {
         return null;
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
 
 /**
  * Turns request objects into UserService calls through getPrimary(), and registers on the RxBus so
@@ -64,22 +65,22 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public deu<UserEntity> signIn(ApplyRequest request) {
+    public Observable<UserEntity> fetchUser(ApplyRequest request) {
         // Type 11 uses the platform endpoint with open id and token, type 1 sends only the type,
         // and every other type sends account and password.
         switch (request.getType()) {
             case 11: {
                 // isBound() is sent as 1 or 0.
                 return getPrimary().signInWithPlatform(request.getType(),
-                        request.getOpenId(),
-                        request.getAccessToken(),
-                        request.isBound() ? 1 : 0,
                         request.getNickname(),
-                        request.getAvatar());
+                        request.getAvatar(),
+                        request.isBound() ? 1 : 0,
+                        request.getOpenId(),
+                        request.getAccessToken());
             }
 
             case 1: {
-                return getPrimary().signIn(request.getType());
+                return getPrimary().signInWithType(request.getType());
             }
 
             default:
@@ -93,10 +94,10 @@ public class UserRepository extends CachedRepository<UserService> implements Use
 
     /**
      * Signs in again with the username and password held in UserManager, always with type 2,
-     * through the same endpoint as signIn's default branch.
+     * through the same endpoint as fetchUser's default branch.
      */
     @Override
-    public deu<UserEntity> signInSaved() {
+    public Observable<UserEntity> fetchCurrentUser() {
         return getPrimary().signInWithPassword(
                 UserManager.obtainInstance().getUsername(),
                 UserManager.obtainInstance().getPassword(),
@@ -105,7 +106,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public deu<ResponseEntity> register(ApplyRequest request) {
+    public Observable<ResponseEntity> sendAuthRequest(ApplyRequest request) {
         return getPrimary().signUp(
                 request.getAccount(),
                 request.getPassword(),
@@ -115,48 +116,48 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public deu<VipEntity> getVip(boolean isForce) {
+    public Observable<VipEntity> fetchVip(boolean isForce) {
         // isForce chooses getForceVip over getVip; both return the same entity type.
         return isForce ? getPrimary().getForceVip() : getPrimary().getVip();
     }
 
     @Override
-    public deu<List<VipPlanEntity>> listVipPlans(int type) {
+    public Observable<List<VipPlanEntity>> fetchVipPlans(int type) {
         return getPrimary().listVipPlans(type);
     }
 
     @Override
-    public deu<VipPlanUpdateEntity> getVipPlanUpdate() {
+    public Observable<VipPlanUpdateEntity> fetchVipPlanUpdate() {
         return getPrimary().getVipUpdate();
     }
 
     @Override
-    public deu<ResponseEntity> replyTicket(ItemRequest request) {
-        return getPrimary().replyTicket(request.getId(), request.getValue(), request.getExtra());
+    public Observable<ResponseEntity> createOrder(ItemRequest request) {
+        return getPrimary().updateVipPlan(request.getPlanId(), request.getOrderId(), request.getPrice());
     }
 
     @Override
-    public deu<ResponseEntity> purchaseVip(ItemRequest request) {
-        return getPrimary().purchaseVip(request.getId(), request.getValue(), request.getExtra(), request.getTitle(), request.getCategory());
+    public Observable<ResponseEntity> retryPayment(ItemRequest request) {
+        return getPrimary().purchaseVip(request.getPlanId(), request.getOrderId(), request.getPrice(), request.getPurchaseNo(), request.getPurchasePrice());
     }
 
     /**
-     * request.getPlan() must be non-null, because the plan type is read from it rather than from
-     * the request.
+     * request.getType() must be non-null, because the order type is sent as its value, as in
+     * ProxyRepository.
      */
     @Override
-    public deu<OrderEntity> createOrder(OrderRequest request) {
+    public Observable<OrderEntity> fetchOrder(OrderRequest request) {
         return getPrimary().createOrder(
                 request.getPlanId(),
-                request.getPayMethod(),
-                request.getPlan().getPlanType(),
-                request.getCouponCode(),
-                request.isAutoRenew()
+                request.getPrice(),
+                request.getType().getValue(),
+                request.getPayType(),
+                request.isQuick()
         );
     }
 
     @Override
-    public deu<OrderListEntity> listOrders(PageRequest request) {
+    public Observable<OrderListEntity> fetchOrderList(PageRequest request) {
         return getPrimary().listOrders(request.getPage(), request.getSize());
     }
 
@@ -164,108 +165,108 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * The user type comes from UserManager at call time, not from a request argument.
      */
     @Override
-    public deu<UserEntity> getUserInfo() {
+    public Observable<UserEntity> refreshUser() {
         return getPrimary().getUserInfo(UserManager.obtainInstance().getUserType());
     }
 
     @Override
-    public deu<SignInfoEntity> getSignInfo() {
+    public Observable<SignInfoEntity> fetchSignInfo() {
         return getPrimary().getSignInfo();
     }
 
     @Override
-    public deu<ResponseEntity> signDaily() {
+    public Observable<ResponseEntity> signIn() {
         return getPrimary().signDaily();
     }
 
     @Override
-    public deu<CoinsLogListEntity> listCoinsLogs(PageRequest request) {
+    public Observable<CoinsLogListEntity> fetchCoinsLog(PageRequest request) {
         return getPrimary().listCoinsLogs(request.getPage(), request.getSize(), request.getKeyword());
     }
 
     @Override
-    public deu<CoinsInfoEntity> getCoins() {
+    public Observable<CoinsInfoEntity> fetchCoinsInfo() {
         return getPrimary().getCoins();
     }
 
     @Override
-    public deu<List<CoinsVipPlanEntity>> listCoinsPlans() {
+    public Observable<List<CoinsVipPlanEntity>> fetchCoinsVipPlans() {
         return getPrimary().listCoinsPlans();
     }
 
     @Override
-    public deu<ResponseEntity> buyCoinsPlan(CoinsPlanExchangeKey coinsPlanExchangeKey) {
-        return getPrimary().buyCoinsPlan(coinsPlanExchangeKey.getPlanId(), coinsPlanExchangeKey.getPayType());
+    public Observable<ResponseEntity> exchangeCoins(CoinsPlanExchangeKey coinsPlanExchangeKey) {
+        return getPrimary().buyCoinsPlan(coinsPlanExchangeKey.getPlanId(), coinsPlanExchangeKey.getCount());
     }
 
     @Override
-    public deu<ResponseEntity> getInviteCode() {
+    public Observable<ResponseEntity> collectDailyCoins() {
         return getPrimary().getInviteCode();
     }
 
     @Override
-    public deu<List<PlatformEntity>> listPlatforms() {
+    public Observable<List<PlatformEntity>> fetchPlatforms() {
         return getPrimary().listPlatforms();
     }
 
     @Override
-    public deu<ResponseEntity> bindEmail(EmailBindingModel model) {
-        return getPrimary().queryPayment(model.getBinding().getValue(), model.getCode());
+    public Observable<ResponseEntity> bindPlatform(EmailBindingModel model) {
+        return getPrimary().getEmailVerifyCode(model.getType().getValue(), model.getEmail());
     }
 
     @Override
-    public deu<ResponseEntity> verifyEmail(EmailBindingModel model) {
-        return getPrimary().replyTicket(model.getBinding().getValue(), model.getAuthCode(), model.getCode());
+    public Observable<ResponseEntity> unbindPlatform(EmailBindingModel model) {
+        return getPrimary().verifyEmail(model.getType().getValue(), model.getCode(), model.getEmail());
     }
 
     /**
-     * The type is sent as a string here, while signIn passes it as a number.
+     * The type is sent as a string here, while fetchUser passes it as a number.
      */
     @Override
-    public deu<ResponseEntity> bindPlatform(ApplyRequest request) {
+    public Observable<ResponseEntity> updateProfile(ApplyRequest request) {
         return getPrimary().bindPlatform(String.valueOf(request.getType()),
                 request.isBound() ? 1 : 0,
-                request.getNickname(),
-                request.getAvatar());
+                request.getOpenId(),
+                request.getAccessToken());
     }
 
     @Override
-    public deu<ResponseEntity> changePassword(ApplyRequest request) {
+    public Observable<ResponseEntity> changePassword(ApplyRequest request) {
         return getPrimary().updatePassword(request.getOldPassword(), request.getPassword());
     }
 
     @Override
-    public deu<ResponseEntity> resetPassword(ApplyRequest request) {
+    public Observable<ResponseEntity> resetPassword(ApplyRequest request) {
         return getPrimary().forgetPassword(request.getEmail(), request.getPassword());
     }
 
     @Override
-    public deu<GiftListEntity> listGifts(PageRequest request) {
+    public Observable<GiftListEntity> fetchGiftList(PageRequest request) {
         return getPrimary().listGifts(request.getPage(), request.getSize(), request.getKeyword());
     }
 
     @Override
-    public deu<ResponseEntity> consumeGift(String s) {
+    public Observable<ResponseEntity> sendVerifyCode(String s) {
         return getPrimary().consumeGift(s);
     }
 
     @Override
-    public deu<DailyLuckyEntity> getLucky() {
+    public Observable<DailyLuckyEntity> fetchDailyLucky() {
         return getPrimary().getLucky();
     }
 
     @Override
-    public deu<DailyLuckyLogListEntity> listLuckyLogs(PageRequest request) {
+    public Observable<DailyLuckyLogListEntity> fetchDailyLuckyLog(PageRequest request) {
         return getPrimary().listLuckyLogs(request.getPage(), request.getSize());
     }
 
     @Override
-    public deu<ResponseEntity> submitRequest(MessageRequest messageRequest) {
-        return getPrimary().submitMessage(
-                messageRequest.getType(),
-                messageRequest.getBody().getContent(),
-                messageRequest.getExtra(),
-                messageRequest.getFlag()
+    public Observable<ResponseEntity> redeemCode(MessageRequest messageRequest) {
+        return getPrimary().updateOrderStatus(
+                messageRequest.getOrderId(),
+                messageRequest.getStatus().getValue(),
+                messageRequest.getPurchaseNo(),
+                messageRequest.getPurchasePrice()
         );
     }
 
@@ -273,7 +274,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * rewardKey.getKey() must be non-null; only its type and the count are sent.
      */
     @Override
-    public deu<ResponseEntity> rewardCoins(CoinsRewardKey rewardKey) {
+    public Observable<ResponseEntity> submitFeedback(CoinsRewardKey rewardKey) {
         return getPrimary().rewardCoins(rewardKey.getKey().getType(), rewardKey.getCount());
     }
 
@@ -281,28 +282,28 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * Both ids are converted with String.valueOf before sending.
      */
     @Override
-    public deu<ResponseEntity> reportTraffic(RequestBodyH s) {
+    public Observable<ResponseEntity> uploadAvatar(RequestBodyH s) {
         return getPrimary().reportTraffic(String.valueOf(s.getTrafficId()), String.valueOf(s.getFlowType()));
     }
 
     @Override
-    public deu<ResponseEntity> trialVip() {
+    public Observable<ResponseEntity> fetchTaskStatus() {
         return getPrimary().trialVip();
     }
 
     /**
-     * Renewal orders go to queryPaymentForce, all others to queryPayment, with the same order and
-     * product ids.
+     * Force-checked orders go to queryPaymentForce, all others to queryPayment, with the same pay
+     * type and order number.
      */
     @Override
-    public deu<OrderEntity> checkOrder(CheckOrderKey checkOrderKey) {
-        if (checkOrderKey.isRenewal()) {
-            return getPrimary().queryPaymentForce(checkOrderKey.getOrderId(), checkOrderKey.getProductId());
-        } else return getPrimary().queryPayment(checkOrderKey.getOrderId(), checkOrderKey.getProductId());
+    public Observable<OrderEntity> fetchTicketOrder(CheckOrderKey checkOrderKey) {
+        if (checkOrderKey.isForceCheck()) {
+            return getPrimary().queryPaymentForce(String.valueOf(checkOrderKey.getPayType()), checkOrderKey.getOrderNo());
+        } else return getPrimary().queryPayment(String.valueOf(checkOrderKey.getPayType()), checkOrderKey.getOrderNo());
     }
 
     @Override
-    public deu<List<TaskEntity>> listTasks() {
+    public Observable<List<TaskEntity>> fetchTasks() {
         return getPrimary().listTasks();
     }
 
@@ -311,7 +312,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * placeholder.
      */
     @Override
-    public deu<List<TicketEntity>> listTickets() {
+    public Observable<List<TicketEntity>> fetchTickets() {
         // "-999" fills the id that does not apply to the current user
         return getPrimary().listTickets(
                 UserManager.obtainInstance().isUpgradeEligible() ? UserManager.obtainInstance().getUserId() : "-999",
@@ -320,51 +321,51 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public deu<TicketEntity> getTicket(String s) {
+    public Observable<TicketEntity> fetchTicket(String s) {
         return getPrimary().getTicket(s);
     }
 
     @Override
-    public deu<List<TicketEntity>> listTicketReplies(String s) {
+    public Observable<List<TicketEntity>> fetchTicketsByType(String s) {
         return getPrimary().listTicketReplies(s);
     }
 
     @Override
-    public deu<ResponseEntity> replyTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> useTicket(NameRequest nameRequest) {
         return getPrimary().replyTicket(
                 nameRequest.getTicketId(),
                 nameRequest.getContent(),
-                nameRequest.getImage()
+                nameRequest.getTitle()
         );
     }
 
     @Override
-    public deu<ResponseEntity> closeTicket(String s) {
+    public Observable<ResponseEntity> exchangeTicket(String s) {
         return getPrimary().closeTicket(s);
     }
 
     @Override
-    public deu<ResponseEntity> deleteTicket(String s) {
+    public Observable<ResponseEntity> giftTicket(String s) {
         return getPrimary().deleteTicket(s);
     }
 
     /**
-     * Same id rule as listTickets: eligible users send their user id and a placeholder client id,
+     * Same id rule as fetchTickets: eligible users send their user id and a placeholder client id,
      * and everyone else sends the reverse.
      */
     @Override
-    public deu<ResponseEntity> createTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> refundTicket(NameRequest nameRequest) {
         return getPrimary().createTicket(
                 nameRequest.getTitle(),
                 nameRequest.getContent(),
-                nameRequest.getTypeId(),
+                nameRequest.getType(),
                 UserManager.obtainInstance().isUpgradeEligible() ? UserManager.obtainInstance().getUserId() : "-999",
                 UserManager.obtainInstance().isUpgradeEligible() ? "-999" : UserManager.obtainInstance().getClientId()
         );
     }
 
     @Override
-    public deu<List<TicketTypeEntity>> listTicketTypes() {
+    public Observable<List<TicketTypeEntity>> fetchTicketTypes() {
         return getPrimary().listTicketTypes();
     }
 
@@ -372,27 +373,27 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * Recommendations are keyed by the vip id held in UserManager at call time.
      */
     @Override
-    public deu<List<VipRecommendEntity>> listVipRecommend() {
+    public Observable<List<VipRecommendEntity>> fetchVipRecommends() {
         return getPrimary().listVipRecommend(UserManager.obtainInstance().getVipId());
     }
 
     @Override
-    public deu<VipUpdateEntity> getVipUpdateInfo() {
+    public Observable<VipUpdateEntity> fetchVipUpdate() {
         return getPrimary().getVipUpdateInfo();
     }
 
     @Override
-    public deu<ResponseEntity> executeVipUpdate() {
+    public Observable<ResponseEntity> requestVipRenewal() {
         return getPrimary().executeVipUpdate();
     }
 
     @Override
-    public deu<ResponseEntity> bindFirebase(String token) {
+    public Observable<ResponseEntity> submitReport(String token) {
         return getPrimary().bindFirebase(token);
     }
 
     @Override
-    public deu<ResponseEntity> unbindFirebase(String token) {
+    public Observable<ResponseEntity> submitSuggestion(String token) {
         return getPrimary().unbindFirebase(token);
     }
 

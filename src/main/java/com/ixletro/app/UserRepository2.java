@@ -21,15 +21,16 @@ import com.ixletro.app.data.entity.user.VipPlanUpdateEntity;
 import com.ixletro.app.data.entity.user.VipRecommendEntity;
 import com.ixletro.app.data.entity.user.VipUpdateEntity;
 import com.ixletro.app.data.utils.SignHelper;
-import com.ixletro.app.data.utils.UserStore;
+import com.ixletro.app.data.utils.UserManager;
 
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import rx.Observable;
 
 /**
- * Some calls also write their results to UserStore or getCache() as each item passes through. The
+ * Some calls also write their results to UserManager or getCache() as each item passes through. The
  * rest return the getFirst() stream unchanged.
  */
 @Singleton
@@ -59,7 +60,7 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
                 )
                 .onErrorResumeNext(error -> handleUserError(request, error))
                 .doOnNext(user -> saveSession(request, user))
-                .doOnNext(UserStore.obtainInstance()::saveUser);
+                .doOnNext(UserManager.obtainInstance()::saveUser);
     }
 
     /**
@@ -85,16 +86,16 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     /**
      * Passes the request along so that the retry repeats fetchUser with the same request.
      */
-    private Observable handleUserError(ApplyRequest request, Throwable error) {
+    private Observable<UserEntity> handleUserError(ApplyRequest request, Throwable error) {
         return handleFetchError(error, request);
     }
 
     /**
      * Runs for every emitted user, whatever the request type, and stores the request's password in
-     * UserStore. The user argument is not read.
+     * UserManager. The user argument is not read.
      */
     private static void saveSession(ApplyRequest request, UserEntity user) {
-        UserStore.obtainInstance().setPassword(request.getPassword());
+        UserManager.obtainInstance().setPassword(request.getPassword());
     }
 
     @Override
@@ -104,10 +105,10 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
         return getFirst()
                 .fetchCurrentUser()
                 .onErrorResumeNext(this::handleError)
-                .doOnNext(UserStore.obtainInstance()::saveUser);
+                .doOnNext(UserManager.obtainInstance()::saveUser);
     }
 
-    private Observable handleError(Throwable error) {
+    private Observable<UserEntity> handleError(Throwable error) {
         return handleFetchError(error, (ApplyRequest) null);
     }
 
@@ -116,7 +117,7 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
         // A failure while a retry is already pending ends the chain: the user is signed out and
         // the original error is passed on.
         if (refreshing) {
-            UserStore.obtainInstance().signOut();
+            UserManager.obtainInstance().signOut();
             return Observable.error(error);
         } else {
             // ApiException code 2011 and any error that is not an ApiException get one retry.
@@ -135,7 +136,7 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
                     }
                     return observable.doOnNext(this::finishRefresh);
                 } else {
-                    UserStore.obtainInstance().signOut();
+                    UserManager.obtainInstance().signOut();
                     return Observable.error(error);
                 }
             } else {
@@ -172,10 +173,10 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
 
     @Override
     public Observable<VipEntity> fetchVip(boolean force) {
-        // Each VIP is saved to UserStore first, then to the cache.
+        // Each VIP is saved to UserManager first, then to the cache.
         return getFirst()
                 .fetchVip(force)
-                .doOnNext(UserStore.obtainInstance()::saveVip)
+                .doOnNext(UserManager.obtainInstance()::saveVip)
                 .doOnNext(getCache()::saveVip);
     }
 
@@ -216,14 +217,14 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
         // and no sign-out.
         return getFirst()
                 .refreshUser()
-                .doOnNext(UserStore.obtainInstance()::saveUser);
+                .doOnNext(UserManager.obtainInstance()::saveUser);
     }
 
     /**
-     * The last sign time from the response becomes the UserStore session start time.
+     * The last sign time from the response becomes the UserManager session start time.
      */
     private static void saveSignTime(SignInfoEntity entity) {
-        UserStore.obtainInstance().setSessionStartTime(entity.getLastSignTime());
+        UserManager.obtainInstance().setSessionStartTime(entity.getLastSignTime());
     }
 
     @Override
@@ -232,10 +233,10 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     /**
-     * A successful sign-in begins a UserStore session. The response body is not read.
+     * A successful sign-in begins a UserManager session. The response body is not read.
      */
     private static void markSigned(ResponseEntity response) {
-        UserStore.obtainInstance().beginSession();
+        UserManager.obtainInstance().beginSession();
     }
 
     @Override
@@ -269,7 +270,7 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
      * Each time daily coins are collected, the response's result is stored through setInviteCode.
      */
     private static void saveLastResult(ResponseEntity response) {
-        UserStore.obtainInstance().setInviteCode(response.getResult());
+        UserManager.obtainInstance().setInviteCode(response.getResult());
     }
 
     @Override
@@ -338,11 +339,11 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     /**
-     * Runs after each uploadAvatar response and resets the UserStore traffic totals. The response
+     * Runs after each uploadAvatar response and resets the UserManager traffic totals. The response
      * is not read.
      */
     private static void onTaskRewarded(ResponseEntity response) {
-        UserStore.obtainInstance().resetTrafficTotals();
+        UserManager.obtainInstance().resetTrafficTotals();
     }
 
     @Override

@@ -29,6 +29,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import rx.Observable;
 
 public interface UserService {
     /**
@@ -41,7 +42,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/signUp")
-    deu<ResponseEntity> signUp(@Field("username") String userName, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("type") int authorization);
+    Observable<ResponseEntity> signUp(@Field("username") String userName, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("type") int authorization);
 
     /**
      * 按类型登录
@@ -50,7 +51,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/signIn")
-    deu<UserEntity> signInWithType(@Field("type") int type);
+    Observable<UserEntity> signInWithType(@Field("type") int type);
 
     /**
      * 用户名密码登录
@@ -61,7 +62,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/signIn")
-    deu<UserEntity> signInWithPassword(@Field("username") String userName, @Field("password") String password, @Field("type") int authorization);
+    Observable<UserEntity> signInWithPassword(@Field("username") String userName, @Field("password") String password, @Field("type") int authorization);
 
     /**
      * 平台登录
@@ -75,7 +76,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/signIn")
-    deu<UserEntity> signInWithPlatform(@Field("type") int authorization, @Field("nickname") String nickName, @Field("avatar") String avatar, @Field("platformBinding") int platformBinding, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
+    Observable<UserEntity> signInWithPlatform(@Field("type") int authorization, @Field("nickname") String nickName, @Field("avatar") String avatar, @Field("platformBinding") int platformBinding, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
 
     /**
      * 获取用户信息
@@ -83,25 +84,25 @@ public interface UserService {
      * @param authorization 用户类型
      */
     @GET("/users/info__need_token")
-    deu<UserEntity> getUserInfo(@Query("userType") int authorization);
+    Observable<UserEntity> getUserInfo(@Query("userType") int authorization);
 
     /**
      * 获取会员信息
      */
     @GET("/users/vip__need_token")
-    deu<VipEntity> getVip();
+    Observable<VipEntity> getVip();
 
     /**
      * 强制获取会员信息
      */
     @GET("/users/vip/force__need_token")
-    deu<VipEntity> getForceVip();
+    Observable<VipEntity> getForceVip();
 
     /**
      * 领取会员试用
      */
     @POST("/users/vip/trial__need_token")
-    deu<ResponseEntity> trialVip();
+    Observable<ResponseEntity> trialVip();
 
     /**
      * 获取会员计划列表
@@ -109,25 +110,25 @@ public interface UserService {
      * @param authorization 类型
      */
     @GET("/users/vip/plans")
-    deu<List<VipPlanEntity>> listVipPlans(@Query("type") int authorization);
+    Observable<List<VipPlanEntity>> listVipPlans(@Query("type") int authorization);
 
     /**
      * 获取会员升级计划
      */
     @GET("/users/vip/update__need_token")
-    deu<VipPlanUpdateEntity> getVipUpdate();
+    Observable<VipPlanUpdateEntity> getVipUpdate();
 
     /**
      * 获取会员升级信息
      */
     @GET("/users/vip/update/info__need_token")
-    deu<VipUpdateEntity> getVipUpdateInfo();
+    Observable<VipUpdateEntity> getVipUpdateInfo();
 
     /**
      * 执行会员升级
      */
     @POST("/users/vip/update/exec__need_token")
-    deu<ResponseEntity> executeVipUpdate();
+    Observable<ResponseEntity> executeVipUpdate();
 
     /**
      * 获取订单列表
@@ -136,7 +137,7 @@ public interface UserService {
      * @param size   每页数量
      */
     @GET("/users/orders__need_token")
-    deu<OrderListEntity> listOrders(@Query("page") int planId, @Query("size") int size);
+    Observable<OrderListEntity> listOrders(@Query("page") int planId, @Query("size") int size);
 
     /**
      * 开通会员
@@ -149,7 +150,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/vip__need_token")
-    deu<ResponseEntity> purchaseVip(@Field("planId") int planId, @Field("orderId") int orderId, @Field("price") String price, @Field("purchaseNo") String purchaseNo, @Field("purchasePrice") String purchasePrice);
+    Observable<ResponseEntity> purchaseVip(@Field("planId") int planId, @Field("orderId") int orderId, @Field("price") String price, @Field("purchaseNo") String purchaseNo, @Field("purchasePrice") String purchasePrice);
 
     /**
      * 升级会员计划
@@ -160,7 +161,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/vip/update__need_token")
-    deu<ResponseEntity> updateVipPlan(@Field("planId") int planId, @Field("orderId") int orderId, @Field("price") String price);
+    Observable<ResponseEntity> updateVipPlan(@Field("planId") int planId, @Field("orderId") int orderId, @Field("price") String price);
 
     /**
      * 获取邮箱验证码
@@ -169,7 +170,7 @@ public interface UserService {
      * @param verifyAddressTip 邮箱
      */
     @GET("/users/verify/email__need_token")
-    deu<ResponseEntity> getEmailVerifyCode(@Query("type") int type, @Query("email") String verifyAddressTip);
+    Observable<ResponseEntity> getEmailVerifyCode(@Query("type") int type, @Query("email") String verifyAddressTip);
 
     /**
      * 邮箱验证码校验
@@ -180,7 +181,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/verify/email__need_token")
-    deu<ResponseEntity> verifyEmail(@Field("type") int type, @Field("code") String emailVerify, @Field("email") String email);
+    Observable<ResponseEntity> verifyEmail(@Field("type") int type, @Field("code") String emailVerify, @Field("email") String email);
 
     /**
      * 创建订单
@@ -192,7 +193,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/order__need_token")
-    deu<OrderEntity> createOrder(@Field("planId") int planId, @Field("price") String price, @Field("type") int type, @Field("payType") String payType, @Field("quick") boolean quick);
+    Observable<OrderEntity> createOrder(@Field("planId") int planId, @Field("price") String price, @Field("type") int type, @Field("payType") String payType, @Field("quick") boolean quick);
 
     /**
      * 查询支付结果
@@ -201,7 +202,7 @@ public interface UserService {
      * @param billId  订单号
      */
     @GET("/pay/query__need_token")
-    deu<OrderEntity> queryPayment(@Query("payType") String payType, @Query("orderNo") String billId);
+    Observable<OrderEntity> queryPayment(@Query("payType") String payType, @Query("orderNo") String billId);
 
     /**
      * 强制查询支付结果
@@ -210,7 +211,7 @@ public interface UserService {
      * @param billId  订单号
      */
     @GET("/pay/query/force__need_token")
-    deu<OrderEntity> queryPaymentForce(@Query("payType") String payType, @Query("orderNo") String billId);
+    Observable<OrderEntity> queryPaymentForce(@Query("payType") String payType, @Query("orderNo") String billId);
 
     /**
      * 更新订单状态
@@ -222,7 +223,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/order/update__need_token")
-    deu<ResponseEntity> updateOrderStatus(@Field("orderId") String orderId, @Field("status") int status, @Field("purchaseNo") String purchaseNo, @Field("purchasePrice") String purchasePrice);
+    Observable<ResponseEntity> updateOrderStatus(@Field("orderId") String orderId, @Field("status") int status, @Field("purchaseNo") String purchaseNo, @Field("purchasePrice") String purchasePrice);
 
     /**
      * 绑定平台
@@ -234,31 +235,31 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/platform__need_token")
-    deu<ResponseEntity> bindPlatform(@Field("type") String verifyType, @Field("force") int verificationCode, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
+    Observable<ResponseEntity> bindPlatform(@Field("type") String verifyType, @Field("force") int verificationCode, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
 
     /**
      * 获取平台列表
      */
     @GET("/users/platforms__need_token")
-    deu<List<PlatformEntity>> listPlatforms();
+    Observable<List<PlatformEntity>> listPlatforms();
 
     /**
      * 获取积分信息
      */
     @GET("/users/coins__need_token")
-    deu<CoinsInfoEntity> getCoins();
+    Observable<CoinsInfoEntity> getCoins();
 
     /**
      * 获取积分日志
      */
     @GET("/users/coins/logs__need_token")
-    deu<CoinsLogListEntity> listCoinsLogs(@Query("page") int orderId, @Query("size") int size, @Query("payment") String payment);
+    Observable<CoinsLogListEntity> listCoinsLogs(@Query("page") int orderId, @Query("size") int size, @Query("payment") String payment);
 
     /**
      * 获取积分计划
      */
     @GET("/users/coins/plans")
-    deu<List<CoinsVipPlanEntity>> listCoinsPlans();
+    Observable<List<CoinsVipPlanEntity>> listCoinsPlans();
 
     /**
      * 领取积分奖励
@@ -268,7 +269,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/coins/reward__need_token")
-    deu<ResponseEntity> rewardCoins(@Field("type") int authorization, @Field("coins") int coins);
+    Observable<ResponseEntity> rewardCoins(@Field("type") int authorization, @Field("coins") int coins);
 
     /**
      * 兑换积分计划
@@ -278,7 +279,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/coins/plan__need_token")
-    deu<ResponseEntity> buyCoinsPlan(@Field("id") int authorization, @Field("count") int planCount);
+    Observable<ResponseEntity> buyCoinsPlan(@Field("id") int authorization, @Field("count") int planCount);
 
     /**
      * 删除工单
@@ -287,7 +288,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/ticket/del__need_token")
-    deu<ResponseEntity> deleteTicket(@Field("id") String authorization);
+    Observable<ResponseEntity> deleteTicket(@Field("id") String authorization);
 
     /**
      * 发布工单信息
@@ -300,7 +301,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/ticket/__need_token")
-    deu<ResponseEntity> createTicket(@Field("title") String authorization, @Field("content") String text, @Field("type") String packageName, @Field("userId") String planId, @Field("deviceId") String deviceId);
+    Observable<ResponseEntity> createTicket(@Field("title") String authorization, @Field("content") String text, @Field("type") String packageName, @Field("userId") String planId, @Field("deviceId") String deviceId);
 
     /**
      * 获取工单信息
@@ -308,7 +309,7 @@ public interface UserService {
      * @param ticketId 工单id
      */
     @GET("/ticket/{id}/info__need_token")
-    deu<TicketEntity> getTicket(@Path("id") String ticketId);
+    Observable<TicketEntity> getTicket(@Path("id") String ticketId);
 
     /**
      * 获取工单列表
@@ -318,7 +319,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/ticket/list__need_token")
-    deu<List<TicketEntity>> listTickets(@Field("userId") String address, @Field("deviceId") String planId);
+    Observable<List<TicketEntity>> listTickets(@Field("userId") String address, @Field("deviceId") String planId);
 
     /**
      * 获取工单回复列表
@@ -326,7 +327,7 @@ public interface UserService {
      * @param ticketId 工单id
      */
     @GET("/ticket/{id}/replies__need_token")
-    deu<List<TicketEntity>> listTicketReplies(@Path("id") String ticketId);
+    Observable<List<TicketEntity>> listTicketReplies(@Path("id") String ticketId);
 
     /**
      * 回复工单
@@ -337,7 +338,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/ticket/reply__need_token")
-    deu<ResponseEntity> replyTicket(@Field("id") String reply, @Field("content") String ticketId, @Field("position") String planId);
+    Observable<ResponseEntity> replyTicket(@Field("id") String reply, @Field("content") String ticketId, @Field("position") String planId);
 
     /**
      * 关闭工单
@@ -346,7 +347,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/ticket/close__need_token")
-    deu<ResponseEntity> closeTicket(@Field("id") String ticketId);
+    Observable<ResponseEntity> closeTicket(@Field("id") String ticketId);
 
     /**
      * 忘记密码
@@ -356,7 +357,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/forgetPassword")
-    deu<ResponseEntity> forgetPassword(@Field("email") String tip, @Field("password") String newPasswordTip);
+    Observable<ResponseEntity> forgetPassword(@Field("email") String tip, @Field("password") String newPasswordTip);
 
     /**
      * 修改密码
@@ -366,7 +367,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/updatePassword__need_token")
-    deu<ResponseEntity> updatePassword(@Field("passwordOld") String oldPassword, @Field("password") String password);
+    Observable<ResponseEntity> updatePassword(@Field("passwordOld") String oldPassword, @Field("password") String password);
 
     /**
      * 获取会员推荐
@@ -374,7 +375,7 @@ public interface UserService {
      * @param type 会员类型
      */
     @GET("/users/vip/recommend__need_token")
-    deu<List<VipRecommendEntity>> listVipRecommend(@Query("vip") int type);
+    Observable<List<VipRecommendEntity>> listVipRecommend(@Query("vip") int type);
 
     /**
      * 绑定Firebase token
@@ -383,7 +384,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/firebase/binding__need_token")
-    deu<ResponseEntity> bindFirebase(@Field("token") String firebaseTokenTip);
+    Observable<ResponseEntity> bindFirebase(@Field("token") String firebaseTokenTip);
 
     /**
      * 解绑Firebase token
@@ -392,59 +393,59 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/firebase/unbinding")
-    deu<ResponseEntity> unbindFirebase(@Field("token") String tip);
+    Observable<ResponseEntity> unbindFirebase(@Field("token") String tip);
 
 
     /**
      * 获取任务列表
      */
     @GET("/users/tasks__need_token")
-    deu<List<TaskEntity>> listTasks();
+    Observable<List<TaskEntity>> listTasks();
 
 
     /**
      * 获取签到信息
      */
     @GET("/users/sign__need_token")
-    deu<SignInfoEntity> getSignInfo();
+    Observable<SignInfoEntity> getSignInfo();
 
     /**
      * 签到
      */
     @POST("/users/sign__need_token")
-    deu<ResponseEntity> signDaily();
+    Observable<ResponseEntity> signDaily();
 
     /**
      * 获取幸运信息
      */
     @GET("/users/lucky__need_token")
-    deu<DailyLuckyEntity> getLucky();
+    Observable<DailyLuckyEntity> getLucky();
 
     /**
      * 获取幸运记录
      */
     @GET("/users/lucky/logs__need_token")
-    deu<DailyLuckyLogListEntity> listLuckyLogs(@Query("page") int page, @Query("size") int size);
+    Observable<DailyLuckyLogListEntity> listLuckyLogs(@Query("page") int page, @Query("size") int size);
 
 
     /**
      * 获取邀请码
      */
     @GET("/users/inviteCode__need_token")
-    deu<ResponseEntity> getInviteCode();
+    Observable<ResponseEntity> getInviteCode();
 
     /**
      * 获取礼物列表
      */
     @GET("/users/gift/list__need_token")
-    deu<GiftListEntity> listGifts(@Query("page") int page, @Query("size") int size, @Query("type") String type);
+    Observable<GiftListEntity> listGifts(@Query("page") int page, @Query("size") int size, @Query("type") String type);
 
 
     /**
      * Sent with the __need_token suffix like the other ticket calls, and takes no parameters.
      */
     @GET("/ticket/types__need_token")
-    deu<List<TicketTypeEntity>> listTicketTypes();
+    Observable<List<TicketTypeEntity>> listTicketTypes();
 
     /**
      * The wire names are the single letters f and d. Both values are sent exactly as the caller
@@ -452,12 +453,12 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/traffic__need_token")
-    deu<ResponseEntity> reportTraffic(@Field("f") String first, @Field("d") String duration);
+    Observable<ResponseEntity> reportTraffic(@Field("f") String first, @Field("d") String duration);
 
     /**
      * The gift code is sent under the field name cdkey.
      */
     @FormUrlEncoded
     @POST("/users/gift/consume__need_token")
-    deu<ResponseEntity> consumeGift(@Field("cdkey") String gift);
+    Observable<ResponseEntity> consumeGift(@Field("cdkey") String gift);
 }

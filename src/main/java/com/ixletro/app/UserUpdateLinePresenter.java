@@ -18,7 +18,7 @@ public class UserUpdateLinePresenter extends CallbackRequestPresenter<String,Api
     @Override
     public void onNext(ApiResponse apiResponse) {
         super.onNext(apiResponse);
-        getView().onLineUpdated();
+        getView().startRefresh();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class UserUpdateLinePresenter extends CallbackRequestPresenter<String,Api
             // Code 4001 also calls onConflict, after the base class has shown the API error
             // message and fired the callback's onFailed.
             if(((ApiException) error).getCode() == 4001){
-                getView().onConflict();
+                getView().stopRefresh();
             }
         }
     }

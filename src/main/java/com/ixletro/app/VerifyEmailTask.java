@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class VerifyEmailTask extends ServiceUseCase<LineInfoService, EmailBindingModel, ApiResponse> {
 
@@ -14,7 +15,7 @@ public class VerifyEmailTask extends ServiceUseCase<LineInfoService, EmailBindin
      * extra arguments are ignored.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(EmailBindingModel... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(EmailBindingModel... params) {
         return getService().verifyEmail(params[0]);
     }
 }

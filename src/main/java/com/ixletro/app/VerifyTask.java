@@ -1,6 +1,7 @@
 package com.ixletro.app;
 
 import javax.inject.Inject;
+import rx.Observable;
 
 public class VerifyTask extends ServiceUseCase<LineInfoService, String, ApiResponse> {
 
@@ -14,7 +15,7 @@ public class VerifyTask extends ServiceUseCase<LineInfoService, String, ApiRespo
      * are ignored.
      */
     @Override
-    protected deu<ApiResponse> buildUseCaseObservable(String... params) {
+    protected Observable<ApiResponse> buildUseCaseObservable(String... params) {
         return getService().verify(params[0]);
     }
 }

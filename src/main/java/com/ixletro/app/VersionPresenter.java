@@ -23,11 +23,11 @@ public class VersionPresenter extends CallbackRequestPresenter<Object, ClearRequ
         Version version = versionMapper.convert(result);
 
         // Stored before the comparison, so it is saved even when no update is offered.
-        ConfigManager.getSharedInstance().setLastVersion(version);
+        ConfigManager.getInstance().setLastVersion(version);
 
         // Equal counts as current: latest 12 against installed 12 shows the message only.
-        if (result.getLatestVersionCode() <= DeviceInfo.getVersionCode()) {
-            showMessage(AppResources.StringResources.version_newest);
+        if (result.getCode() <= DeviceInfo.getVersionCode()) {
+            showMessage(R.string.version_newest);
             return;
         }
 

@@ -22,6 +22,6 @@ public class VipPlanUpdateCheckPresenter extends CallbackRequestPresenter<Object
     @Override
     public void onSuccess(PageResult2 composite) {
         super.onSuccess(composite);
-        getView().showUserProfile(planMapper.convert(composite));
+        getView().showProfile(planMapper.convert(composite));
     }
 }

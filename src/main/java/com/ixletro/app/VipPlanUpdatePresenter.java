@@ -19,8 +19,8 @@ public class VipPlanUpdatePresenter extends CallbackRequestPresenter<ItemRequest
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        showMessage(StringResources.success_vip_update);
+        showMessage(R.string.success_vip_update);
         RxBus.get().post("vip_changed", "");
-        getView().showVipUpdated();
+        getView().showToast();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VipPlansPresenter extends CallbackRequestPresenter<Integer, List<CompositeProfileSource>, List<com.ixletro.app.presentation.bean.user.VipPlan>, RecordListView> {
+public class VipPlansPresenter extends CallbackRequestPresenter<Integer, List<CompositeProfileSource>, List<com.ixletro.app.presentation.bean.user.CourseCatalog>, RecordListView> {
     private CompositeProfileMapper planMapper;
 
     @Inject

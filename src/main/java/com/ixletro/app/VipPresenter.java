@@ -3,7 +3,7 @@ package com.ixletro.app;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VipPresenter  extends CallbackRequestPresenter<Boolean, CouponSource, com.ixletro.app.presentation.bean.user.VipInfo , ProfileView> {
+public class VipPresenter  extends CallbackRequestPresenter<Boolean, CouponSource, com.ixletro.app.presentation.bean.user.TransactionRecord , ProfileView> {
     private CouponMapper vipMapper;
 
     @Inject
@@ -18,16 +18,16 @@ public class VipPresenter  extends CallbackRequestPresenter<Boolean, CouponSourc
      * passes through unchanged.
      */
     @Override
-    public void submit(Boolean... data) {
+    public void execute(Boolean... data) {
         if(data == null) {
             data = new Boolean[] {false};
         }
-        super.submit(data);
+        super.execute(data);
     }
 
     @Override
     public void onSuccess(CouponSource user) {
         super.onSuccess(user);
-        getView().showRecord(vipMapper.map(user));
+        getView().showTransaction(vipMapper.map(user));
     }
 }

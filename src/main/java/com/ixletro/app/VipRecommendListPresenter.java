@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VipRecommendListPresenter extends CallbackRequestPresenter<Object, List<TrendItem>, List<com.ixletro.app.presentation.bean.user.VipRecommend>, GoodsListView> {
+public class VipRecommendListPresenter extends CallbackRequestPresenter<Object, List<TrendItem>, List<com.ixletro.app.presentation.bean.user.UserTheme>, GoodsListView> {
     private LineMapper recommendMapper;
 
     @Inject
@@ -22,6 +22,6 @@ public class VipRecommendListPresenter extends CallbackRequestPresenter<Object, 
     @Override
     public void onSuccess(List<TrendItem> recommendList) {
         super.onSuccess(recommendList);
-        getView().showRecommendList(recommendMapper.convertList(recommendList));
+        getView().showThemes(recommendMapper.convertList(recommendList));
     }
 }

@@ -18,6 +18,6 @@ public class VipUpdateDonePresenter extends CallbackRequestPresenter<Object, Api
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().showUpdateDone();
+        getView().showError();
     }
 }

@@ -1,11 +1,11 @@
 package com.ixletro.app;
 
-import com.ixletro.app.presentation.bean.user.VipUpdateInfo;
+import com.ixletro.app.presentation.bean.user.VipPeriod;
 
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VipUpdateInfoPresenter extends CallbackRequestPresenter<Object, ThemeOption, VipUpdateInfo, RecordView> {
+public class VipUpdateInfoPresenter extends CallbackRequestPresenter<Object, ThemeOption, VipPeriod, RecordView> {
     private PlanMapper vipInfoMapper;
 
     @Inject
@@ -22,6 +22,6 @@ public class VipUpdateInfoPresenter extends CallbackRequestPresenter<Object, The
     @Override
     public void onSuccess(ThemeOption info) {
         super.onSuccess(info);
-        getView().showVipPeriod(vipInfoMapper.convert(info));
+        getView().showRecord(vipInfoMapper.convert(info));
     }
 }

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class WriteTask extends ServiceUseCase<LineInfoService, PageRequest, CoinsLogListModel> {
     @Inject
     WriteTask(LineInfoService lineInfoService, ThreadExecutor threadExecutor, SchedulerProvider schedulerProvider) {

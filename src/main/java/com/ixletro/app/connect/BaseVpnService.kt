@@ -1,5 +1,6 @@
 package com.ixletro.app.connect
 
+import com.ixletro.app.R
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -19,14 +20,14 @@ import com.ixletro.app.CountdownUtils
 import com.ixletro.app.FieldUtils
 import com.ixletro.app.Logger
 import com.ixletro.app.TimeUtils
-import com.ixletro.app.bea
-import com.ixletro.app.bep
-import com.ixletro.app.bht
-import com.ixletro.app.dfb
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import rx.Subscription
 import com.ixletro.app.connect.bean.State
 import com.ixletro.app.connect.bean.TrafficStats
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.data.utils.TrafficRecord
+import com.ixletro.app.data.utils.UserManager
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit
  */
 internal abstract class BaseVpnService(private val context: Context) :
     ConnectInfoProvider {
-    private var timerSubscription: bep? = null
+    private var timerSubscription: Disposable? = null
     private var lastSampleTime: Long = 0
     private var lastTotalTraffic: Long = 0
     private var totalTraffic: Long = 0
@@ -54,7 +55,7 @@ internal abstract class BaseVpnService(private val context: Context) :
     private var refreshIntervalSec: Int = 0 // 刷新流量使用的间隔
 
     private var notificationBuilder: NotificationCompat.Builder? = null
-    private var trafficDisposable: dfb? = null
+    private var trafficDisposable: Subscription? = null
 
     fun attachService(service: Service?, profileName: String) {
         this.service = service
@@ -195,8 +196,8 @@ internal abstract class BaseVpnService(private val context: Context) :
         when (state) {
             State.Connected -> {
                 try {
-                    connectTime = TrafficRecord.getInstance().vipOverTime
-                    trialSeconds = TrafficRecord.getInstance().getVipTrialRemainingSeconds()
+                    connectTime = UserManager.obtainInstance().vipOverTime
+                    trialSeconds = UserManager.obtainInstance().getVipTrialRemainingSeconds()
                     // 免费体验时间从此时重新开始计时
                     connectStartTime = elapsedSeconds()
                     // The first sample measures from the connect moment, not from an earlier
@@ -229,11 +230,11 @@ internal abstract class BaseVpnService(private val context: Context) :
     private fun startTimer() {
         // Cancel first so at most one periodic timer runs.
         cancelTimer()
-        timerSubscription = bea.O000000o(getRefreshInterval().toLong(), TimeUnit.SECONDS)
-            .O00000Oo(bht.O000000o())
-            .O000000o(bht.O00000Oo())
-            .O00000Oo()
-            .O000000o { _ ->
+        timerSubscription = Flowable.interval(getRefreshInterval().toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.io())
+            .onBackpressureDrop()
+            .subscribe { _ ->
                 // 记录时长、流量
                 updateTrafficStats()
                 onConnectStarted()
@@ -249,7 +250,7 @@ internal abstract class BaseVpnService(private val context: Context) :
                     connectTime?.let { ct ->
                         if (ct > 0 && ct < elapsedSeconds()) {
                             stopVpn()
-                            timerSubscription?.O000000o()
+                            timerSubscription?.dispose()
                             getTrafficManager().expireVip()
                         }
                     }
@@ -258,7 +259,7 @@ internal abstract class BaseVpnService(private val context: Context) :
     }
 
     private fun cancelTimer() {
-        timerSubscription?.O000000o()
+        timerSubscription?.dispose()
         timerSubscription = null
     }
 
@@ -279,15 +280,15 @@ internal abstract class BaseVpnService(private val context: Context) :
         }
         //变更定时器
         trafficDisposable = CountdownUtils.countdown(timer)
-                .O00000oo(ErrorToRetryCount)
-                .O000000o { stopVpn() }
-                .O0000OOo()
+                .onErrorReturn(ErrorToRetryCount)
+                .doOnCompleted { stopVpn() }
+                .subscribe()
     }
 
     private fun cancelTrafficPolling() {
         // Every cancel flushes stats, so stopVpn records usage up to the stop.
         updateTrafficStats()
-        trafficDisposable?.af_()
+        trafficDisposable?.unsubscribe()
         trafficDisposable = null
     }
 
@@ -366,8 +367,8 @@ internal abstract class BaseVpnService(private val context: Context) :
         }
     }
 
-    private fun getTrafficManager(): TrafficRecord {
-        return TrafficRecord.getInstance()
+    private fun getTrafficManager(): UserManager {
+        return UserManager.obtainInstance()
     }
 
     private fun updateNotificationContent() {
@@ -386,7 +387,7 @@ internal abstract class BaseVpnService(private val context: Context) :
     }
 
     private fun isDisplaySpeedEnabled(): Boolean {
-        return ConnectManager.isServerTypeAdvanced()
+        return ConnectManager.isServerTypeAdvanced
     }
 
     private fun isTrialActive(): Boolean {

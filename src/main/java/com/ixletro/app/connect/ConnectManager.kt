@@ -1,5 +1,6 @@
 package com.ixletro.app.connect
 
+import com.ixletro.app.R
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -10,14 +11,14 @@ import android.content.pm.PackageManager
 import android.net.VpnService
 import android.os.Build
 import com.hwangjr.rxbus.RxBus
-import com.ixletro.app.Action1
-import com.ixletro.app.AndroidSchedulers
+import rx.functions.Action1
+import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.AppKeeper
 import com.ixletro.app.CollectionUtils
-import com.ixletro.app.Func1
+import rx.functions.Func1
 import com.ixletro.app.Logger
-import com.ixletro.app.Observable
-import com.ixletro.app.Schedulers
+import rx.Observable
+import rx.schedulers.Schedulers
 import com.ixletro.app.connect.bean.Line
 import com.ixletro.app.connect.bean.ProxyApp
 import com.ixletro.app.connect.bean.Route
@@ -86,7 +87,7 @@ object ConnectManager {
         }
 
     var blockAdEnabled: Boolean
-        get() = ConnectSettings.isBlockAdEnabled && UserManager.factory.getInstance().isSilverOrAbove
+        get() = ConnectSettings.isBlockAdEnabled && UserManager.obtainInstance().isSilverOrAbove
         set(value) {
             ConnectSettings.isBlockAdEnabled = value
             settingsDirty = true
@@ -111,7 +112,7 @@ object ConnectManager {
         }
 
     fun setRoutingDirect(packages: Array<String>) {
-        ConnectSettings.setRoutingDirect(packages)
+        ConnectSettings.routingDirect = packages
     }
 
     /**
@@ -171,9 +172,9 @@ object ConnectManager {
     // Installed apps, except this one, that request the INTERNET permission.
     private fun loadInstalledPackages(): Observable<PackageInfo> {
         return Observable.just(appContext != null)
-            .O00000Oo(PassThroughBooleanFunc)
-            .O00000o0(InstalledPackagesFunc)
-            .O00000Oo(InternetAppFilter)
+            .filter(PassThroughBooleanFunc)
+            .flatMap(InstalledPackagesFunc)
+            .filter(InternetAppFilter)
     }
 
     fun loadProxyApps(): Observable<List<ProxyApp>> {
@@ -231,11 +232,11 @@ object ConnectManager {
             return Observable.error(IllegalAccessException("Can not connect"))
         }
         return connectProvider?.isConnected()
-            ?.O00000o0(PermissionFunc(context))
-            ?.O00000Oo(IdentityBooleanFunc)
-            ?.O00000Oo(Schedulers.O00000o0())
-            ?.O000000o(AndroidSchedulers.mainThread())
-            ?.O00000Oo(VpnStartAction)
+            ?.flatMap(PermissionFunc(context))
+            ?.filter(IdentityBooleanFunc)
+            ?.subscribeOn(Schedulers.newThread())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnNext(VpnStartAction)
             ?: Observable.just(false)
     }
 

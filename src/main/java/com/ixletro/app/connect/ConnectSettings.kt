@@ -3,7 +3,7 @@ package com.ixletro.app.connect
 import com.ixletro.app.AdsInitializer
 import com.ixletro.app.connect.bean.Route
 import com.ixletro.app.data.utils.PrefsWrapper
-import com.ixletro.app.data.utils.TrafficRecord
+import com.ixletro.app.data.utils.UserManager
 
 object ConnectSettings {
     private val prefs = AdsInitializer("_connect_config")
@@ -14,7 +14,7 @@ object ConnectSettings {
      */
     init {
         // 从旧数据库迁移设置
-        if (TrafficRecord.getClientId() == 272) {
+        if (UserManager.getLegacyVersion() == 272) {
             // data db
             val standby = PrefsWrapper(ConnectConfigDatabase.connectDao)
             prefs.putString("key_route", standby.getString("key_route"))

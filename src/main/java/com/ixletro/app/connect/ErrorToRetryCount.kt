@@ -1,9 +1,9 @@
 package com.ixletro.app.connect
 
-import com.ixletro.app.dft
+import rx.functions.Func1
 
 // 倒计时出错时返回 1
-internal object ErrorToRetryCount : dft<Throwable, Int> {
+internal object ErrorToRetryCount : Func1<Throwable, Int> {
     /**
      * The error is ignored; every failure maps to the same count.
      */

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.CollectionUtils2;
 import com.ixletro.app.DeviceInfo;
 import com.ixletro.app.Logger;
@@ -17,6 +17,7 @@ import com.ixletro.app.presentation.bean.user.Ticket;
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker;
 import com.ixletro.app.vpn.ui.ParentActivity;
 import com.ixletro.app.vpn.ui.ParentPlusWebActivity;
+import com.ixletro.app.vpn.ui.base.FeedbackActivity;
 import com.ixletro.app.vpn.ui.base.MainFreeActivity;
 import com.ixletro.app.vpn.ui.base.NotificationActivity;
 import com.ixletro.app.vpn.ui.base.SettingActivity;
@@ -48,8 +49,10 @@ import com.ixletro.app.vpn.ui.user.UpdatePasswordActivity;
 import com.ixletro.app.vpn.ui.user.UpgradeActivity;
 import com.ixletro.app.vpn.ui.user.UserInfoActivity;
 import com.ixletro.app.vpn.ui.user.VipActivity;
+import com.ixletro.app.vpn.ui.user.VipPlanListActivity;
 import com.ixletro.app.vpn.utils.LoginChecker;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
@@ -254,38 +257,38 @@ public class AppNavigator {
     public static void openGooglePayHelp(Context context) {
         context.startActivity(
                 new Intent(context, ParentPlusWebActivity.class)
-                    .putExtra("title", context.getString(AppResources2.StringRes.google_billing_pay_help_title))
-                        .putExtra("url", RemoteConfig.shared.getConfig().getPayGoogleHelpUrl()));
+                    .putExtra("title", context.getString(R.string.google_billing_pay_help_title))
+                        .putExtra("url", RemoteConfig.getInstance().getPayGoogleHelpUrl()));
     }
 
     public static void openGiftPurchase(Context context) {
         context.startActivity(new Intent(context, ParentPlusWebActivity.class)
-                .putExtra("title", context.getString(AppResources2.StringRes.user_gift_purchase))
-                .putExtra("url", RemoteConfig.shared.getConfig().getPayGiftUrl()));
+                .putExtra("title", context.getString(R.string.user_gift_purchase))
+                .putExtra("url", RemoteConfig.getInstance().getPayGiftUrl()));
     }
 
     public static void openCoinsSignRules(Context context) {
         context.startActivity(new Intent(context, ParentPlusWebActivity.class)
-                .putExtra("title", context.getString(AppResources2.StringRes.user_coins_sign_rules2))
-                .putExtra("url", RemoteConfig.shared.getConfig().getCoinRuleUrl()));
+                .putExtra("title", context.getString(R.string.user_coins_sign_rules2))
+                .putExtra("url", RemoteConfig.getInstance().getCoinRuleUrl()));
     }
 
     public static void openPrivacy(Context context) {
         context.startActivity(new Intent(context, ParentPlusWebActivity.class)
-                .putExtra("title", context.getString(AppResources2.StringRes.about_privacy))
-                .putExtra("url", RemoteConfig.shared.getConfig().getPrivacyUrl()));
+                .putExtra("title", context.getString(R.string.about_privacy))
+                .putExtra("url", RemoteConfig.getInstance().getPrivacyUrl()));
     }
 
     public static void openTeamsUsage(Context context) {
         context.startActivity(new Intent(context, ParentPlusWebActivity.class)
-                .putExtra("title", context.getString(AppResources2.StringRes.about_teams_for_usage))
-                .putExtra("url", RemoteConfig.shared.getConfig().getTermsUseUrl()));
+                .putExtra("title", context.getString(R.string.about_teams_for_usage))
+                .putExtra("url", RemoteConfig.getInstance().getTermsUseUrl()));
     }
 
     public static void openLineHelp(Context context) {
         context.startActivity(new Intent(context, ParentPlusWebActivity.class)
-                .putExtra("title", context.getString(AppResources2.StringRes.connect_line_help))
-                .putExtra("url", RemoteConfig.shared.getConfig().getLineHelpUrl()));
+                .putExtra("title", context.getString(R.string.connect_line_help))
+                .putExtra("url", RemoteConfig.getInstance().getLineHelpUrl()));
     }
 
     public static void openCustomerService(Context context) {
@@ -299,7 +302,7 @@ public class AppNavigator {
 
     public static void openTelegram(Context context) {
         String url = CollectionUtils2.defaultIfEmpty(
-                RemoteConfig.shared.getConfig().getTelegramUrl(), "https://t.me/example_channel");
+                RemoteConfig.getInstance().getTelegramUrl(), "https://t.me/example_channel");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         boolean openSuccess = false;
         if (DeviceInfo.isPackageInstalled(context, "org.telegram.messenger")) {
@@ -320,7 +323,7 @@ public class AppNavigator {
             }
         }
         if (!openSuccess && context instanceof ParentActivity) {
-            ((ParentActivity) context).showMessageRes(AppResources2.StringRes.error_telegram_group);
+            ((ParentActivity) context).showMessageRes(R.string.error_telegram_group);
         }
     }
 
@@ -360,6 +363,53 @@ public class AppNavigator {
         openActivity(context, TrafficPlanActivity.class);
     }
 
+    public static void openFeedback(Context context) {
+        openActivity(context, FeedbackActivity.class);
+    }
+
+    /**
+     * The plan list of one VIP type; operate 1 buys, 2 renews (VipPlanListActivity reads both).
+     */
+    public static void openVipPlanList(Context context, int type, int operate) {
+        context.startActivity(new Intent(context, VipPlanListActivity.class).putExtra("type", type)
+                .putExtra("operate", operate));
+    }
+
+    /**
+     * Opens a payment page in the device's browser; the caller checks the order when the user comes
+     * back. The browser needs only the url (the parts name the order and plan for the caller).
+     */
+    public static void openBrowser(Context context, String url, List<String> parts) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Back to the ticket list, which reloads when it is handed the new intent.
+     */
+    public static void navigateBack(Context context) {
+        context.startActivity(new Intent(context, TicketListActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    public static void shareApp(Context context) {
+        shareText(context, RemoteConfig.getInstance().getShareInfoUrl());
+    }
+
+    private static final AppNavigator INSTANCE = new AppNavigator();
+
+    /**
+     * The navigator handed to the connection manager at start (all its members are static).
+     */
+    public static AppNavigator getInstance() {
+        return INSTANCE;
+    }
+
     private static void openActivity(Context context, Class<? extends ParentActivity> clazz) {
         context.startActivity(new Intent(context, clazz));
     }
@@ -387,7 +437,7 @@ public class AppNavigator {
     }
 
     public static void shareText(Context context, String text) {
-        shareText(context, context.getString(AppResources2.StringRes.text_share), text);
+        shareText(context, context.getString(R.string.text_share), text);
     }
 
     public static void openUrl(Context context, String url) {

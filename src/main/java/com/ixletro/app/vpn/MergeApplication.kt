@@ -1,5 +1,6 @@
 package com.ixletro.app.vpn
 
+import com.ixletro.app.R
 import android.app.PendingIntent
 import android.content.Intent
 import com.ixletro.app.AppKeeper
@@ -62,7 +63,7 @@ class MergeApplication : ParentApplications() {
             override fun onChanged() {
                 // Every connection state change refreshes traffic for the line that is current at
                 // that moment.
-                trafficUpdatePresenter.execute(ConnectManager.getCurrentLineId())
+                trafficUpdatePresenter.execute(ConnectManager.currentLineId)
             }
         })
         ConnectManager.attachConnectProvider(vpnManager!!)

@@ -69,7 +69,7 @@ public abstract class ParentApplications extends Application {
             AdsHelper.initialize(this);
             AnalyticsTracker.init(this);
             registerRunningStateCallbacks();
-            AppCompatDelegate.setDefaultNightMode(ConfigManager.getSharedInstance().getDayNightMode());
+            AppCompatDelegate.setDefaultNightMode(ConfigManager.getInstance().getDayNightMode());
         }
         initAppComponents();
 
@@ -96,7 +96,7 @@ public abstract class ParentApplications extends Application {
         // application.
         if (appComponent == null) {
             appComponent = DaggerAppComponent.builder()
-                    .initialize(new AppModule(this))
+                    .setAppModule(new AppModule(this))
                     .build();
         }
         return appComponent;

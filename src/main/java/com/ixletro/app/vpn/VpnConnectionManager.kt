@@ -3,7 +3,7 @@ package com.ixletro.app.vpn
 import android.app.Application
 import android.content.Context
 import com.ixletro.app.ShadowsocksController
-import com.ixletro.app.deu
+import rx.Observable
 import com.ixletro.app.connect.BaseConnection
 import com.ixletro.app.connect.ConnectController
 import com.ixletro.app.connect.ConnectInfoProvider
@@ -36,7 +36,7 @@ class VpnConnectionManager:BaseConnection() {
     }
 
     // Line types 3/103 are served by the Shadowsocks connection, the others by V2Ray
-    override fun pingLine(line: Line?): deu<Long?>? {
+    override fun pingLine(line: Line?): Observable<Long?>? {
         return when (line?.type) {
             1,99,101->{
                 v2Connection?.pingLine(line)!!
@@ -49,7 +49,7 @@ class VpnConnectionManager:BaseConnection() {
             }
             else -> {
                 // A null or unrecognised line type reports -1 without asking either connection.
-                deu.O00000Oo(-1L)
+                Observable.just(-1L)
             }
         }
     }
@@ -66,7 +66,7 @@ class VpnConnectionManager:BaseConnection() {
     }
 
 
-    override fun isConnected(): deu<Boolean>? {
+    override fun isConnected(): Observable<Boolean>? {
         // Besides answering, this records the serving connection in listener2. A null line or
         // unknown type returns false and leaves listener2 as it was.
         val line = getCurrentLine()
@@ -108,7 +108,7 @@ class VpnConnectionManager:BaseConnection() {
                 }
             }
             else -> {
-                deu.O00000Oo(false)
+                Observable.just(false)
             }
         }
     }

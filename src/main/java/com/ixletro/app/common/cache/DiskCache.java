@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ixletro.app.AppKeeper;
 import com.ixletro.app.DeviceInfo;
-import com.ixletro.app.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.ixletro.app.JsonUtils;
 import com.ixletro.app.KeyCodec;
 import com.ixletro.app.Logger;

@@ -3,9 +3,9 @@ package com.ixletro.app.common.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixletro.app.Emitter;
-import com.ixletro.app.Observable;
-import com.ixletro.app.Schedulers2;
+import rx.Subscriber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class RxDiskCache {
     public Observable<String> putAsync(String key, Object object) {
         // Any error is mapped to an empty string, so put subscribers never receive onError; ""
         // signals failure.
-        return Observable.<String>create(emitter -> subscribePut(key, object, emitter)).subscribeOn(Schedulers2.io()).onErrorReturn(e -> errorMessage(e));
+        return Observable.<String>create(emitter -> subscribePut(key, object, emitter)).subscribeOn(Schedulers.io()).onErrorReturn(e -> errorMessage(e));
     }
 
-    private void subscribePut(String key, Object object, Emitter emitter) {
+    private void subscribePut(String key, Object object, Subscriber emitter) {
         String result = putSync(key, object);
         if (!TextUtils.isEmpty(result)) {
             emitter.onNext(result);
@@ -45,10 +45,10 @@ public class RxDiskCache {
     public <T> Observable<T> getAsync(String key, Class<T> tClass, DiskCache.ExpiryPolicy policy) {
         // Unlike putAsync, there is no onErrorReturn. A missing, expired or unparsable entry
         // reaches subscribers as onError with a NullPointerException.
-        return Observable.<T>create(emitter -> subscribeGet(key, tClass, policy, emitter)).subscribeOn(Schedulers2.io());
+        return Observable.<T>create(emitter -> subscribeGet(key, tClass, policy, emitter)).subscribeOn(Schedulers.io());
     }
 
-    private void subscribeGet(String key, Class tClass, DiskCache.ExpiryPolicy policy, Emitter emitter) {
+    private void subscribeGet(String key, Class tClass, DiskCache.ExpiryPolicy policy, Subscriber emitter) {
         Object object = getSync(key, tClass, policy);
         if (object != null) {
             emitter.onNext(object);
@@ -59,10 +59,10 @@ public class RxDiskCache {
     }
 
     public <T> Observable<List<T>> getListAsync(String key, Class<T> tClass, DiskCache.ExpiryPolicy policy) {
-        return Observable.<List<T>>create(emitter -> subscribeGetList(key, tClass, policy, emitter)).subscribeOn(Schedulers2.io());
+        return Observable.<List<T>>create(emitter -> subscribeGetList(key, tClass, policy, emitter)).subscribeOn(Schedulers.io());
     }
 
-    private void subscribeGetList(String key, Class tClass, DiskCache.ExpiryPolicy policy, Emitter emitter) {
+    private void subscribeGetList(String key, Class tClass, DiskCache.ExpiryPolicy policy, Subscriber emitter) {
         List object = getListSync(key, tClass, policy);
         if (object != null) {
             emitter.onNext(object);

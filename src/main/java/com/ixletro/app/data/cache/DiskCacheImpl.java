@@ -3,7 +3,7 @@ package com.ixletro.app.data.cache;
 import android.content.Context;
 
 import com.ixletro.app.CacheNotFoundException;
-import com.ixletro.app.RxStream;
+import rx.Observable;
 import com.ixletro.app.common.cache.DiskCache;
 import com.ixletro.app.common.cache.RxDiskCache;
 
@@ -25,8 +25,8 @@ public class DiskCacheImpl extends RxDiskCache {
 
     // Falls back to a failing stream carrying CacheNotFoundException.
     @Override
-    public <T> RxStream<T> getAsync(String key, Class<T> cls, DiskCache.ExpiryPolicy expiryPolicy) {
-        return super.getAsync(key, cls, expiryPolicy).resumeWith(RxStream.failure(new CacheNotFoundException()));
+    public <T> Observable<T> getAsync(String key, Class<T> cls, DiskCache.ExpiryPolicy expiryPolicy) {
+        return super.getAsync(key, cls, expiryPolicy).onErrorResumeNext(Observable.error(new CacheNotFoundException()));
     }
 
     /**
@@ -34,7 +34,7 @@ public class DiskCacheImpl extends RxDiskCache {
      * so callers treat a miss as an error.
      */
     @Override
-    public <T> RxStream<List<T>> getListAsync(String key, Class<T> cls, DiskCache.ExpiryPolicy expiryPolicy) {
-        return super.getListAsync(key, cls, expiryPolicy).resumeWith(RxStream.failure(new CacheNotFoundException()));
+    public <T> Observable<List<T>> getListAsync(String key, Class<T> cls, DiskCache.ExpiryPolicy expiryPolicy) {
+        return super.getListAsync(key, cls, expiryPolicy).onErrorResumeNext(Observable.error(new CacheNotFoundException()));
     }
 }

@@ -2,7 +2,7 @@ package com.ixletro.app.data.utils;
 
 import com.ixletro.app.AppKeeper;
 import com.ixletro.app.JsonUtils;
-import com.ixletro.app.deu;
+import rx.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,14 +12,14 @@ public class AssetJsonLoader {
     /**
      * 解析Asset文件夹里面的列表文件
      */
-    public static <T> deu<List<T>> loadAssetList(String fileName, Class<T> clazz) {
+    public static <T> Observable<List<T>> loadAssetList(String fileName, Class<T> clazz) {
         try {
             final InputStream stream = AppKeeper.getInstance().getContext().getAssets().open(fileName);
             final List<T> list = JsonUtils.readList(stream, clazz);
-            return deu.O00000Oo(list);
+            return Observable.just(list);
         } catch (IOException e) {
             e.printStackTrace();
-            return deu.O00000o0();
+            return Observable.empty();
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.ixletro.app.data.utils
 
 import android.util.SparseBooleanArray
-import com.ixletro.app.Action1
-import com.ixletro.app.Emitter
-import com.ixletro.app.HttpCall
-import com.ixletro.app.HttpCallback
-import com.ixletro.app.HttpClient
-import com.ixletro.app.HttpRequest
-import com.ixletro.app.HttpResponse
+import rx.functions.Action1
+import rx.Subscriber
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.ixletro.app.Logger
-import com.ixletro.app.MainSchedulers
-import com.ixletro.app.Observable
-import com.ixletro.app.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observable
+import rx.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -25,21 +25,21 @@ object ConnectionTester {
     fun testConnection(url: String, requireTestCount: Int): Observable<Long> {
         return Observable
                 .create(ConnectTestOnSubscribe(url))
-                .O000000o(requireTestCount.toLong())
-                .observeOn(MainSchedulers.main())
+                .retry(requireTestCount.toLong())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
     }
 
     class ConnectTestOnSubscribe(private val url: String) : Observable.OnSubscribe<Long> {
 
-        override fun call(emitter: Emitter<in Long>) {
+        override fun call(emitter: Subscriber<in Long>) {
             runConnectTest(emitter)
         }
 
         private class TimeoutCallback(private val completed: SparseBooleanArray,
-                                      private val httpCall: HttpCall,
+                                      private val httpCall: Call,
 
-                                      private val emitter: Emitter<in Long>) : Action1<Long> {
+                                      private val emitter: Subscriber<in Long>) : Action1<Long> {
 
             override fun call(unused: Long) {
                 onTimeout(unused)
@@ -55,16 +55,16 @@ object ConnectionTester {
         }
 
         private class ConnectCallback(private val completed: SparseBooleanArray,
-                                      private val emitter: Emitter<in Long>,
-                                      val startTime: Long) : HttpCallback {
+                                      private val emitter: Subscriber<in Long>,
+                                      val startTime: Long) : Callback {
 
-            override fun onFailure(call: HttpCall, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 completed.put(0, true)
                 emitter.onError(e)
                 Logger.logDebug("ConnectTester", "Testing error " + e.message)
             }
 
-            override fun onResponse(call: HttpCall, response: HttpResponse) {
+            override fun onResponse(call: Call, response: Response) {
                 completed.put(0, true)
                 // This is the elapsed milliseconds from enqueue to response, e.g. started at 1000
                 // and answered at 1350 gives 350. Any response counts as success, whatever it
@@ -75,13 +75,13 @@ object ConnectionTester {
             }
         }
 
-        fun runConnectTest(emitter: Emitter<in Long>) {
-            val httpClient = HttpClient.Builder()
+        fun runConnectTest(emitter: Subscriber<in Long>) {
+            val httpClient = OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(5, TimeUnit.SECONDS)
                     .writeTimeout(5, TimeUnit.SECONDS)
                     .build()
-            val request = HttpRequest.Builder()
+            val request = Request.Builder()
                     .url(url)
                     .get()
                     .build()
@@ -96,7 +96,7 @@ object ConnectionTester {
             // The overall deadline is 8 seconds, shorter than the 10 second connect timeout. It
             // cancels the call and reports an error only if no HTTP callback has set the flag yet.
             Observable.timer(8, TimeUnit.SECONDS)
-                    .observeOn(MainSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TimeoutCallback(completed, call, emitter))
         }
 

@@ -8,7 +8,7 @@ import com.ixletro.app.AppKeeper
 import com.ixletro.app.BasePreferences
 import com.ixletro.app.IOUtils
 import com.ixletro.app.Logger
-import com.ixletro.app.MD5
+import com.ixletro.app.Md5Util
 import com.ixletro.app.StringUtils
 import java.io.File
 import java.io.FileInputStream
@@ -39,7 +39,7 @@ class DeviceIdStore constructor() :
                 //首先查看Download文件
                 val file1 = File(
                     File(Environment.getExternalStorageDirectory(), "Download"),
-                    MD5.encode(AppKeeper.getInstance().context.packageName)
+                    Md5Util.md5(AppKeeper.getInstance().context.packageName)
                 )
                 if (file1.exists()) {
                     Logger.logDebug("----------------  deviceId file " + file1.absolutePath)
@@ -48,7 +48,7 @@ class DeviceIdStore constructor() :
 
                 val file2 = File(
                     AppKeeper.getInstance().context.noBackupFilesDir,
-                    MD5.encode(AppKeeper.getInstance().context.packageName)
+                    Md5Util.md5(AppKeeper.getInstance().context.packageName)
                 )
                 if (file2.exists()) {
                     Logger.logDebug("----------------  deviceId file " + file2.absolutePath)
@@ -57,9 +57,9 @@ class DeviceIdStore constructor() :
 
                 val file = if (hasStoragePermission()) {
                     File(File(Environment.getExternalStorageDirectory(), "Download"),
-                            MD5.encode(AppKeeper.getInstance().context.packageName))
+                            Md5Util.md5(AppKeeper.getInstance().context.packageName))
                 } else {
-                    File(AppKeeper.getInstance().context.noBackupFilesDir, MD5.encode(AppKeeper.getInstance().context.packageName)).absoluteFile
+                    File(AppKeeper.getInstance().context.noBackupFilesDir, Md5Util.md5(AppKeeper.getInstance().context.packageName)).absoluteFile
                 }
                 val dir = file.parentFile
                 if (dir != null) {
@@ -95,10 +95,10 @@ class DeviceIdStore constructor() :
                     e.printStackTrace()
                     // A file that cannot be read is replaced by a new random id, so the id no
                     // longer matches the file.
-                    deviceId = MD5.encode(UUID.randomUUID().toString())
+                    deviceId = Md5Util.md5(UUID.randomUUID().toString())
                 }
             } else {
-                deviceId = MD5.encode(UUID.randomUUID().toString())
+                deviceId = Md5Util.md5(UUID.randomUUID().toString())
                 // Write failures are ignored, and the id is still kept in preferences.
                 try{
                     val fos = FileOutputStream(downloadFile)

@@ -1,10 +1,10 @@
 package com.ixletro.app.data.utils
 
-import com.ixletro.app.dfq
+import rx.functions.Action1
 
-internal class ErrorLogger<T> : dfq<T> {
+internal class ErrorLogger<T> : Action1<T> {
     companion object {
-        val instance = ErrorLogger<Any?>()
+        val instance = ErrorLogger<Throwable>()
     }
 
     override fun call(v: T) {

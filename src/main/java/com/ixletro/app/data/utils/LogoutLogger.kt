@@ -1,12 +1,12 @@
 package com.ixletro.app.data.utils
 
 import com.ixletro.app.Logger
-import com.ixletro.app.dfq
+import rx.functions.Action1
 
 /**
  * Logs a fixed message and ignores the value.
  */
-internal class LogoutLogger<T> : dfq<T> {
+internal class LogoutLogger<T> : Action1<T> {
     companion object {
         val instance = LogoutLogger<Any?>()
     }

@@ -431,9 +431,11 @@ constructor() {
          * Shared lazily created instance for callers outside injection; it is a different object
          * from injected instances.
          */
+        @JvmStatic
         fun getInstance(): RemoteConfig {
             return lazyInstance.value
         }
+    }
 
         /* 广告位ID */
         enum class AdSlot(val key: String) {
@@ -481,5 +483,4 @@ constructor() {
             /* 开屏页广告ID */
             Splash("adsSplash"),
         }
-    }
 }

@@ -2,22 +2,22 @@ package com.ixletro.app.data.utils
 
 import android.content.Intent
 import com.hwangjr.rxbus.RxBus
-import com.ixletro.app.Action0
+import rx.functions.Action0
 import com.ixletro.app.AppKeeper
 import com.ixletro.app.BasePreferences
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.HexXorCodec
-import com.ixletro.app.HttpCall
-import com.ixletro.app.HttpCallback
-import com.ixletro.app.HttpClient
-import com.ixletro.app.HttpRequest
-import com.ixletro.app.HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.ixletro.app.JsonParser
 import com.ixletro.app.Logger
-import com.ixletro.app.Observable
-import com.ixletro.app.Schedulers
-import com.ixletro.app.Schedulers2
+import rx.Observable
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.common.cache.DiskCache
 import com.ixletro.app.data.entity.general.HostEntity
 import java.io.IOException
@@ -31,7 +31,7 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
         return this.map { list ->
             Array(list.size) { index ->
                 val item = list[index]
-                ConnectTester.test(item.url, 1)
+                ConnectionTester.testConnection(item.url, 1)
                     .onErrorReturn { -1L }
                     .map {
                         item.setDelay(it)
@@ -53,7 +53,18 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
         cache.put("_host", item)
     }
 
+    /**
+     * One setting for running against a server on this machine: the JVM system property
+     * "app.api.host" (a base URL such as "http://127.0.0.1:8080/"). When set, the host list is
+     * fetched from "<base>config/host" and the default host is the base; unset, the addresses below
+     * stay.
+     */
+    private val localBase: String?
+        get() = System.getProperty("app.api.host")?.takeIf { it.isNotEmpty() }
+            ?.let { if (it.endsWith("/")) it else "$it/" }
+
     private fun defaultHost(): HostEntity.HostItem {
+        localBase?.let { return HostEntity.HostItem(it) }
         return HostEntity.HostItem("https://api.service.example/")
     }
 
@@ -77,11 +88,11 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
         val gitee = "https://gitee.com/owner-one/config-repo/raw/master/config/host"
         val github = "https://raw.githubusercontent.com/owner-two/config-repo/master/config/host"
         val gitlab = "https://gitlab.com/owner-three/config-repo/-/raw/master/config/host"
-        return Observable.mergeDelayError(
+        return (localBase?.let { fetchText(it + "config/host") } ?: Observable.mergeDelayError(
             fetchText(gitee),
             fetchText(github),
             fetchText(gitlab)
-        ).filter { !it.isNullOrEmpty() }
+        )).filter { !it.isNullOrEmpty() }
             .take(1)
             .map<HostEntity> { JsonParser.fromJson(it, HostEntity::class.java) }
             .flatMap {
@@ -96,19 +107,19 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
 
     private fun fetchText(url: String): Observable<String> {
         return Observable.create {
-            HttpClient.Builder()
+            OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
                 .build()
-                .newCall(HttpRequest.Builder().url(url).get().build())
-                .enqueue(object : HttpCallback {
-                    override fun onFailure(call: HttpCall, e: IOException) {
+                .newCall(Request.Builder().url(url).get().build())
+                .enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {
                         it.onError(e)
                     }
 
-                    override fun onResponse(call: HttpCall, response: HttpResponse) {
+                    override fun onResponse(call: Call, response: Response) {
                         try {
-                            if (response.code == 200) {
-                                val text = response.body?.string()
+                            if (response.code() == 200) {
+                                val text = response.body()?.string()
                                 if (!text.isNullOrEmpty()) {
                                     val decodeText = HexXorCodec.decodeHexString(text)
                                     it.onNext(decodeText)
@@ -178,7 +189,7 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
             fetchProxyList(gitee),
             fetchProxyList(github),
             fetchProxyList(RemoteConfig.getInstance().getConnectedProxyPackagesUrl())
-        ).observeOn(Schedulers2.main()).subscribeOn(Schedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
     }
 
     private fun fetchProxyList(url: String): Observable<List<String>> {

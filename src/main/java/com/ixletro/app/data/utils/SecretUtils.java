@@ -46,6 +46,6 @@ public class SecretUtils {
     }
 
     public static String decryptKey(String text) {
-        return SecureTextManager.getInstance().roundTripThroughBar(text);
+        return SecureTextManager.getInstance().decodeEncodedData(text);
     }
 }

@@ -6,7 +6,7 @@ import com.ixletro.app.BasePreferences
 import com.ixletro.app.BuildConfig
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.Logger
-import com.ixletro.app.MD5
+import com.ixletro.app.Md5Util
 import javax.inject.Singleton
 
 /**
@@ -196,7 +196,7 @@ class UserControlOld private constructor() {
         cache.clear()
     }
 
-    private fun md5Key(key: String): String = MD5.encode(key)
+    private fun md5Key(key: String): String = Md5Util.md5(key)
 
     // Copies a logged-in user from UserControlOld2 into this store and clears the old one.
     private fun migrateOldUser() {

@@ -16,9 +16,9 @@ import com.ixletro.app.TimeUtils
 import com.ixletro.app.data.entity.connect.TrafficEntity
 import com.ixletro.app.data.entity.user.UserEntity
 import com.ixletro.app.data.entity.user.VipEntity
-import com.ixletro.app.deu
-import com.ixletro.app.dfp
-import com.ixletro.app.dfq
+import rx.Observable
+import rx.functions.Action0
+import rx.functions.Action1
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -63,7 +63,7 @@ class UserManager {
 
     //region 用户信息
     val clientId: String
-        get() = DeviceIdStore.instance.deviceId
+        get() = DeviceIdStore.getInstance().getDeviceId()
 
     /**
      * Properties passed encrypt = true live in userStore and go through encodeValue/decodeValue;
@@ -276,7 +276,7 @@ class UserManager {
      */
     private constructor() {
         UserManager.instance = this
-        val key = SecureTextManager.instance.signatureHash
+        val key = SecureTextManager.getInstance().signatureHash
         // Both store names are assembled from characters and must stay exactly as built, or
         // previously saved data is no longer found.
         commonStore =
@@ -285,7 +285,7 @@ class UserManager {
             AdsInitializer(arrayOf("_", "u", "2", "7", "2", "0", "2", "m").joinToString(""), key)
         // checkAndUpdateVersion() overwrites the stored version on every call, so migration runs
         // in the main process only. A second run would see the current code and skip.
-        if (DeviceInfo.isMainProcess(AppKeeper.instance.context)) {
+        if (DeviceInfo.isMainProcess(AppKeeper.getInstance().context)) {
             migrateLegacyData()
         }
         sessionDepth = 0
@@ -295,8 +295,9 @@ class UserManager {
         val store = getStore(encrypt)
         return FieldUtils.noEmpty(
             if (encrypt) decodeValue(
+                // A missing key reads as "", so there is always a value to decode.
                 store.getString(
-                    key
+                    key, ""
                 )
             ) else store.getString(key), defValue
         )
@@ -414,7 +415,7 @@ class UserManager {
         Logger.logDebug("UserControl", "vipTrialEnabled dailyTimes $vipTrialDailyTimes")
         // The count is reset first so that trials from an earlier day never block today's. Access
         // is allowed while the count is below trialVipDays.
-        return vipTrialDailyTimes < RemoteConfig.shared.trialVipDays
+        return vipTrialDailyTimes < RemoteConfig.getInstance().getTrialVipDays()
     }
 
     //不是同一天时重置当日试用次数
@@ -455,7 +456,7 @@ class UserManager {
             return 0
         }
 
-        val trialSeconds = RemoteConfig.shared.trialVipSeconds
+        val trialSeconds = RemoteConfig.getInstance().getTrialVipSeconds()
         val endWindow = endTime + trialSeconds
         // More uptime than trialSeconds has passed since the start, so the window is over.
         if (endWindow < nowSeconds) {
@@ -629,8 +630,8 @@ class UserManager {
     fun canGetLuckyReward(): Boolean {
         // The count getter does the cross-day reset, so this check should run before
         // enterLuckyReward() increments the counter.
-        return RemoteConfig.shared.isDailyLuckyRewardEnabled &&
-                dailyLuckyRewardTimes < RemoteConfig.shared.dailyLuckyRewardCount
+        return RemoteConfig.getInstance().isDailyLuckyRewardEnabled() &&
+                dailyLuckyRewardTimes < RemoteConfig.getInstance().getDailyLuckyRewardCount()
     }
     //endregion
 
@@ -673,44 +674,44 @@ class UserManager {
             when {
                 // The older store is checked first and wins when both qualify. Each source is
                 // cleared after copying, so the copy happens once.
-                UserControlOld.instance.isVipUser -> {
+                UserControlOld.getInstance().isVipUser() -> {
                     upgradeFlag = true
-                    token = UserControlOld.instance.token
-                    userId = UserControlOld.instance.id
-                    userType = UserControlOld.instance.userType
-                    username = UserControlOld.instance.name
-                    password = UserControlOld.instance.password
-                    nickname = UserControlOld.instance.nickname
-                    avatar = UserControlOld.instance.avatar
-                    email = UserControlOld.instance.email
-                    vipId = UserControlOld.instance.vipId
-                    vipName = UserControlOld.instance.vipName
-                    vipOverTime = UserControlOld.instance.vipOverTime
-                    inviteCode = UserControlOld.instance.inviteCode
-                    trafficPlanFlow = UserControlOld.instance.totalPlayFlow
-                    trafficPlanUsed = UserControlOld.instance.totalPlayFlowUpload
-                    trafficPlanSession = UserControlOld.instance.totalPlayFlowSecond
-                    UserControlOld.instance.clear()
+                    token = UserControlOld.getInstance().token
+                    userId = UserControlOld.getInstance().id ?: ""
+                    userType = UserControlOld.getInstance().userType
+                    username = UserControlOld.getInstance().name ?: ""
+                    password = UserControlOld.getInstance().password
+                    nickname = UserControlOld.getInstance().nickname
+                    avatar = UserControlOld.getInstance().avatar ?: ""
+                    email = UserControlOld.getInstance().email
+                    vipId = UserControlOld.getInstance().vipId
+                    vipName = UserControlOld.getInstance().vipName
+                    vipOverTime = UserControlOld.getInstance().vipOverTime
+                    inviteCode = UserControlOld.getInstance().inviteCode
+                    trafficPlanFlow = UserControlOld.getInstance().totalPlayFlow
+                    trafficPlanUsed = UserControlOld.getInstance().totalPlayFlowUpload
+                    trafficPlanSession = UserControlOld.getInstance().totalPlayFlowSecond
+                    UserControlOld.getInstance().clear()
                 }
 
-                UserControl.instance.isVipUser -> {
+                UserControl.getInstance().isVipUser() -> {
                     upgradeFlag = true
-                    token = UserControl.instance.token
-                    userId = UserControl.instance.id
-                    userType = UserControl.instance.userType
-                    username = UserControl.instance.name
-                    password = UserControl.instance.password
-                    nickname = UserControl.instance.nickname
-                    avatar = UserControl.instance.avatar
-                    email = UserControl.instance.email
-                    vipId = UserControl.instance.vipId
-                    vipName = UserControl.instance.vipName
-                    vipOverTime = UserControl.instance.vipOverTime
-                    inviteCode = UserControl.instance.inviteCode
-                    trafficPlanFlow = UserControl.instance.totalPlayFlow
-                    trafficPlanUsed = UserControl.instance.totalPlayFlowUpload
-                    trafficPlanSession = UserControl.instance.totalPlayFlowSecond
-                    UserControl.instance.clear()
+                    token = UserControl.getInstance().token
+                    userId = UserControl.getInstance().id ?: ""
+                    userType = UserControl.getInstance().userType
+                    username = UserControl.getInstance().name ?: ""
+                    password = UserControl.getInstance().password
+                    nickname = UserControl.getInstance().nickname
+                    avatar = UserControl.getInstance().avatar ?: ""
+                    email = UserControl.getInstance().email
+                    vipId = UserControl.getInstance().vipId
+                    vipName = UserControl.getInstance().vipName
+                    vipOverTime = UserControl.getInstance().vipOverTime
+                    inviteCode = UserControl.getInstance().inviteCode
+                    trafficPlanFlow = UserControl.getInstance().totalPlayFlow
+                    trafficPlanUsed = UserControl.getInstance().totalPlayFlowUpload
+                    trafficPlanSession = UserControl.getInstance().totalPlayFlowSecond
+                    UserControl.getInstance().clear()
                 }
             }
         }
@@ -725,12 +726,12 @@ class UserManager {
 
         // A traffic update is requested before the delayed logout work runs.
         RxBus.get().post("request_update_traffic", "logout")
-        deu.O00000Oo(1, TimeUnit.SECONDS)
-                .O000000o(dfq<Throwable> {
+        Observable.timer(1, TimeUnit.SECONDS)
+                .doOnError(Action1<Throwable> {
                     loggingOut = false
                 })
-                .O000000o(LogoutLogger.instance, ErrorLogger.instance,
-                        dfp {
+                .subscribe(LogoutLogger.instance, ErrorLogger.instance,
+                        Action0 {
                             loggingOut = false
                             // Only commonStore is cleared here; values in userStore are not
                             // touched.
@@ -766,7 +767,7 @@ class UserManager {
             // Returns the previously recorded version code, or 0 if none, and records the current
             // one. A second call returns the current code.
             val previous = getInt2("___version", 0)
-            putInt("___version", DeviceInfo.versionCode)
+            putInt("___version", DeviceInfo.getVersionCode())
             return previous
         }
     }

@@ -14,7 +14,7 @@ import com.ixletro.app.R
 import com.ixletro.app.connect.ConnectManager
 import com.ixletro.app.connect.bean.State
 import com.ixletro.app.data.utils.UserManager
-import com.ixletro.app.dfq
+import rx.functions.Action1
 import com.ixletro.app.orDefault
 import java.lang.ref.SoftReference
 
@@ -28,7 +28,7 @@ class QSTileService : TileService() {
             qsTile?.icon = Icon.createWithResource(applicationContext, R.drawable.ic_icon_tile_disable)
         } else if (state == Tile.STATE_ACTIVE) {
             qsTile?.state = Tile.STATE_ACTIVE
-            qsTile?.label = name.orDefault(ConnectManager.getCurrentDisplayName())
+            qsTile?.label = name.orDefault(ConnectManager.currentDisplayName)
             qsTile?.icon = Icon.createWithResource(applicationContext, R.drawable.ic_icon_tile)
         }
         qsTile?.updateTile()
@@ -40,7 +40,7 @@ class QSTileService : TileService() {
         Logger.logDebug("---Tile---onStartListening")
         // Shows the current state at once, without waiting for a broadcast.
         updateTile(
-            state = if (ConnectManager.isConnected())
+            state = if (ConnectManager.isConnected)
                 Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
         )
         receiver = StateReceiver(this)
@@ -73,17 +73,17 @@ class QSTileService : TileService() {
         super.onClick()
 
         // Users below silver get a toast and the tile state is left unchanged.
-        if (!UserManager.getInfo().isSilverOrAbove) {
+        if (!UserManager.obtainInstance().isSilverOrAbove) {
             Toast.makeText(this, R.string.tile_vip_error, Toast.LENGTH_SHORT).show()
             return
         }
         // A null tile or any other state, such as unavailable, is ignored.
         when (qsTile?.state) {
             Tile.STATE_INACTIVE -> {
-                ConnectManager.connect(this).action(dfq<Boolean> {
+                ConnectManager.connect(this).subscribe(Action1<Boolean> {
                     it.showResultError()
                 },
-                    dfq<Throwable?> {
+                    Action1<Throwable?> {
                         it.showErrorMessage()
                     })
             }

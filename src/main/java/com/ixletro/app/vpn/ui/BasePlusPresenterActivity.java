@@ -24,8 +24,8 @@ public abstract class BasePlusPresenterActivity<T, TL extends PagedList<T>, A ex
     }
 
     @Override
-    protected void afterCreate(Bundle savedInstanceState) {
-        super.afterCreate(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
 
         // This relies on the delegate having been assigned in onCreate.
         presenter.setUpRecyclerView();

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.ixletro.app.Logger;
 import com.ixletro.app.R;
-import com.ixletro.app.deu;
-import com.ixletro.app.dfe;
-import com.ixletro.app.dfq;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker;
 import com.ixletro.app.vpn.utils.platform.google.billing.BillingHelper;
 import com.ixletro.app.vpn.utils.platform.google.billing.IabBroadcastReceiver;
@@ -27,8 +27,8 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
     boolean setupDone = false;
 
     @Override
-    protected void afterCreate(Bundle savedInstanceState) {
-        super.afterCreate(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
 
         initContentView();
     }
@@ -113,8 +113,8 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
 
         // Every owned in-app SKU is consumed, one at a time. A failed consume for one SKU only
         // prints and does not stop the others.
-        deu.O000000o(inventory.getAllOwnedSkus("inapp").toArray(new String[0]))
-                .O00000o0(sku -> consumePurchase(inventory, sku));
+        Observable.from(inventory.getAllOwnedSkus("inapp").toArray(new String[0]))
+                .subscribe(sku -> consumePurchase(inventory, sku));
 
     }
 
@@ -152,7 +152,7 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
         // Billing gets the result first. The superclass handles it only when billing reports it
         // did not handle it.
         activityResultObservable()
-                .O00000o0(billingHelper1 -> {
+                .subscribe(billingHelper1 -> {
 
                     if (!billingHelper1.handleActivityResult(requestCode, resultCode, data)) {
                         // not handled by billing, so handle it ourselves
@@ -161,12 +161,12 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
                 });
     }
 
-    private deu<BillingHelper> activityResultObservable() {
-        return deu.O000000o((deu.O000000o<BillingHelper>) emitter -> {
+    private Observable<BillingHelper> activityResultObservable() {
+        return Observable.create((Observable.OnSubscribe<BillingHelper>) emitter -> {
             BillingHelper billingHelper = this.billingHelper;
             // Without a helper, a new one is created and set up before the result can be handled.
             if (billingHelper != null) {
-                emitter.O000000o(billingHelper);
+                emitter.onNext(billingHelper);
             } else {
                 this.billingHelper = new BillingHelper(
                         getContext(),
@@ -190,13 +190,13 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
 
                         // A setup failure is sent as a NullPointerException carrying the message,
                         // which showBillingError then displays.
-                        emitter.O000000o(new NullPointerException(message));
+                        emitter.onError(new NullPointerException(message));
                         return;
                     }
 
                     // Disposed of in the meantime, so quit.
                     if (this.billingHelper == null) {
-                        emitter.O000000o(new NullPointerException("Problem setting up in-app billing: Service had been disposed already."));
+                        emitter.onError(new NullPointerException("Problem setting up in-app billing: Service had been disposed already."));
                         return;
                     }
 
@@ -212,10 +212,10 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
 
                     // The helper is emitted as soon as the inventory query starts, without waiting
                     // for it to finish.
-                    emitter.O000000o(this.billingHelper);
+                    emitter.onNext(this.billingHelper);
                 });
             }
-        }).O000000o((dfq<Throwable>) this::showBillingError).O00000Oo(dfe.O000000o()).O000000o(dfe.O000000o());
+        }).doOnError((Action1<Throwable>) this::showBillingError).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void onInventoryReceived(IabResult result, IabInventory inventory) {
@@ -224,8 +224,8 @@ public abstract class GooglePlayBillingActivity extends ParentActivity
             return;
         }
 
-        deu.O000000o(inventory.getAllOwnedSkus("inapp").toArray(new String[0]))
-                .O00000o0(sku -> consumeItem(inventory, sku));
+        Observable.from(inventory.getAllOwnedSkus("inapp").toArray(new String[0]))
+                .subscribe(sku -> consumeItem(inventory, sku));
     }
 
     private void consumeItem(IabInventory inventory, String sku) {

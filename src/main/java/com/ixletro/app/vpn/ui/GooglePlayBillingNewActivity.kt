@@ -11,19 +11,19 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.ixletro.app.deu
-import com.ixletro.app.dfa
-import com.ixletro.app.dip
+import rx.Observable
+import rx.Subscriber
+import rx.schedulers.Schedulers
 import com.ixletro.app.vpn.utils.platform.google.billing.IabException
 
 abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdatedListener {
 
     private var lastPurchaseToken: String? = null
     private lateinit var billingClient: BillingClient
-    private var purchaseEmitter: dfa<in Purchase>? = null
+    private var purchaseEmitter: Subscriber<in Purchase>? = null
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         initLayout()
         initBillingClient()
     }
@@ -56,8 +56,8 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
                     billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP) { result, purchaseHistoryRecords ->
                         if (result.responseCode == BillingClient.BillingResponseCode.OK && !purchaseHistoryRecords.isNullOrEmpty()) {
                             verifyPurchaseToken(purchaseHistoryRecords[0].purchaseToken)
-                                .O00000oO { deu.O00000o0() }
-                                .O0000OOo()
+                                .onErrorResumeNext { Observable.empty() }
+                                .subscribe()
                         }
                     }
                 }
@@ -69,8 +69,8 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
         if (result.responseCode == BillingClient.BillingResponseCode.OK && purchasesList != null) {
             fun onPurchased(purchase: Purchase) {
                 lastPurchaseToken = purchase.purchaseToken
-                purchaseEmitter?.O000000o(purchase)
-                purchaseEmitter?.ae_()
+                purchaseEmitter?.onNext(purchase)
+                purchaseEmitter?.onCompleted()
             }
 
             val purchase = purchasesList[0]
@@ -94,20 +94,20 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
                 }
 
                 else -> {
-                    purchaseEmitter?.O000000o(NullPointerException())
+                    purchaseEmitter?.onError(NullPointerException())
                 }
             }
         } else if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
-            purchaseEmitter?.af_()
+            purchaseEmitter?.unsubscribe()
         } else {
             // Handle any other error code.
-            purchaseEmitter?.af_()
+            purchaseEmitter?.unsubscribe()
         }
     }
 
-    protected fun querySkuDetails(sku: String?): deu<SkuDetails> {
-        return deu.O000000o<SkuDetails> {
+    protected fun querySkuDetails(sku: String?): Observable<SkuDetails> {
+        return Observable.create<SkuDetails> {
             try {
                 val params =
                     SkuDetailsParams.newBuilder()
@@ -117,26 +117,26 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
 
                 billingClient.querySkuDetailsAsync(params) { resultCode, skuDetails ->
                     if (resultCode.responseCode == BillingClient.BillingResponseCode.OK && !skuDetails.isNullOrEmpty()) {
-                        it.O000000o(skuDetails[0])
-                        it.ae_()
+                        it.onNext(skuDetails[0])
+                        it.onCompleted()
                     }
                 }
             } catch (e: IabException) {
                 e.printStackTrace()
-                it.O000000o(e)
+                it.onError(e)
             }
-        }.O00000Oo(dip.O00000o0())
+        }.subscribeOn(Schedulers.newThread())
     }
 
-    protected fun launchPurchaseFlow(goodsId: String, orderId: String, isSubscription: Boolean): deu<Purchase> {
-        purchaseEmitter?.af_()
+    protected fun launchPurchaseFlow(goodsId: String, orderId: String, isSubscription: Boolean): Observable<Purchase> {
+        purchaseEmitter?.unsubscribe()
 
         hideLoading()
-        return deu.O000000o<Purchase> {
+        return Observable.create<Purchase> {
             purchaseEmitter = it
 
             querySkuDetails(goodsId)
-                .O000000o({ skuDetailsResult ->
+                .subscribe({ skuDetailsResult ->
                     if (skuDetailsResult != null) {
                         val billingFlowParams =
                             BillingFlowParams
@@ -144,7 +144,7 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
                                 .setSkuDetails(skuDetailsResult)
                                 .build()
 
-                        val responseCode = billingClient.launchBillingFlow(activity, billingFlowParams)
+                        val responseCode = billingClient.launchBillingFlow(getSelf2(), billingFlowParams)
                         responseCode.responseCode
                     }
                 }) { throwable ->
@@ -153,20 +153,20 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
         }
     }
 
-    protected fun verifyLastPurchase(): deu<Boolean> {
+    protected fun verifyLastPurchase(): Observable<Boolean> {
         return verifyPurchaseToken(lastPurchaseToken ?: "")
     }
 
-    fun verifyPurchaseToken(purchaseToken: String): deu<Boolean> {
-        return deu.O000000o<Boolean> {
+    fun verifyPurchaseToken(purchaseToken: String): Observable<Boolean> {
+        return Observable.create<Boolean> {
             billingClient.consumeAsync(ConsumeParams.newBuilder()
                 .setPurchaseToken(purchaseToken)
                 .build()
             ) { result, _ ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    it.O000000o(true)
+                    it.onNext(true)
                 } else {
-                    it.O000000o(false)
+                    it.onNext(false)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.ixletro.app.common.widget.dialog.MessageDialog
 import com.ixletro.app.connect.bean.Line
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
-import com.ixletro.app.getVipLabel
+import com.ixletro.app.vipLabel
 import com.ixletro.app.presentation.bean.user.TransactionRecord
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.AppNavigator
@@ -54,15 +54,15 @@ object LineDialogHelper {
             return false
         }
 
-        if (line.isTrafficLine && !UserManager.getInstance().isUpgradeEligible) {
+        if (line.isTrafficLine && !UserManager.obtainInstance().isUpgradeEligible) {
             if (context is ParentActivity) {
                 context.showMessageRes(R.string.connect_traffic_line_request_sign_in)
             }
             return false
-        } else if (((line.vipId == TransactionRecord.TYPE_ACTIVATE_GIFT && !UserManager.getInstance().hasVipAccess())
+        } else if (((line.vipId == TransactionRecord.TYPE_ACTIVATE_GIFT && !UserManager.obtainInstance().hasVipAccess())
                         || line.vipId > TransactionRecord.TYPE_ACTIVATE_GIFT
-                        && line.vipId > UserManager.getInstance().vipId)) {
-            val levelName = line.getVipLabel()
+                        && line.vipId > UserManager.obtainInstance().vipId)) {
+            val levelName = line.vipLabel
 
             val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_connect_line_verify, null)
             val alertDialog = MessageDialog.Builder(context!!, R.style.APP_Dialog_Message).setView(contentView).create()
@@ -74,18 +74,18 @@ object LineDialogHelper {
             contentView.findViewById<View>(R.id.btnExchanged)?.let {
                 it.visibility = if (line.vipId > TransactionRecord.TYPE_ACTIVATE_GIFT) View.GONE else View.VISIBLE
             }
-            if (!RemoteConfig.getInstance().isVipPlanEnabled) {
+            if (!RemoteConfig.getInstance().isVipPlanEnabled()) {
                 contentView.findViewById<View>(R.id.btnPurchase).visibility = View.GONE
             }
             contentView.findViewById<View>(R.id.btnPurchase)
                     .setOnClickListener {
-                        AppNavigator.openPurchase(context)
+                        AppNavigator.openVip(context)
                         alertDialog.dismiss()
                     }
 
             contentView.findViewById<View>(R.id.btnExchanged)
                     .setOnClickListener {
-                        AppNavigator.openExchange(context)
+                        AppNavigator.openCoinsExchange(context)
                         alertDialog.dismiss()
                     }
 

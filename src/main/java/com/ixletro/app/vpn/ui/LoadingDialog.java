@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixletro.app.DeviceInfo;
 import com.ixletro.app.R;
-import com.ixletro.app.deu;
-import com.ixletro.app.dfe;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LoadingDialog {
     private Activity activity;
@@ -33,9 +33,9 @@ public class LoadingDialog {
     }
 
     public void showToast(String msg) {
-        deu.O00000Oo(msg)
-                .O000000o(dfe.O000000o())
-                .O00000o0(this::displayToast);
+        Observable.just(msg)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::displayToast);
 
     }
 
@@ -49,9 +49,9 @@ public class LoadingDialog {
     }
 
     public void showToastRes(int resId) {
-        deu.O00000Oo(resId)
-                .O000000o(dfe.O000000o())
-                .O00000o0(this::displayToastRes);
+        Observable.just(resId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::displayToastRes);
     }
 
     private void displayToastRes(Integer id) {
@@ -65,11 +65,11 @@ public class LoadingDialog {
     public synchronized void showLoadingState(int state) {
         // The dialog is created on the calling thread before anything is scheduled, so the first
         // call inflates the layout there.
-        deu.O00000Oo(getOrCreateDialog())
-                .O000000o(dfe.O000000o())
-                .O00000Oo(LoadingDialog::isDialogHidden)
-                .O00000o(dialog -> applyLoadingState(state, dialog))
-                .O000000o(AlertDialog::show, Throwable::printStackTrace);
+        Observable.just(getOrCreateDialog())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(LoadingDialog::isDialogHidden)
+                .map(dialog -> applyLoadingState(state, dialog))
+                .subscribe(AlertDialog::show, Throwable::printStackTrace);
     }
 
     private static Boolean isDialogHidden(AlertDialog dialog) {
@@ -102,9 +102,9 @@ public class LoadingDialog {
 
     public synchronized void dismissLoading() {
         // Dismissing also creates the dialog if none exists yet.
-        deu.O00000Oo(getOrCreateDialog())
-                .O000000o(dfe.O000000o())
-                .O000000o(Dialog::dismiss, Throwable::printStackTrace);
+        Observable.just(getOrCreateDialog())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Dialog::dismiss, Throwable::printStackTrace);
     }
 
     private synchronized AlertDialog getOrCreateDialog() {

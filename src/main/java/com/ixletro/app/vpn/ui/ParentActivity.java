@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.ixletro.app.Action;
+import rx.functions.Action1;
 import com.ixletro.app.AppComponent2;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.BaseView;
 import com.ixletro.app.DeviceInfo;
 import com.ixletro.app.GoogleAuthHelper;
@@ -52,7 +52,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         View decor = window.getDecorView();
-        decor.setBackgroundResource(AppResources2.ColorRes.colorWindowBackground);
+        decor.setBackgroundResource(R.color.colorWindowBackground);
         // Posted so that onInitView runs only after every subclass onCreate has returned.
         // ParentPlusPresenterActivity relies on this, since it creates its presenter after
         // super.onCreate.
@@ -67,7 +67,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
             }
             // Page start is recorded after onInitView, inside the posted task, and is paired with
             // onPageEnd in onDestroy.
-            AnalyticsTracker.getInstance().onPageStart(AnalyticsConstants.getPageName(this));
+            AnalyticsTracker.getInstance().trackViewStart(AnalyticsConstants.getPageName(this));
         });
         applyImmersionBar();
         applyStatusBarLightTheme();
@@ -86,7 +86,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AnalyticsTracker.getInstance().onPageEnd(AnalyticsConstants.getPageName(this));
+        AnalyticsTracker.getInstance().trackViewEnd(AnalyticsConstants.getPageName(this));
 
         // 注销网络修复广播接收器
         try {
@@ -117,7 +117,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         super.setContentView(layoutResID);
         // The toolbar is optional. If the view is missing or is not a CustomToolbar, toolbar2
         // stays null, and every toolbar call checks for that.
-        View v = findViewById(AppResources2.IdRes.toolbarCustom);
+        View v = findViewById(R.id.toolbarCustom);
         toolbar2 = v instanceof CustomToolbar ? (CustomToolbar) v : null;
 
         if (toolbar2 != null) {
@@ -220,7 +220,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
 
     protected int getStatusBarLightColor() {
         if (cachedStatusBarLightColor == 0)
-            cachedStatusBarLightColor = getResources().getColor(AppResources2.ColorRes.colorStatusBarLight);
+            cachedStatusBarLightColor = getResources().getColor(R.color.colorStatusBarLight);
         return cachedStatusBarLightColor;
     }
 
@@ -250,7 +250,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         return true;
     }
 
-    protected ParentActivity getSelf2() {
+    public ParentActivity getSelf2() {
         return this;
     }
 
@@ -295,7 +295,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
     /**
      * The action is handed to the LoginChecker subscription. When it runs is up to LoginChecker.
      */
-    public void requireLogin(Action<ReceiverAddress> action) {
+    public void requireLogin(Action1<? super ReceiverAddress> action) {
         getLoginChecker().subscribeUserInfo(action);
     }
 
@@ -308,7 +308,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
 
     protected void clearUserData() {
         UserManager.obtainInstance().signOut();
-        GoogleAuthHelper.getInstance().signOut(getContext());
+        GoogleAuthHelper.getInstance().signOut(this);
     }
 
     /**
@@ -316,16 +316,28 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
      */
     protected LoginChecker getLoginChecker() {
         if (loginChecker == null)
-            loginChecker = new LoginChecker(getContext());
+            loginChecker = new LoginChecker(this);
         return loginChecker;
     }
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         getMessageHelper().showToast(message);
     }
 
-    protected void showMessageRes(@StringRes int messageResId) {
+    public void showMessageRes(@StringRes int messageResId) {
         getMessageHelper().showToastRes(messageResId);
+    }
+
+    @Override
+    public void showMessage(@StringRes int messageResId) {
+        showMessageRes(messageResId);
+    }
+
+    /**
+     * Whether list rows hide their VIP tag; no screen hides it.
+     */
+    public boolean isVipTagHidden() {
+        return false;
     }
 
     @Override
@@ -359,13 +371,13 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(AppResources2.AnimRes.anim_slide_in_right, AppResources2.AnimRes.anim_no_slide);
+        overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_no_slide);
     }
 
     public void startActivityWithoutAnim(Intent intent) {
         super.startActivity(intent);
         // 去除跳转动画
-        overridePendingTransition(AppResources2.AnimRes.anim_no_slide, AppResources2.AnimRes.anim_no_slide);
+        overridePendingTransition(R.anim.anim_no_slide, R.anim.anim_no_slide);
     }
 
     @Override
@@ -373,13 +385,13 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         // Closing slides this page out to the right. This also covers the back arrow, which calls
         // finish.
         super.finish();
-        overridePendingTransition(AppResources2.AnimRes.anim_no_slide, AppResources2.AnimRes.anim_slide_out_right);
+        overridePendingTransition(R.anim.anim_no_slide, R.anim.anim_slide_out_right);
     }
 
     /**
      * Created on first use and bound to this activity.
      */
-    private LoadingDialog getMessageHelper() {
+    protected LoadingDialog getMessageHelper() {
         if (messageHelper == null) {
             messageHelper = new LoadingDialog(this);
         }

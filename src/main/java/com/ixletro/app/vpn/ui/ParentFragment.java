@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.ixletro.app.Action;
+import rx.functions.Action1;
 import com.ixletro.app.AppComponent2;
 import com.ixletro.app.BaseView;
 import com.ixletro.app.common.widget.BaseFragment;
@@ -25,7 +25,7 @@ public class ParentFragment extends BaseFragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AnalyticsTracker.getInstance().onPageEnd(AnalyticsConstants.getPageName(this));
+        AnalyticsTracker.getInstance().trackViewEnd(AnalyticsConstants.getPageName(this));
     }
 
     @NonNull
@@ -84,6 +84,16 @@ public class ParentFragment extends BaseFragment implements BaseView {
     }
 
     @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showMessage(@StringRes int messageResId) {
+        showToastResId(messageResId);
+    }
+
+    @Override
     public void onNetworkLost() {
 
     }
@@ -116,7 +126,7 @@ public class ParentFragment extends BaseFragment implements BaseView {
         }
     }
 
-    public void requireLogin(Action<ReceiverAddress> successCallback) {
+    public void requireLogin(Action1<? super ReceiverAddress> successCallback) {
         try {
             ((ParentActivity) Objects.requireNonNull(getActivity())).requireLogin(successCallback);
         } catch (Exception e) {

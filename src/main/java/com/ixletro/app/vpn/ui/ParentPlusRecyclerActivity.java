@@ -2,7 +2,7 @@ package com.ixletro.app.vpn.ui;
 
 import android.os.Bundle;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.vpn.widget.plus.PlusDefaultRecyclerView;
 
 public class ParentPlusRecyclerActivity extends ParentActivity {
@@ -15,10 +15,10 @@ public class ParentPlusRecyclerActivity extends ParentActivity {
         // A layout returned by getLayoutResId must contain the recycler id, or recyclerView is
         // null.
         setContentView(getLayoutResId());
-        recyclerView = findViewById(AppResources2.IdRes.recycler);
+        recyclerView = findViewById(R.id.recycler);
     }
 
     protected int getLayoutResId() {
-        return AppResources2.LayoutRes.activity_plus_recycler;
+        return R.layout.activity_plus_recycler;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.vpn.widget.plus.PlusDefaultRecyclerView;
 
 public class ParentPlusRecyclerFragment extends ParentFragment {
@@ -17,7 +17,7 @@ public class ParentPlusRecyclerFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(AppResources2.LayoutRes.fragment_plus_recycler, container, false);
+        return inflater.inflate(R.layout.fragment_plus_recycler, container, false);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class ParentPlusRecyclerFragment extends ParentFragment {
         super.onViewCreated(view, savedInstanceState);
         // Null if the layout has no view with this id. Subclasses that read recyclerView in
         // onViewCreated must call super first.
-        recyclerView = view.findViewById(AppResources2.IdRes.plus_recycler_view);
+        recyclerView = view.findViewById(R.id.plus_recycler_view);
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
 import com.ixletro.app.common.widget.plus.LoadType
 import com.ixletro.app.vpn.AppNavigator
 import com.ixletro.app.vpn.widget.plus.PlusDefaultFrameLayout
@@ -31,8 +31,8 @@ open class ParentPlusWebActivity : ParentActivity() {
         setContentView(layoutId)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         // The view is inflated with no parent, so the layout params on its root are not applied.
         // It stays hidden until showError() runs.
         findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).errorView = LayoutInflater.from(getCurrentContext()).inflate(
@@ -127,7 +127,7 @@ open class ParentPlusWebActivity : ParentActivity() {
                 intent.getBooleanExtra("shared", false)
             ) View.VISIBLE else View.GONE
             findViewById<View>(IdRes.btnShare).setOnClickListener(
-                (View.OnClickListener { AppNavigator.shareLink(this, currentUrl) })
+                (View.OnClickListener { AppNavigator.shareText(this, currentUrl) })
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -96,25 +96,25 @@ class PlusListDelegate<T, TL extends PagedList<T>, A extends AdapterPlus<T>, P e
     }
 
     @Override
-    public final void onDataLoaded(TL pagedList) {
+    public final void setData(TL pagedList) {
         // Posting to the recycler view runs the adapter change on the UI thread, so this callback
         // may arrive from any thread.
         getRecyclerView().post(() -> replaceData(pagedList));
     }
 
     private void replaceData(TL pagedList) {
-        // A first or refreshed page replaces all items, while onMoreDataLoaded appends to the
+        // A first or refreshed page replaces all items, while appendData appends to the
         // current ones.
         getAdapter().clearItems();
         getAdapter().addItems(pagedList.getItems(), false);
     }
 
     @Override
-    public final void onMoreDataLoaded(TL pagedList) {
-        getRecyclerView().post(() -> appendData(pagedList));
+    public final void appendData(TL pagedList) {
+        getRecyclerView().post(() -> appendItems(pagedList));
     }
 
-    private void appendData(TL pagedList) {
+    private void appendItems(TL pagedList) {
         getAdapter().addItems(pagedList.getItems(), false);
     }
 

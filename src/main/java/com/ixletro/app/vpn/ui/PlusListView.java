@@ -35,4 +35,20 @@ public interface PlusListView<T, TL extends PagedList<T>, A extends AdapterPlus<
     void loadMoreData();
 
     void retryLoad();
+
+    // List states (the delegate takes them; a screen may override them).
+    default void showEmpty() {
+    }
+
+    default void showContent() {
+    }
+
+    default void showError() {
+    }
+
+    default void showProgress(int progress) {
+    }
+
+    default void hideProgress(int progress) {
+    }
 }

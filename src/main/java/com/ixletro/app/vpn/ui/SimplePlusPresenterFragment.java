@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.PageRequest;
 import com.ixletro.app.PlanRequestPresenter;
 import com.ixletro.app.common.widget.plus.df.PlusRecyclerView;
@@ -27,14 +27,14 @@ public abstract class SimplePlusPresenterFragment<T, TL extends PagedList<T>, A 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same layout as ParentPlusRecyclerFragment, so the plus_recycler_view id exists.
-        return inflater.inflate(AppResources2.LayoutRes.fragment_plus_recycler, container, false);
+        return inflater.inflate(R.layout.fragment_plus_recycler, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before super.onViewCreated, whose chain ends in presenter.setUpRecyclerView().
         // The field must already be set when that runs.
-        recyclerView2 = view.findViewById(AppResources2.IdRes.plus_recycler_view);
+        recyclerView2 = view.findViewById(R.id.plus_recycler_view);
         super.onViewCreated(view, savedInstanceState);
     }
 

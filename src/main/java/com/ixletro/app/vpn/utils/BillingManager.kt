@@ -14,11 +14,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.ixletro.app.Action0
-import com.ixletro.app.Flow
-import com.ixletro.app.FlowEmitter
-import com.ixletro.app.FlowOnSubscribe
-import com.ixletro.app.Signal
+import rx.functions.Action0
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
 import com.ixletro.app.vpn.ui.ParentActivity
 
 /**
@@ -28,7 +28,7 @@ import com.ixletro.app.vpn.ui.ParentActivity
 class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
     private val billingClient: BillingClient
     private val skuCache: HashMap<String, SkuDetails?>
-    private var purchaseEmitter: FlowEmitter<Purchase>? = null
+    private var purchaseEmitter: ObservableEmitter<Purchase>? = null
     private var pendingSku: String? = null
     override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         // Code 0 is OK in the billing library. Any other code fails the pending flow and clears
@@ -75,7 +75,7 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
                     onConnected?.call()
                     // Consumes every purchase in the history; results and errors are ignored.
                     queryInAppPurchases()
-                        .flatMap { purchases -> Flow.fromIterable(purchases) }
+                        .flatMap { purchases -> Observable.fromIterable(purchases) }
                         .flatMap<String?> { record -> consumePurchase(record.purchaseToken).onErrorReturn { "" } }
                         .subscribe({ }, { })
                 }
@@ -96,8 +96,8 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
         billingClient.endConnection()
     }
 
-    fun queryInAppPurchases(): Flow<List<PurchaseHistoryRecord>> {
-        return Flow.create(FlowOnSubscribe<List<PurchaseHistoryRecord>> { emitter ->
+    fun queryInAppPurchases(): Observable<List<PurchaseHistoryRecord>> {
+        return Observable.create(ObservableOnSubscribe<List<PurchaseHistoryRecord>> { emitter ->
             billingClient.queryPurchaseHistoryAsync("inapp", object : PurchaseHistoryResponseListener {
                 override fun onPurchaseHistoryResponse(result: BillingResult, list: List<PurchaseHistoryRecord>?) {
                     // A non-OK code becomes an error without the billing result. On success the
@@ -117,13 +117,13 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
         return skuCache[sku]
     }
 
-    fun fetchSkuDetails(sku: String): Flow<SkuDetails> {
+    fun fetchSkuDetails(sku: String): Observable<SkuDetails> {
         val skuDetails = getCachedSku(sku)
         // A cached entry is returned without a query and is never refreshed.
         return if (skuDetails != null) {
-            Flow.just(skuDetails)
+            Observable.just(skuDetails)
         } else {
-            Flow.create(FlowOnSubscribe<SkuDetails> { emitter ->
+            Observable.create(ObservableOnSubscribe<SkuDetails> { emitter ->
                 try {
                     val params = SkuDetailsParams.newBuilder()
                         .setSkusList(listOf(sku))
@@ -153,12 +153,12 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
     }
 
     //-- Purchase --//
-    fun purchaseInApp(sku: String): Flow<Purchase> {
+    fun purchaseInApp(sku: String): Observable<Purchase> {
         // Set when purchaseInApp is called, not when the flow is subscribed.
         pendingSku = sku
         // Marks the previous purchase flow disposed before it is replaced.
-        purchaseEmitter?.setDisposable(Signal.disposed())
-        return Flow.create(FlowOnSubscribe<Purchase> { emitter ->
+        purchaseEmitter?.setDisposable(Disposables.disposed())
+        return Observable.create(ObservableOnSubscribe<Purchase> { emitter ->
             purchaseEmitter = emitter
             fetchSkuDetails(sku).subscribe({ skuDetail ->
                 val params = BillingFlowParams.newBuilder()
@@ -173,7 +173,7 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
     }
 
     //-- Consume --//
-    fun purchaseAndConsume(sku: String): Flow<Purchase> {
+    fun purchaseAndConsume(sku: String): Observable<Purchase> {
         // Consuming starts only after a state 1 purchase is delivered. A consume failure fails
         // this flow even though the purchase completed.
         return purchaseInApp(sku)
@@ -184,8 +184,8 @@ class BillingManager(val activity: ParentActivity) : PurchasesUpdatedListener {
             }
     }
 
-    fun consumePurchase(purchaseToken: String): Flow<String> {
-        return Flow.create(FlowOnSubscribe<String> { emitter ->
+    fun consumePurchase(purchaseToken: String): Observable<String> {
+        return Observable.create(ObservableOnSubscribe<String> { emitter ->
             billingClient.consumeAsync(ConsumeParams.newBuilder()
                 .setPurchaseToken(purchaseToken).build(), object : ConsumeResponseListener {
                 override fun onConsumeResponse(result: BillingResult, s: String) {

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.ixletro.app.Action2
+import io.reactivex.functions.Consumer
 import com.ixletro.app.AdsInitializer
-import com.ixletro.app.Disposable
+import io.reactivex.disposables.Disposable
 import com.ixletro.app.FirebaseViewModel
 import com.ixletro.app.Logger
-import com.ixletro.app.Single
-import com.ixletro.app.SingleEmitter
-import com.ixletro.app.SingleOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import com.ixletro.app.data.utils.UserManager
 import java.util.Locale
 
@@ -45,22 +45,22 @@ class FcmTokenManager(private val activity: AppCompatActivity) {
     }
 
     fun observeToken(): Disposable? {
-        return getTokenSingle()?.subscribe(Action2<String> { token ->
+        return getTokenSingle()?.subscribe(Consumer<String> { token ->
             this@FcmTokenManager.sendToken(token)
         }, IgnoreErrors)
     }
 
     fun sendToken(token: String) {
         // A token is dropped, not retried later, when this check fails.
-        if (UserManager.getFactory().isUpgradeEligible()) {
+        if (UserManager.obtainInstance().isUpgradeEligible) {
             viewModel.bindFirebase(token)
         }
     }
 
     fun observeTokenOrClear(): Disposable? {
-        return getTokenSingle()?.subscribe(Action2<String> { token ->
+        return getTokenSingle()?.subscribe(Consumer<String> { token ->
             this@FcmTokenManager.handleTokenRefresh(token)
-        }, Action2<Throwable> {
+        }, Consumer<Throwable> {
             // A failed fetch still unbinds, passing null in place of a token.
             this@FcmTokenManager.handleTokenRefresh(null)
         })
@@ -73,7 +73,7 @@ class FcmTokenManager(private val activity: AppCompatActivity) {
     /**
      * Fetch errors in observeToken are swallowed, so the token is simply not sent.
      */
-    private object IgnoreErrors : Action2<Throwable> {
+    private object IgnoreErrors : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
         }
     }

@@ -1,32 +1,32 @@
 package com.ixletro.app.vpn.utils
 
 import android.content.Context
-import com.ixletro.app.Action
-import com.ixletro.app.Emitter
-import com.ixletro.app.Observable
+import rx.functions.Action1 as Action
+import rx.Subscriber
+import rx.Observable
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.presentation.bean.user.ReceiverAddress
 import com.ixletro.app.vpn.AppNavigator
 
 class LoginChecker(private val context: Context) {
-    private var emitter: Emitter<in Boolean>? = null
+    private var emitter: Subscriber<in Boolean>? = null
     val isLoggedIn: Boolean
-        get() = UserManager.factory.instance.isUpgradeEligible
+        get() = UserManager.obtainInstance().isUpgradeEligible
 
     /**
      * Emits a ReceiverAddress only when logged in. A logged-out subscriber first gets false, which
      * the filter drops, and gets the address only after notifyLoggedIn().
      */
-    fun subscribeUserInfo(action: Action<ReceiverAddress>) {
+    fun subscribeUserInfo(action: Action<in ReceiverAddress>) {
         createLoginObservable()
             .filter { aBoolean -> aBoolean }
             .map { retValue: Boolean ->
                 val result = ReceiverAddress()
                 // Fields are reused: receiverName holds the user id, city the avatar, address the
                 // nickname.
-                result.receiverName = UserManager.factory.instance.userId
-                result.city = UserManager.factory.instance.avatar
-                result.address = UserManager.factory.instance.nickname
+                result.receiverName = UserManager.obtainInstance().userId
+                result.city = UserManager.obtainInstance().avatar
+                result.address = UserManager.obtainInstance().nickname
                 result
             }
             .subscribe(action)
@@ -39,11 +39,11 @@ class LoginChecker(private val context: Context) {
             Observable.just(true)
         } else {
             Observable.create(object : Observable.OnSubscribe<Boolean> {
-                override fun call(subscriber: Emitter<in Boolean>) {
+                override fun call(subscriber: Subscriber<in Boolean>) {
                     subscriber.onNext(false)
                     // Kept so that notifyLoggedIn() can report the login later.
                     emitter = subscriber
-                    AppNavigator.showLogin(context)
+                    AppNavigator.openSignInNoType(context)
                 }
             })
         }

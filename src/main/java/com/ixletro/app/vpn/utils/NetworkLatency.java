@@ -2,19 +2,19 @@ package com.ixletro.app.vpn.utils;
 
 import android.util.SparseBooleanArray;
 
-import com.ixletro.app.Action0;
-import com.ixletro.app.Action1;
-import com.ixletro.app.Emitter;
-import com.ixletro.app.Func1;
-import com.ixletro.app.HttpCall;
-import com.ixletro.app.HttpCallback;
-import com.ixletro.app.HttpClient;
-import com.ixletro.app.HttpRequest;
-import com.ixletro.app.HttpResponse;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.Subscriber;
+import rx.functions.Func1;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.ixletro.app.Logger;
-import com.ixletro.app.Observable;
-import com.ixletro.app.Schedulers;
-import com.ixletro.app.Schedulers2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import com.ixletro.app.connect.TcpPing;
 
 import java.io.BufferedReader;
@@ -35,16 +35,16 @@ public class NetworkLatency {
         // "-c 3" sends three echo requests and "-w 3" stops ping after 3 seconds, so at most three
         // times are averaged.
         String command = "ping -c 3 -w 3 " + site;
-        return Observable.O000000o((Observable.OnSubscribe<Integer>) emitter -> runPing(command, site, emitter)).O00000Oo(Schedulers2.O00000o0()).O000000o(Schedulers.O000000o());
+        return Observable.create((Observable.OnSubscribe<Integer>) emitter -> runPing(command, site, emitter)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void runPing(String command, String site, Emitter<Integer> emitter) {
+    private static void runPing(String command, String site, Subscriber<? super Integer> emitter) {
         try {
             List<Float> pingTimeList = new ArrayList<>();
             Process process = Runtime.getRuntime().exec(command);
             if (process == null) {
                 Logger.logError("NetworkUtils", String.format("ping |%s| error : process is null", site));
-                emitter.O000000o(new NullPointerException("ping fail:process is null."));
+                emitter.onError(new NullPointerException("ping fail:process is null."));
                 return;
             }
 
@@ -72,20 +72,20 @@ public class NetworkLatency {
             if (status != 0) {
                 String ouput = stringBuilder.toString();
                 if (pingTimeList.size() > 0 && (ouput.contains("rtt") || ouput.contains("min") || ouput.contains("max"))) {
-                    emitter.O000000o(averageOf(pingTimeList));
-                    emitter.ae_();
+                    emitter.onNext(averageOf(pingTimeList));
+                    emitter.onCompleted();
                 } else {
-                    emitter.O000000o(new RuntimeException("exec cmd fail."));
+                    emitter.onError(new RuntimeException("exec cmd fail."));
                 }
             } else {
                 // With no parsed times the list is empty. 0/0 gives NaN, and the int cast turns
                 // that into 0.
-                emitter.O000000o(averageOf(pingTimeList));
-                emitter.ae_();
+                emitter.onNext(averageOf(pingTimeList));
+                emitter.onCompleted();
             }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
-            emitter.O000000o(e);
+            emitter.onError(e);
         }
     }
 
@@ -94,8 +94,8 @@ public class NetworkLatency {
         if (port <= 0) {
             return ping(server);
         }
-        return ping(server).O00000o(pingMinOfThree(server, port))
-                .O00000Oo(Schedulers2.O00000o0()).O000000o(Schedulers.O000000o()).O00000o(ping(server));
+        return ping(server).onErrorResumeNext(pingMinOfThree(server, port))
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(ping(server));
     }
 
     /**
@@ -106,8 +106,8 @@ public class NetworkLatency {
     }
 
     private static Observable<Integer> pingMinOfThree(String server, int port) {
-        return Observable.O000000o(TcpPing.INSTANCE.ping(server, port), TcpPing.INSTANCE.ping(server, port), TcpPing.INSTANCE.ping(server, port),
-                NetworkLatency::minOf).O00000Oo(Schedulers2.O00000oO());
+        return Observable.zip(TcpPing.INSTANCE.ping(server, port), TcpPing.INSTANCE.ping(server, port), TcpPing.INSTANCE.ping(server, port),
+                NetworkLatency::minOf).subscribeOn(Schedulers.io());
     }
 
 
@@ -141,23 +141,23 @@ public class NetworkLatency {
         return tcpLatency("https://www.google.com/generate_204", timeOut);
     }
 
-    private static void checkAllSites(int timeOut, Emitter<Long> emitter) {
-        Observable.O000000o(
+    private static void checkAllSites(int timeOut, Subscriber<? super Long> emitter) {
+        Observable.merge(
                 tcpingPort("www.google.com", 443, timeOut),
                 tcpingPort("www.facebook.com", 443, timeOut),
                 tcpingPort("www.youtube.com", 443, timeOut)
         )
-                .O00000Oo((Action1<Long>) NetworkLatency::logTcpPing)
-                .O00000Oo(NetworkLatency::isValidLatency)
-                .O000000o(1)
-                .O00000Oo((Action1<Long>) NetworkLatency::logTcpSuccess)
-                .O000000o((Action1<Throwable>) NetworkLatency::logTcpError)
-                .O000000o(NetworkLatency::logTcpComplete)
-                .O000000o(emitter::O000000o, emitter::O000000o, emitter::ae_);
+                .doOnNext((Action1<Long>) NetworkLatency::logTcpPing)
+                .filter(NetworkLatency::isValidLatency)
+                .take(1)
+                .doOnNext((Action1<Long>) NetworkLatency::logTcpSuccess)
+                .doOnError((Action1<Throwable>) NetworkLatency::logTcpError)
+                .doOnCompleted(NetworkLatency::logTcpComplete)
+                .subscribe(emitter::onNext, emitter::onError, emitter::onCompleted);
     }
 
     public static Observable<Long> checkSitesLatency(int timeout) {
-        return Observable.O000000o((Observable.OnSubscribe<Long>) emitter -> checkAllSites(timeout, emitter));
+        return Observable.create((Observable.OnSubscribe<Long>) emitter -> checkAllSites(timeout, emitter));
     }
 
     private static void logTcpPing(Long pingT) {
@@ -181,11 +181,11 @@ public class NetworkLatency {
     }
 
     private static Observable<Long> tcpingPort(String host, int port, int timeOut) {
-        return TcpPing.INSTANCE.ping(host, port).O00000Oo(Schedulers2.O00000oO())
-                .O000000o(Schedulers.O000000o())
-                .O00000o((Func1<Integer, Long>) integer -> Long.valueOf(integer))
-                .O000000o((long) timeOut)
-                .O00000oo(NetworkLatency::onTcpPingError);
+        return TcpPing.INSTANCE.ping(host, port).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Func1<Integer, Long>) integer -> Long.valueOf(integer))
+                .retry((long) timeOut)
+                .onErrorReturn(NetworkLatency::onTcpPingError);
     }
 
     /**
@@ -197,20 +197,20 @@ public class NetworkLatency {
     }
 
     public static Observable<Long> tcpLatency(String site, int timeOut) {
-        Observable<Long> call = Observable.O000000o((Observable.OnSubscribe<Long>) emitter -> measureHttpLatency(site, emitter));
-        return call.O000000o((long) timeOut).O000000o(Schedulers.O000000o()).O00000Oo(Schedulers2.O00000oO());
+        Observable<Long> call = Observable.create((Observable.OnSubscribe<Long>) emitter -> measureHttpLatency(site, emitter));
+        return call.retry((long) timeOut).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
-    private static void measureHttpLatency(String site, Emitter<Long> emitter) {
-        final HttpCall hc = new HttpClient.Builder()
-                .O000000o(6, TimeUnit.SECONDS)
-                .O00000Oo(3, TimeUnit.SECONDS)
-                .O00000o0(3, TimeUnit.SECONDS)
-                .O000OoO0()
-                .O000000o(new HttpRequest.Builder()
-                        .O000000o(site)
-                        .O000000o()
-                        .O00000Oo());
+    private static void measureHttpLatency(String site, Subscriber<? super Long> emitter) {
+        final Call hc = new OkHttpClient.Builder()
+                .connectTimeout(6, TimeUnit.SECONDS)
+                .readTimeout(3, TimeUnit.SECONDS)
+                .writeTimeout(3, TimeUnit.SECONDS)
+                .build()
+                .newCall(new Request.Builder()
+                        .url(site)
+                        .get()
+                        .build());
         Logger.logDebug("NetworkUtils", "Testing start ...");
         // A SparseBooleanArray entry serves as a mutable flag that the lambdas can share. The
         // captured variable stays final while slot 0 changes.
@@ -218,29 +218,29 @@ public class NetworkLatency {
         succeed.put(0, false);
         // Elapsed time covers the whole call from just before it is queued, in milliseconds.
         final long startTime = System.currentTimeMillis();
-        hc.O000000o(new HttpCallback() {
+        hc.enqueue(new Callback() {
             @Override
-            public void O000000o(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 succeed.put(0, true);
-                emitter.O000000o(e);
+                emitter.onError(e);
                 Logger.logDebug("NetworkUtils", "Testing error " + e.getMessage());
             }
 
             @Override
-            public void O000000o(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 succeed.put(0, true);
-                emitter.O000000o(System.currentTimeMillis() - startTime);
-                emitter.ae_();
+                emitter.onNext(System.currentTimeMillis() - startTime);
+                emitter.onCompleted();
                 Logger.logDebug("NetworkUtils", "Testing success ");
             }
         });
         // 10 秒内未收到回调则取消请求并报超时
-        Observable.O00000Oo(10, TimeUnit.SECONDS).O000000o(Schedulers.O000000o()).O00000o0((Action1<Long>) aLong -> {
+        Observable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Long>) aLong -> {
             // Once either callback has set the flag, the timer sends nothing. This keeps a second
             // terminal event from following a result or error.
             if (!succeed.get(0)) {
-                hc.O00000o0();
-                emitter.O000000o(new TimeoutException("Time out"));
+                hc.cancel();
+                emitter.onError(new TimeoutException("Time out"));
             }
         });
     }
@@ -249,7 +249,7 @@ public class NetworkLatency {
         // Connectivity is judged by reaching this single URL. On failure the stack trace is
         // printed and action is not run.
         googleLatency(2)
-                .O000000o(aLong -> onNetworkOk(action, aLong)
+                .subscribe(aLong -> onNetworkOk(action, aLong)
                         , Throwable::printStackTrace);
     }
 

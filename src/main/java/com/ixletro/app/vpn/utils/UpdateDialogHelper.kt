@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.ConfigManager
 import com.ixletro.app.common.widget.dialog.MessageDialog
 import com.ixletro.app.presentation.bean.general.Version
@@ -13,10 +13,10 @@ import com.ixletro.app.vpn.AppNavigator
 object UpdateDialogHelper {
     fun showUpdateDialog(context: Context, version: Version) {
         val view = LayoutInflater.from(context)
-            .inflate(AppResources2.LayoutRes.dialog_version_update, null)
+            .inflate(R.layout.dialog_version_update, null)
         val dialog = MessageDialog.Builder(
             context,
-            AppResources2.Style.APP_Dialog_Message
+            R.style.APP_Dialog_Message
         )
             .setView(view)
             .create()
@@ -24,14 +24,14 @@ object UpdateDialogHelper {
         // out.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        val textTitle = view.findViewById<TextView>(AppResources2.IdRes.textTitle)
+        val textTitle = view.findViewById<TextView>(R.id.textTitle)
         // version.name fills the format argument of the title string.
-        textTitle.text = context.getString(AppResources2.StringRes.dialog_version_update, version.name)
-        val textMessage = view.findViewById<TextView>(AppResources2.IdRes.textMessage)
+        textTitle.text = context.getString(R.string.dialog_version_update, version.name)
+        val textMessage = view.findViewById<TextView>(R.id.textMessage)
         textMessage.text = version.content
-        val btnGooglePlay = view.findViewById<View>(AppResources2.IdRes.btnGooglePlay)
-        btnGooglePlay.setOnClickListener { AppNavigator.openGooglePlay(context) }
-        val btnCancel = view.findViewById<View>(AppResources2.IdRes.btnCancel)
+        val btnGooglePlay = view.findViewById<View>(R.id.btnGooglePlay)
+        btnGooglePlay.setOnClickListener { AppNavigator.openAppStore(context) }
+        val btnCancel = view.findViewById<View>(R.id.btnCancel)
         btnCancel.setOnClickListener {
             dialog.dismiss()
             // Only cancelling records the notification time. The store button leaves the dialog

@@ -16,7 +16,7 @@ object VpnNavigator {
      * The context may be null and is passed on unchanged.
      */
     fun openVpn(context: Context?) {
-        AppNavigator.startVpn(context)
+        AppNavigator.openMain(context)
     }
 
 }

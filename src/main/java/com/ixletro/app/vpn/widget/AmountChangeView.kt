@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixletro.app.AppResources
+import com.ixletro.app.R
 import com.ixletro.app.SimpleTextWatcher
 import kotlinx.android.synthetic.main.widget_amount_view.view.*
 
@@ -22,7 +22,7 @@ class AmountChangeView @JvmOverloads constructor(
     init {
         // The first watcher is added before the initial "0", so validation already runs once on it
         // and disables btnSub while minAmount is 0.
-        inflate(context, AppResources.LayoutRes.widget_amount_view, this);
+        inflate(context, R.layout.widget_amount_view, this);
         input.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 this@AmountChangeView.validateAmount()

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.BaseViewHolder;
 import com.ixletro.app.BannerPageListener;
 import com.ixletro.app.CollectionUtils2;
 import com.ixletro.app.ImageLoader;
 import com.ixletro.app.ViewHolderFactory;
-import com.ixletro.app.deu;
-import com.ixletro.app.dfa;
-import com.ixletro.app.dfe;
-import com.ixletro.app.dip;
-import com.ixletro.app.o0000O00;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
 import com.ixletro.app.presentation.bean.general.Tag2;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class BannerView extends FrameLayout {
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (showDefaultBackground) {
-            setBackgroundResource(AppResources2.DrawableRes.draw_loading_image);
+            setBackgroundResource(R.drawable.draw_loading_image);
         }
     }
 
@@ -72,7 +72,7 @@ public class BannerView extends FrameLayout {
      */
     protected void updateIndicator(int position) {
         if (indicator != null) {
-            indicator.O00000Oo(position);
+            indicator.animatePageSelected(position);
         }
     }
 
@@ -122,7 +122,7 @@ public class BannerView extends FrameLayout {
 
             @Override
             public int getLayoutId() {
-                return AppResources2.LayoutRes.item_banner;
+                return R.layout.item_banner;
             }
         }, bannerList);
 
@@ -177,12 +177,12 @@ public class BannerView extends FrameLayout {
                 // The indicator is size_15 high and anchored bottom-end, inset by sizeMarginSmall
                 // on the right and size_10 at the bottom.
                 LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        getContext().getResources().getDimensionPixelOffset(AppResources2.DimenRes.size_15));
+                        getContext().getResources().getDimensionPixelOffset(R.dimen.size_15));
                 params.gravity = Gravity.BOTTOM | Gravity.END;
-                params.rightMargin = getContext().getResources().getDimensionPixelOffset(AppResources2.DimenRes.sizeMarginSmall);
-                params.bottomMargin = getContext().getResources().getDimensionPixelOffset(AppResources2.DimenRes.size_10);
+                params.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.sizeMarginSmall);
+                params.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.size_10);
                 addView(indicator, params);
-                indicator.O000000o(bannerItems.size(), 0);
+                indicator.createIndicators(bannerItems.size(), 0);
             } else {
                 if (indicator != null) {
                     removeView(indicator);
@@ -240,9 +240,9 @@ public class BannerView extends FrameLayout {
 
         @Override
         protected void bindViews(View itemView) {
-            image = itemView.findViewById(AppResources2.IdRes.image);
-            title = itemView.findViewById(AppResources2.IdRes.textTitle);
-            desc = itemView.findViewById(AppResources2.IdRes.textDesc);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.textTitle);
+            desc = itemView.findViewById(R.id.textDesc);
         }
 
         @Override
@@ -256,9 +256,9 @@ public class BannerView extends FrameLayout {
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 String finalPath = path;
                 // Load the full-size bitmap off the main thread, then show it on the main thread
-                deu.O000000o((deu.O000000o<Object>) (emitter) -> {
+                Observable.create((Observable.OnSubscribe<Object>) (emitter) -> {
                     loadBitmap(finalPath, emitter);
-                }).O00000Oo(dip.O00000o0()).O000000o(dfe.O000000o()).O00000o0((bitmap) -> {
+                }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((bitmap) -> {
                     setBitmap((Bitmap) bitmap);
                 });
             } else {
@@ -271,15 +271,15 @@ public class BannerView extends FrameLayout {
             desc.setText(data.getIcon());
         }
 
-        private void loadBitmap(String s, dfa emitter) {
+        private void loadBitmap(String s, Subscriber emitter) {
             // Any failure is caught and passed to the emitter, so the subscriber gets the error
             // and no exception escapes this method.
             try {
-                emitter.O000000o(o0000O00.O00000Oo(BannerView.this.getContext()).O00000oo().O000000o(s)
-                        .O000000o(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                emitter.onNext(Glide.with(BannerView.this.getContext()).asBitmap().load(s)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             } catch (Exception e) {
                 e.printStackTrace();
-                emitter.O000000o(e);
+                emitter.onError(e);
             }
         }
 

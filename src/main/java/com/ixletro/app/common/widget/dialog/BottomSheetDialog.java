@@ -40,11 +40,11 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
         // The behavior belongs to the parent the superclass wraps the view in, so it can only be
         // looked up after super.setContentView has run.
         behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.O000000o(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING && !preventAutoExpand) {
-                    behavior.O00000o(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -68,7 +68,7 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
         // behavior stays null until setContentView has been called; in that case show() opens the
         // dialog without setting a state.
         if (behavior != null) {
-            behavior.O00000o(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         super.show();
     }
@@ -84,8 +84,8 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
         }
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) contentView.getParent());
         // MeasureSpec 0 is UNSPECIFIED, so this gives the content's own wanted height, independent
-        // of the window size; that height goes to behavior.O000000o.
+        // of the window size; that height goes to behavior.setPeekHeight.
         contentView.measure(0, 0);
-        behavior.O000000o(contentView.getMeasuredHeight());
+        behavior.setPeekHeight(contentView.getMeasuredHeight());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixletro.app.ResourceIds;
+import com.ixletro.app.R;
 
 /**
  * AlertDialog that recolours its negative and neutral buttons each time it is shown.
@@ -22,16 +22,16 @@ public class MessageDialog extends AlertDialog {
         // Buttons only exist once super.show() has built the dialog, so the colours must be set
         // after it.
         getButton(BUTTON_NEGATIVE).setTextColor(
-                getContext().getResources().getColor(ResourceIds.color.colorTextGreyLight));
+                getContext().getResources().getColor(R.color.colorTextGreyLight));
         getButton(BUTTON_NEUTRAL).setTextColor(
-                getContext().getResources().getColor(ResourceIds.color.colorTextGrey));
+                getContext().getResources().getColor(R.color.colorTextGrey));
     }
 
     public static class Builder extends AlertDialog.Builder {
 
         public Builder(@NonNull Context context) {
             // Default builder applies the Joy_Widget_Dialog_Message theme.
-            super(context, ResourceIds.style.Joy_Widget_Dialog_Message);
+            super(context, R.style.Joy_Widget_Dialog_Message);
         }
 
         public Builder(@NonNull Context context, int themeResId) {

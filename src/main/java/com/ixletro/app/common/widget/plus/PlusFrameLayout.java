@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.ixletro.app.ResourceIds;
+import com.ixletro.app.R;
 
 /**
  * Refresh layout that overlays optional loading, empty and error views according to LoadingState.
@@ -63,7 +63,7 @@ public class PlusFrameLayout extends PlusRefreshLayout implements LoadStateContr
             removeView(headerView);
         }
         headerView = header;
-        headerView.setId(ResourceIds.id.plus_refresh_header);
+        headerView.setId(R.id.plus_refresh_header);
         addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -72,7 +72,7 @@ public class PlusFrameLayout extends PlusRefreshLayout implements LoadStateContr
             removeView(footerView);
         }
         footerView = footer;
-        footerView.setId(ResourceIds.id.plus_refresh_footer);
+        footerView.setId(R.id.plus_refresh_footer);
         addView(footerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -72,4 +72,37 @@ public class UserTheme {
     public List<String> getImages() {
         return images;
     }
+
+    /**
+     * The VIP page reads a recommendation card under these names: its tier (type), name (title),
+     * text and background colours, the button texts for users without and with VIP access, and
+     * its feature lines.
+     */
+    public int getType() {
+        return themeId;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public int getAccentColor() {
+        return getPrimaryColor();
+    }
+
+    public int getBackgroundColor() {
+        return getSecondaryColor();
+    }
+
+    public String getNormalButtonText() {
+        return logoUrl;
+    }
+
+    public String getVipButtonText() {
+        return wallpaperUrl;
+    }
+
+    public List<String> getFeatures() {
+        return images;
+    }
 }

@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
-import com.ixletro.app.AppResources2.Style
-import com.ixletro.app.AppResources2.StringRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
+import com.ixletro.app.R.style as Style
+import com.ixletro.app.R.string as StringRes
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.common.widget.dialog.MessageDialog
 import com.ixletro.app.data.utils.RemoteConfig
@@ -59,7 +59,7 @@ class AboutFragment : ParentFragment() {
             }
         }
         requireView().findViewById<View>(IdRes.btnFeedback)
-            .setOnClickListener { v: View? -> AppNavigator.sendFeedback(context!!) }
+            .setOnClickListener { v: View? -> AppNavigator.openFeedback(context!!) }
         requireView().findViewById<View>(IdRes.btnRate)
             .setOnClickListener { v: View? -> context?.let { PlayStoreRater.rateApp(it) } }
         requireView().findViewById<View>(IdRes.btnShare)
@@ -67,7 +67,7 @@ class AboutFragment : ParentFragment() {
         requireView().findViewById<View>(IdRes.btnPrivacy)
             .setOnClickListener { v: View? -> AppNavigator.openPrivacy(context!!) }
         requireView().findViewById<View>(IdRes.btnUsage)
-            .setOnClickListener { v: View? -> AppNavigator.openUsage(context!!) }
+            .setOnClickListener { v: View? -> AppNavigator.openTeamsUsage(context!!) }
         requireView().findViewById<View>(IdRes.btnTelegram)
             .setOnClickListener { v: View? -> AppNavigator.openTelegram(context!!) }
     }

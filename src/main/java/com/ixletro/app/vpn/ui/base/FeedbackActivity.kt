@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.ixletro.app.ActivityComponent2
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
 import com.ixletro.app.FeedQuery
 import com.ixletro.app.FeedbackPresenter
 import com.ixletro.app.FinishView
@@ -28,8 +28,8 @@ class FeedbackActivity : ParentActivity(), FinishView {
         setContentView(LayoutRes.activity_feedback)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        super.setupViews(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         findViewById<AppCompatEditText>(IdRes.input).addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)

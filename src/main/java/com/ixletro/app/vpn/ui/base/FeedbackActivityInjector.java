@@ -7,6 +7,6 @@ import com.ixletro.app.FeedbackPresenter;
  */
 public final class FeedbackActivityInjector {
     public static void injectFeedbackPresenter(FeedbackActivity feedbackActivity, FeedbackPresenter feedbackPresenter) {
-        feedbackActivity.presenter = feedbackPresenter;
+        feedbackActivity.mPresenter = feedbackPresenter;
     }
 }

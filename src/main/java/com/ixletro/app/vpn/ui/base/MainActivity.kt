@@ -42,9 +42,9 @@ import com.ixletro.app.UpdateTrafficPresenter
 import com.ixletro.app.VersionPresenter
 import com.ixletro.app.VersionView
 import com.ixletro.app.VipPresenter
-import com.ixletro.app.deu
-import com.ixletro.app.dfb
-import com.ixletro.app.dfp
+import rx.Observable
+import rx.Subscription
+import rx.functions.Action0
 import com.ixletro.app.common.widget.NoScrollViewPager
 import com.ixletro.app.common.widget.dialog.MessageDialog
 import com.ixletro.app.connect.ConnectManager
@@ -95,7 +95,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
      * While true, the next back press closes the activity instead of showing the exit toast.
      */
     private var exitPending = false
-    private var exitTimer: dfb? = null
+    private var exitTimer: Subscription? = null
 
     /**
      * Created on first lookup. Misses are stored as null, so they are looked up again next time.
@@ -124,12 +124,12 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         selectPage(intent.getIntExtra("index", 0))
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         // This runs before injection. refreshUserUi, called from it, must not touch the
         // presenters.
         setupViews()
-        AppComponentImpl.builder().appModule(appComponent).build().inject(this)
+        AppComponentImpl.builder().setDependencies(appComponent).build().inject(this)
         vipPresenter.setView(this)
         rewardPresenter.setView(this)
         versionPresenter.setView(this)
@@ -140,7 +140,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         // A version that is already cached is shown at once, before the network check in execute()
         // completes.
         if (ConfigManager.getInstance().hasNewVersion()) {
-            onVersionChecked(ConfigManager.getInstance().getNewVersion())
+            showVersion(ConfigManager.getInstance().newVersion)
         }
         versionPresenter.execute()
         ConnectManager.requestState(this, Handler())
@@ -209,10 +209,10 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).itemIconTintList = null
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionConnectUsed).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openConnectUsed(self) }
+            createMenuClick { AppNavigator.openTrafficManager(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionSign).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openSign(self) }
+            createMenuClick { AppNavigator.openCoinsSign(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionCoins).onMenuItemClickListener =
             createMenuClick { AppNavigator.openCoins(self) }
@@ -226,7 +226,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                     .setTitle(AppR.string.platform_group)
                     .setMessage(AppR.string.platform_group_message)
                     .setPositiveButton(AppR.string.text_confirm) { di, _ ->
-                        AppNavigator.joinGroup(self)
+                        AppNavigator.openTelegram(self)
                         di.dismiss()
                     }
                     .setNegativeButton(AppR.string.text_cancel, DismissClickListener)
@@ -245,30 +245,30 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         // 左侧菜单
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionOrder).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openOrders(self) }
+            createMenuClick { AppNavigator.openOrderList(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionGift).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openGift(self) }
+            createMenuClick { AppNavigator.openGiftList(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionTicket).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openTickets(self) }
+            createMenuClick { AppNavigator.openTicketList(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionConsume).onMenuItemClickListener =
             createMenuClick { GiftConsumeDialog(self).show() }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionHelp).onMenuItemClickListener =
-            createMenuClick { AppNavigator.openHelp(self) }
+            createMenuClick { AppNavigator.openSupport(self) }
         (findViewCached<View>(AppR.id.leftNavigate) as NavigationView).menu
             .findItem(AppR.id.actionAbout).onMenuItemClickListener =
             createMenuClick { (findViewCached<View>(AppR.id.bottomNavigate) as BottomNavigationView).selectedItemId = AppR.id.actionAbout }
         getNavHeader()?.setOnClickListener { _ ->
             if (isLoggedIn.not()) {
-                AppNavigator.openLogin(self)
+                AppNavigator.openSignInNoType(self)
             } else {
-                AppNavigator.openAccount(self)
+                AppNavigator.openUserInfo(self)
             }
         }
-        findHeaderViewById<View>(AppR.id.btnVip)?.setOnClickListener { AppNavigator.openVipPage(self) }
+        findHeaderViewById<View>(AppR.id.btnVip)?.setOnClickListener { AppNavigator.openVip(self) }
         refreshUserUi()
     }
 
@@ -301,16 +301,16 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
             findHeaderViewById<Group>(AppR.id.groupSigned)?.visibility = View.VISIBLE
             findHeaderViewById<Group>(AppR.id.groupSign)?.visibility = View.GONE
             findHeaderViewById<TextView>(AppR.id.textName)?.text =
-                UserManager.getInstance().getNickname()
+                UserManager.obtainInstance().nickname
             findHeaderViewById<TextView>(AppR.id.textLevel)?.text =
-                UserManager.getInstance().vipName
+                UserManager.obtainInstance().vipName
             findHeaderViewById<View>(AppR.id.btnVip)?.visibility =
-                if (UserManager.getInstance()
-                        .isVipActive || RemoteConfig.getInstance().isVipPlanEnabled.not()
+                if (UserManager.obtainInstance()
+                        .isVipActive() || RemoteConfig.getInstance().isVipPlanEnabled().not()
                 ) View.GONE else View.VISIBLE
             findHeaderViewById<ImageView>(AppR.id.imageLevel)?.setImageResource(
                 LineDialogHelper.getVipBadgeRes(
-                    UserManager.getInstance().vipId
+                    UserManager.obtainInstance().vipId
                 )
             )
             // Avatar loading is skipped once the activity is finishing or destroyed, because the
@@ -342,8 +342,8 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         override fun onDrawerOpened(drawerView: View) {
             val textOverDate = findHeaderViewById<TextView>(AppR.id.textOverDate)
             val textLevel = findHeaderViewById<TextView>(AppR.id.textLevel)
-            if (UserManager.getInstance().isUpgradeEligible.not()) {
-                if (UserManager.getInstance().isVipTrialActive) {
+            if (UserManager.obtainInstance().isUpgradeEligible.not()) {
+                if (UserManager.obtainInstance().isVipTrialActive()) {
                     textOverDate?.visibility = View.VISIBLE
                     textLevel?.text = getString(AppR.string.user_vip_trial)
                     val calendar = Calendar.getInstance()
@@ -351,7 +351,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                     // gives this time tomorrow.
                     calendar.add(
                         Calendar.SECOND,
-                        UserManager.getInstance().vipTrialRemainingSeconds.toInt()
+                        UserManager.obtainInstance().getVipTrialRemainingSeconds().toInt()
                     )
                     textOverDate?.text = getString(
                         AppR.string.user_vip_duration_format,
@@ -366,7 +366,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                 )
             } else {
                 textOverDate?.visibility = View.GONE
-                textLevel?.text = UserManager.getInstance().vipName
+                textLevel?.text = UserManager.obtainInstance().vipName
             }
         }
     }
@@ -397,8 +397,8 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         // Also called directly from initData and onRestart. Before injection, the lateinit access
         // throws and is caught here.
         try {
-            if (UserManager.getInstance().isUpgradeEligible) {
-                trafficUpdatePresenter.submit()
+            if (UserManager.obtainInstance().isUpgradeEligible) {
+                trafficUpdatePresenter.execute()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -413,7 +413,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         showMessage(getString(AppR.string.coins_reward_click_format, s))
     }
 
-    override fun onVersionChecked(version: Version?) {
+    override fun showVersion(version: Version?) {
         if (ConfigManager.getInstance().shouldNotifyVersion() && version != null) {
             UpdateDialogHelper.showUpdateDialog(this, version)
         }
@@ -437,7 +437,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
             AccountStates.Status.UserType.Error -> {
                 // An account error sends the user to login and clears or re-observes the push
                 // token.
-                AppNavigator.openLogin(self)
+                AppNavigator.openSignInNoType(self)
                 if (::firebaseMessageHelper.isInitialized) {
                     firebaseMessageHelper.observeTokenOrClear()
                 }
@@ -460,7 +460,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         // 会存在异常
         return if (isLoggedIn && ::vipPresenter.isInitialized) {
             // Returns null when nothing is submitted: for guests, or before injection.
-            vipPresenter.submit()
+            vipPresenter.execute()
         } else null
     }
 
@@ -499,14 +499,14 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
     @Subscribe(tags = [Tag("ads_clicked")], thread = EventThread.MAIN_THREAD)
     fun onAdsClickedConfirm(ads: AdmobProvider.AdEvent) {
         if (ConfigManager.getInstance().shouldShowInterstitial()
-            && UserManager.getInstance().isUpgradeEligible
+            && UserManager.obtainInstance().isUpgradeEligible
         ) {
             // The reward is requested only when interstitials are allowed and the user is upgrade
             // eligible. The ad count is bumped only in that case too.
             rewardPresenter.execute(
                 CoinsRewardKey(
                     CoinsRewardKey.RewardTaskType.AdsClick,
-                    RemoteConfig.getInstance().adsClickRewardLimit
+                    RemoteConfig.getInstance().getAdsClickRewardLimit()
                 )
             )
             ConfigManager.getInstance().incrementAdCount()
@@ -542,15 +542,15 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                 } catch (e: Exception) {
                 }
                 // Exit needs two presses. The first shows a toast and sets exitPending, which the
-                // dfp callback clears again; 2 seconds are passed to deu.
+                // Action0 callback clears again; 2 seconds are passed to Observable.timer.
                 if (exitPending.not()) {
                     exitPending = true
-                    exitTimer?.af_()
+                    exitTimer?.unsubscribe()
                     showMessageRes(AppR.string.toast_exit_msg)
-                    exitTimer = deu.O00000Oo(2, TimeUnit.SECONDS).O000000o(
+                    exitTimer = Observable.timer(2, TimeUnit.SECONDS).subscribe(
                         ToastDismissListener,
                         ErrorLogAction,
-                        dfp { exitPending = false }
+                        Action0 { exitPending = false }
                     )
                 } else {
                     // The second press finishes after 500 ms and consumes the event.
@@ -639,10 +639,10 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         }
     }
 
-    override val isImmersiveEnabled: Boolean
-        get() = true
-    override val isToolbarImmersive: Boolean
-        get() = true
+    override fun isImmersiveEnabled(): Boolean
+        = true
+    override fun isToolbarImmersive(): Boolean
+        = true
 
     companion object
 }

@@ -10,25 +10,25 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.ixletro.app.AnimatorFragmentComponent
 import com.ixletro.app.AppKeeper
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.Charsets
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.GeneralAnimationPresenter
 import com.ixletro.app.GeneralView
-import com.ixletro.app.HttpCall
-import com.ixletro.app.HttpCallback
-import com.ixletro.app.HttpClient
-import com.ixletro.app.HttpRequest
-import com.ixletro.app.HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.ixletro.app.ImageLoader
 import com.ixletro.app.IoUtils
 import com.ixletro.app.KeyCodec
-import com.ixletro.app.Observable
-import com.ixletro.app.Schedulers
-import com.ixletro.app.Schedulers2
-import com.ixletro.app.Subscription
-import com.ixletro.app.Action1
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.Subscription
+import rx.functions.Action1
 import com.ixletro.app.presentation.bean.general.Detail
 import com.ixletro.app.presentation.bean.general.Item
 import com.ixletro.app.vpn.ui.ParentFragment
@@ -53,7 +53,7 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(
-            AppResources2.LayoutRes.fragment_main_connect_anim,
+            R.layout.fragment_main_connect_anim,
             container,
             false
         )
@@ -66,11 +66,11 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
             .build()
             .inject(this)
         presenter.setView(this)
-        presenter.load()
+        presenter.execute()
     }
 
-    override fun renderPage(detail: Detail?) {
-        val container = view?.findViewById<ViewGroup>(AppResources2.IdRes.contentPanel)
+    override fun showDetail(detail: Detail?) {
+        val container = view?.findViewById<ViewGroup>(R.id.contentPanel)
 
         // Drops a pending animation load before the views are cleared, so a load from an earlier
         // render cannot add its view to this one.
@@ -108,18 +108,18 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
                         animFile.delete()
                         (File(AppKeeper.getInstance().dataDirPath + "/anim/")).mkdirs()
 
-                        val fileDownloader = HttpClient.Builder()
+                        val fileDownloader = OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)
                             .readTimeout(10, TimeUnit.SECONDS)
                             .build()
-                        val request = HttpRequest.Builder().url(item.label).get().build()
-                        fileDownloader.newCall(request).enqueue(object : HttpCallback {
-                            override fun onFailure(call: HttpCall, e: IOException) {
+                        val request = Request.Builder().url(item.label).get().build()
+                        fileDownloader.newCall(request).enqueue(object : Callback {
+                            override fun onFailure(call: Call, e: IOException) {
                                 emitter.onError(e)
                             }
 
                             @Throws(IOException::class)
-                            override fun onResponse(call: HttpCall, response: HttpResponse) {
+                            override fun onResponse(call: Call, response: Response) {
                                 val dataBody = response.body()
                                 val responseText = dataBody?.string()
                                 if (response.code() == 200 && responseText != null) {
@@ -143,12 +143,12 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
                             }
                         })
                     }
-                }.retry(2).subscribeOn(Schedulers2.io())
-                    .observeOn(Schedulers.mainThread())
+                }.retry(2).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { JsonValidator.validateJson(it) }
                     .subscribe({ fileContent ->
                         val animationView = LottieAnimationView(context)
-                        animationView.O000000o(fileContent, KeyCodec.encode(item.label))
+                        animationView.setAnimationFromJson(fileContent, KeyCodec.encode(item.label))
                         // -1 makes the animation loop forever.
                         animationView.setRepeatCount(-1)
                         // A speed of 0 keeps Lottie's default speed.
@@ -164,7 +164,7 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
                             animationView.setMaxFrame(item.quantity)
                         }
                         container?.addView(animationView, createLayoutParams(item))
-                        animationView.O000000o()
+                        animationView.playAnimation()
                     }, NoOpErrorHandler)
 
                 continue
@@ -179,8 +179,8 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
                 context,
                 imageView,
                 item.label,
-                AppResources2.ColorRes.transparent,
-                AppResources2.ColorRes.transparent
+                R.color.transparent,
+                R.color.transparent
             )
         }
     }

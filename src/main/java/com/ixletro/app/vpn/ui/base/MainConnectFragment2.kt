@@ -31,10 +31,10 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.ixletro.app.AdGateManager
 import com.ixletro.app.AppKeeper
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.ConfigManager
 import com.ixletro.app.CountdownUtils
-import com.ixletro.app.DaggerFragmentComponent
+import com.ixletro.app.MainConnectComponent
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.DrawerNotifier
 import com.ixletro.app.GuestSignInPresenter
@@ -68,11 +68,11 @@ import com.ixletro.app.connect.bean.State
 import com.ixletro.app.data.utils.ConnectFlagStore
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
-import com.ixletro.app.deu
-import com.ixletro.app.dfb
-import com.ixletro.app.dfe
-import com.ixletro.app.presentation.bean.general.Notification
-import com.ixletro.app.presentation.bean.user.SignInfo
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import com.ixletro.app.presentation.bean.general.Summary
+import com.ixletro.app.presentation.bean.user.CoinsDetail
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.AppNavigator
 import com.ixletro.app.vpn.ui.LineDialogHelper
@@ -96,12 +96,12 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     /**
      * Kept so cancelTest can stop the latency test that startTest launches.
      */
-    private var testSubscription: dfb? = null
+    private var testSubscription: Subscription? = null
     /**
      * refreshTrialTimer cancels and clears this before it starts a new countdown, so at most one
      * countdown writes to textTime.
      */
-    private var countdownSubscription: dfb? = null
+    private var countdownSubscription: Subscription? = null
     /**
      * True once the success animation is allowed to play, either after the latency test or when no
      * interstitial is required. startConnection resets it to false. showRateIfNeeded, the ad count
@@ -109,7 +109,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      */
     private var connectRequested = false
     /**
-     * True only when onPause stopped an animation for which O00000o() reported true.
+     * True only when onPause stopped an animation for which isAnimating() reported true.
      * resumeAnimation clears it, and showConnectedAnimated also counts it as a running animation.
      */
     private var animationPaused = false
@@ -153,9 +153,9 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * state, and finishRes loops while connected.
      */
     companion object Factory {
-        private val runningRes = AppResources2.RawRes.loader_running2
-        private val successRes = AppResources2.RawRes.loader_success2
-        private val finishRes = AppResources2.RawRes.loader_finish
+        private val runningRes = R.raw.loader_running2
+        private val successRes = R.raw.loader_success2
+        private val finishRes = R.raw.loader_finish
 
         fun newInstance(): MainConnectFragment2 = MainConnectFragment2()
     }
@@ -179,7 +179,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppResources2.LayoutRes.fragment_main_connect2, container, false)
+        return inflater.inflate(R.layout.fragment_main_connect2, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,77 +187,77 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         RxBus.get().register(this)
         // Opening the drawer also hides the sign reminder bubble for the rest of this fragment's
         // life.
-        view.findViewById<Toolbar>(AppResources2.IdRes.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             RxBus.get().post("toggle_drawer", DrawerNotifier.Event.Action.Open)
             signRemindPending = false
-            view.findViewById<Group>(AppResources2.IdRes.groupBubble).visibility = View.GONE
+            view.findViewById<Group>(R.id.groupBubble).visibility = View.GONE
         }
-        requireView().findViewById<ConstraintLayout>(AppResources2.IdRes.btnLine).setOnClickListener {
-            AppNavigator.openLine(context)
+        requireView().findViewById<ConstraintLayout>(R.id.btnLine).setOnClickListener {
+            AppNavigator.openLineList(context)
         }
-        requireView().findViewById<LinearLayout>(AppResources2.IdRes.btnSetting).setOnClickListener {
-            AppNavigator.openSetting(context)
+        requireView().findViewById<LinearLayout>(R.id.btnSetting).setOnClickListener {
+            AppNavigator.openConfig(context)
         }
-        requireView().findViewById<LinearLayout>(AppResources2.IdRes.btnVip).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.btnVip).setOnClickListener {
             AppNavigator.openVip(context)
         }
 
         // 点击 主动连接按钮
-        val animatorView = requireView().findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
+        val animatorView = requireView().findViewById<LottieAnimationView>(R.id.imageAnimator)
         // The button toggles: when connected it disconnects, otherwise it runs the full
         // onConnectClick flow.
         animatorView?.setOnClickListener {
-            if (ConnectManager.INSTANCE.isConnected()) disconnectAndTrack()
+            if (ConnectManager.isConnected) disconnectAndTrack()
             else onConnectClick()
         }
 
         // 只有中文显示小红点
-        requireView().findViewById<ImageView>(AppResources2.IdRes.menuNotification).visibility = if (PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
-        requireView().findViewById<ImageView>(AppResources2.IdRes.menuNotification).setOnClickListener {
-            val numberView : TextView = requireView().findViewById<TextView>(AppResources2.IdRes.menuNotificationRabbit)
+        requireView().findViewById<ImageView>(R.id.menuNotification).visibility = if (PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.menuNotification).setOnClickListener {
+            val numberView : TextView = requireView().findViewById<TextView>(R.id.menuNotificationRabbit)
             numberView.visibility = View.GONE
-            AppNavigator.openNotification(context)
+            AppNavigator.openNotifications(context)
         }
 
 
         // 开启分享才显示
-        requireView().findViewById<ImageView>(AppResources2.IdRes.menuShare).visibility = if (RemoteConfig.shared().isShareInfoEnabled) View.VISIBLE else View.GONE
-        requireView().findViewById<ImageView>(AppResources2.IdRes.menuShare).setOnClickListener {
-            AppNavigator.share(context, "Whales", RemoteConfig.shared().getShareInfoUrl())
+        requireView().findViewById<ImageView>(R.id.menuShare).visibility = if (RemoteConfig.getInstance().isShareInfoEnabled()) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.menuShare).setOnClickListener {
+            AppNavigator.shareText(context, "Whales", RemoteConfig.getInstance().getShareInfoUrl())
         }
 
 
         /**
          * 开放测试入口
          */
-        requireView().findViewById<TextView>(AppResources2.IdRes.btnTest).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btnTest).setOnClickListener {
              startActivity(Intent(context, ConnectTestActivity::class.java))
         }
 
         // Presenters are injected only here, after the click listeners above are set. The request
         // helpers check isInitialized before using these lateinit fields.
-        DaggerFragmentComponent.builder().appComponent(getAppComponent()).build().inject(this)
-        mLinePresenter.attach(this)
+        MainConnectComponent.newBuilder().setDependencies(getAppComponent()).build().inject(this)
+        mLinePresenter.setView(this)
         // A non-null secret starts the connection; this is how onConnectClick continues after
         // requestSecretAndTraffic. An error is shown only while the state is still Verifying, so a
         // late error cannot overwrite a state the user has since moved to.
-        mSecretPresenter.attach(object : SecretView {
-            override fun onSecret(secretResult: Secret?) {
+        mSecretPresenter.setView(object : SecretView {
+            override fun showSecret(secretResult: Secret?) {
                 if (secretResult != null) {
                     startConnection()
                 }
             }
 
-            override fun onSecretError(errorMessage: String) {
+            override fun showSecret(errorMessage: String) {
                 if (connectState == ConnectState.Verifying) {
                     showConnectError(errorMessage)
                 }
             }
         })
-        mSignInfoPresenter.attach(this)
-        mNotificationPresenter.attach(this)
-        mTrialOpenPresenter.attach(this)
-        mTopNotificationPresenter.attach(this)
+        mSignInfoPresenter.setView(this)
+        mNotificationPresenter.setView(this)
+        mTrialOpenPresenter.setView(this)
+        mTopNotificationPresenter.setView(this)
         showSignRemind()
         // Once today's notices are disabled, the line list refresh is skipped as well, not only
         // the notifications.
@@ -270,7 +270,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // onResume after the first and in onReDisplay, destroy in onDestroy.
         AdGateManager.init(this)
 
-        requireView().findViewById<FloatingActionButton>(AppResources2.IdRes.floating).setOnClickListener {
+        requireView().findViewById<FloatingActionButton>(R.id.floating).setOnClickListener {
             FloatingWindowHelper.open(this@MainConnectFragment2.context)
         }
 
@@ -279,10 +279,10 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
     // 控制悬浮按钮显示隐藏
     private fun updateFloatingButton() {
-        when (RemoteConfig.shared().floatingMode) {
-            0-> requireView().findViewById<FloatingActionButton>(AppResources2.IdRes.floating).visibility = View.GONE
-            1-> requireView().findViewById<FloatingActionButton>(AppResources2.IdRes.floating).visibility = if (UserManager.shared().isVipActive) View.VISIBLE else View.GONE
-            2-> requireView().findViewById<FloatingActionButton>(AppResources2.IdRes.floating).visibility = View.VISIBLE
+        when (RemoteConfig.getInstance().floatingMode) {
+            0-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = View.GONE
+            1-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = if (UserManager.obtainInstance().isVipActive()) View.VISIBLE else View.GONE
+            2-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = View.VISIBLE
         }
 
     }
@@ -308,13 +308,13 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         showResumeStatus()
         hideTip()
         stopAnimation()
-        updateLine(ConnectManager.INSTANCE.getCurrentLine())
+        updateLine(ConnectManager.currentLine)
         if (!firstResume) {
             AdGateManager.resume(this)
         }
         firstResume = false
         // The VIP entry is hidden only when vipId is 4.
-        requireView().findViewById<LinearLayout>(AppResources2.IdRes.btnVip).visibility=if(UserManager.shared().getVipId() != 4) View.VISIBLE else View.GONE
+        requireView().findViewById<LinearLayout>(R.id.btnVip).visibility=if(UserManager.obtainInstance().vipId != 4) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
@@ -324,7 +324,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
     override fun onDisplay() {
         super.onDisplay()
-        updateLine(ConnectManager.INSTANCE.getCurrentLine())
+        updateLine(ConnectManager.currentLine)
         stopAnimation()
     }
 
@@ -339,11 +339,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     override fun onBackPressed(): Boolean {
-        val n = requireView().findViewById<View>(AppResources2.IdRes.layoutNotification)
+        val n = requireView().findViewById<View>(R.id.layoutNotification)
         // While the notification layout is visible, Back closes it through its own close button
         // and the press is consumed.
         if (n.visibility == View.VISIBLE) {
-            requireView().findViewById<View>(AppResources2.IdRes.layoutNotification).findViewById<View>(AppResources2.IdRes.btnClose)
+            requireView().findViewById<View>(R.id.layoutNotification).findViewById<View>(R.id.btnClose)
                 .performClick()
             return true
         }
@@ -357,17 +357,17 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // connected; the dialog appears only while connected. Accepting sets refreshPending and
         // disconnects, and the Stopped event then reconnects through delayedRefresh. Cancel keeps
         // the current connection.
-        if (ConnectManager.INSTANCE.consumeSettingsChanged() && ConnectManager.INSTANCE.isConnected()) {
+        if (ConnectManager.consumeSettingsChanged() && ConnectManager.isConnected) {
             val c = context ?: return
             val dialog = AlertDialog.Builder(c)
-                .setTitle(AppResources2.StringRes.connect_config_changed_dialog)
-                .setPositiveButton(AppResources2.StringRes.connect_config_changed_dialog_ok) { d, _ ->
+                .setTitle(R.string.connect_config_changed_dialog)
+                .setPositiveButton(R.string.connect_config_changed_dialog_ok) { d, _ ->
                     refreshPending = true
                     disconnectAndTrack()
                     d.dismiss()
                     AnalyticsTracker.shared().track("click_vpn_reconnect");
                 }
-                .setNegativeButton(AppResources2.StringRes.connect_config_changed_dialog_cancel, null)
+                .setNegativeButton(R.string.connect_config_changed_dialog_cancel, null)
                 .create()
             dialog.show()
         }
@@ -383,11 +383,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         Logger.debug("_conn_", "resumeStatus $connectState")
         when (connectState) {
             ConnectState.Verifying, ConnectState.Connecting, ConnectState.Testing -> {
-                val animatorImage = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
+                val animatorImage = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
                 if (animatorImage != null && animationPaused) {
                     Logger.debug("resumeAnimation")
                     resumeAnimation()
-                } else if (ConnectManager.INSTANCE.isConnected()) {
+                } else if (ConnectManager.isConnected) {
                     showConnectedState(false)
                 } else {
                     resetAnimation()
@@ -399,22 +399,22 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun pauseLottieAnimation() {
-        val animatorView = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
-        // A pause is recorded only when O00000o() is true, so resumeAnimation never restarts an
+        val animatorView = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
+        // A pause is recorded only when isAnimating() is true, so resumeAnimation never restarts an
         // animation that was idle.
-        if (animatorView != null && animatorView.O00000o()) {
+        if (animatorView != null && animatorView.isAnimating()) {
             animationPaused = true
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000oo()
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.pauseAnimation()
         }
     }
 
     private fun resumeAnimation() {
         if (animationPaused) {
             animationPaused = false
-            val animatorView = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
+            val animatorView = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
             // Deferred with post to the view's message queue; view is looked up again inside,
             // since it may be gone by then.
-            animatorView?.post { view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000Oo() }
+            animatorView?.post { view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.resumeAnimation() }
         }
     }
 
@@ -431,12 +431,12 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         if (!signRemindPending) return
         if (isLoggedIn()) {
             if (this::mSignInfoPresenter.isInitialized) {
-                mSignInfoPresenter.requestSignInfo()
+                mSignInfoPresenter.execute()
             }
         } else {
-            val groupBubble =  requireView().findViewById<Group>(AppResources2.IdRes.groupBubble)
+            val groupBubble =  requireView().findViewById<Group>(R.id.groupBubble)
             groupBubble.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(AppResources2.IdRes.textBubble).setText(AppResources2.StringRes.user_sign_remind_unlogin)
+            requireView().findViewById<TextView>(R.id.textBubble).setText(R.string.user_sign_remind_unlogin)
         }
     }
 
@@ -444,7 +444,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * 连接状态
      */
     private fun setStateText(sequence: CharSequence) {
-        val t =  requireView().findViewById<TextView>(AppResources2.IdRes.textState)
+        val t =  requireView().findViewById<TextView>(R.id.textState)
         t.text = sequence
     }
 
@@ -452,11 +452,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * 连接状态
      */
     private fun setStateTextRes(res: Int) {
-        requireView().findViewById<TextView>(AppResources2.IdRes.textState).setText(res)
+        requireView().findViewById<TextView>(R.id.textState).setText(res)
     }
 
     private fun setAnimatorTextRes(res: Int) {
-        requireView().findViewById<TextView>(AppResources2.IdRes.textAnimator).setText(res)
+        requireView().findViewById<TextView>(R.id.textAnimator).setText(res)
     }
 
     /**
@@ -465,30 +465,30 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      */
     private fun updateLine(line: Line?) {
         try {
-            setLineText(line?.getDisplayName() ?: getString(AppResources2.StringRes.connect_line_loading))
-            val textLine =  requireView().findViewById<TextView>(AppResources2.IdRes.textLine)
+            setLineText(line?.getDisplayName() ?: getString(R.string.connect_line_loading))
+            val textLine =  requireView().findViewById<TextView>(R.id.textLine)
             val context = context
             val resources = context?.resources
             val color = if (context != null && resources != null) {
                 resources.getColor(
                     if (line == null) android.R.color.white
-                    else if (line.isTrafficLine) AppResources2.ColorRes.colorOrange
-                    else if (line.vipId == 2) AppResources2.ColorRes.colorVipCopper
-                    else if (line.vipId == 3) AppResources2.ColorRes.colorVipSilver
-                    else if (line.vipId == 4) AppResources2.ColorRes.colorVipGold
-                    else AppResources2.ColorRes.colorVipNormal)
+                    else if (line.isTrafficLine) R.color.colorOrange
+                    else if (line.vipId == 2) R.color.colorVipCopper
+                    else if (line.vipId == 3) R.color.colorVipSilver
+                    else if (line.vipId == 4) R.color.colorVipGold
+                    else R.color.colorVipNormal)
             } else {
                 Color.WHITE
             }
             textLine.setTextColor(color)
-            requireView().findViewById<ImageView>(AppResources2.IdRes.imageLine).setImageResource(CountryFlagMapper.getFlagResource(line?.getLocationCode()?:0))
+            requireView().findViewById<ImageView>(R.id.imageLine).setImageResource(CountryFlagMapper.getFlagResource(line?.getLocationCode()?:0))
         }catch (e:Exception){
             e.printStackTrace()
         }
     }
 
     private fun setLineText(s: String) {
-        val t =  requireView().findViewById<TextView>(AppResources2.IdRes.textLine)
+        val t =  requireView().findViewById<TextView>(R.id.textLine)
         t.text = s
     }
 
@@ -498,22 +498,22 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      */
     private fun requestSecretAndTraffic() {
         if (this::mSecretPresenter.isInitialized) {
-            mSecretPresenter.requestSecret("")
+            mSecretPresenter.execute("")
         }
-        if (ConnectManager.INSTANCE.isDldEnabled() && this::trafficPresenter.isInitialized) {
-            trafficPresenter.refresh()
+        if (ConnectManager.isDldEnabled && this::trafficPresenter.isInitialized) {
+            trafficPresenter.execute()
         }
     }
 
     private fun requestLines() {
         if (this::mLinePresenter.isInitialized) {
-            mLinePresenter.refresh()
+            mLinePresenter.execute()
         }
     }
 
     private fun requestTrialOpen() {
         if (this::mTrialOpenPresenter.isInitialized) {
-            mTrialOpenPresenter.refresh()
+            mTrialOpenPresenter.execute()
         }
     }
 
@@ -534,12 +534,12 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
     private fun requestNotifications() {
         if (this::mNotificationPresenter.isInitialized) {
-            mNotificationPresenter.refresh(ConfigManager.getInstance().notificationLastId)
+            mNotificationPresenter.execute(ConfigManager.getInstance().notificationLastId)
         }
     }
 
     private fun requestTopNotification() {
-        mTopNotificationPresenter.refresh()
+        mTopNotificationPresenter.execute()
     }
 
     /**
@@ -550,26 +550,26 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     private fun onConnectClick() {
         cancelTest()
         AnalyticsTracker.shared().trackEvent("click_vpn_connect", "status", connectState.toString());
-        if (ConnectManager.INSTANCE.isConnected()) {
+        if (ConnectManager.isConnected) {
             return;
         }
         // 连接前检查各种安全情况
-        if (RemoteConfig.shared().isDebuggerCheckEnabled && DeviceInfo.isDebugger(activity)){
+        if (RemoteConfig.getInstance().isDebuggerCheckEnabled && DeviceInfo.isDebugger(activity)){
             if(AppKeeper.getInstance().channel != "beta") {
-                showConnectError(getString(AppResources2.StringRes.error_connect_debugger));
+                showConnectError(getString(R.string.error_connect_debugger));
                 AnalyticsTracker.shared().track("ac_vpn_con_e_debug");
                 return
             }
         }
-        if (RemoteConfig.shared().isXposedCheckEnabled && DeviceInfo.isXposed()){
-            showConnectError(getString(AppResources2.StringRes.error_connect_xposed));
+        if (RemoteConfig.getInstance().isXposedCheckEnabled && DeviceInfo.isXposed()){
+            showConnectError(getString(R.string.error_connect_xposed));
             AnalyticsTracker.shared().track("ac_vpn_con_e_xposed");
             return
         }
-        if (RemoteConfig.shared().isProxyCheckEnabled) {
+        if (RemoteConfig.getInstance().isProxyCheckEnabled) {
             val activity = activity!!
             if (NetworkUtils.isWifiProxy(activity)) {
-                showConnectError(getString(AppResources2.StringRes.error_connect_proxyed));
+                showConnectError(getString(R.string.error_connect_proxyed));
                 AnalyticsTracker.shared().track("ac_vpn_con_e_proxy");
                 return
             }
@@ -578,7 +578,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // Verifying is shown before the line check. With no current line, only the no-line dialog
         // appears and the state stays Verifying.
         showVerifying()
-        if (ConnectManager.INSTANCE.getCurrentLine() == null) {
+        if (ConnectManager.currentLine == null) {
             LineDialogHelper.showNoLineDialog(getContext())
             return
         }
@@ -586,14 +586,14 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // connect_state_connect_failed. A secret that does not match the line is fetched, and
         // onSecret continues. Exhausted DLD traffic shows an error. Otherwise the connection
         // starts.
-        if (!LineDialogHelper.canConnectLine(getContext(), ConnectManager.INSTANCE.getCurrentLine())) {
+        if (!LineDialogHelper.canConnectLine(getContext(), ConnectManager.currentLine)) {
             showConnectError("")
-        } else if (!ConnectManager.INSTANCE.isSecretMatchingLine()) {
+        } else if (!ConnectManager.isSecretMatchingLine) {
             requestSecretAndTraffic()  // in onSecret method, auto connect
             AnalyticsTracker.shared().trackEvent("action_vpn_connect", "status", "error", "message", "no secret");
-        } else if (ConnectManager.INSTANCE.isDldEnabled() && !UserManager.shared().isTrafficAvailable()) {
+        } else if (ConnectManager.isDldEnabled && !UserManager.obtainInstance().hasRemainingPlanTraffic()) {
             // traffic limit
-            showConnectError(getString(AppResources2.StringRes.connect_traffic_bandwidth_no_more))
+            showConnectError(getString(R.string.connect_traffic_bandwidth_no_more))
         } else  {
             startConnection()
         }
@@ -608,18 +608,18 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         if (activity != null) {
             connectRequested = false
 
-            ConnectManager.INSTANCE.connect(activity)
-                .O000000o(
+            ConnectManager.connect(activity)
+                .subscribe(
                     {
                         showConnecting()
                     }
                 ) { e ->
                     when (e) {
                         is IllegalAccessException -> {
-                            showConnectError(getString(AppResources2.StringRes.connect_secret_config_error) + ".1")
+                            showConnectError(getString(R.string.connect_secret_config_error) + ".1")
                         }
                         else -> {
-                            showConnectError(getString(AppResources2.StringRes.connect_secret_config_error) + ".2")
+                            showConnectError(getString(R.string.connect_secret_config_error) + ".2")
                         }
                     }
                 }
@@ -630,7 +630,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // The state moves to Disconnecting before stopVpn; the later Stopped or Idle event moves
         // it on to None.
         setConnectState(ConnectState.Disconnecting)
-        ConnectManager.INSTANCE.stopVpn()
+        ConnectManager.stopVpn()
         cancelTest()
         AnalyticsTracker.shared().track("click_vpn_disconnect");
     }
@@ -659,11 +659,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun showConnectedAnimated() {
-        val animatorView =  requireView().findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
+        val animatorView =  requireView().findViewById<LottieAnimationView>(R.id.imageAnimator)
         // Tag 1 marks that this connection's success flow has begun, so a repeated Connected event
         // takes the else branch. showNone resets the tag to 0. When interstitials are due, a
         // latency test runs first.
-        if (animatorView.tag != 1 && (animatorView.O00000o() || animationPaused)) {
+        if (animatorView.tag != 1 && (animatorView.isAnimating() || animationPaused)) {
             animatorView.tag = 1
             if (ConfigManager.getInstance().shouldShowInterstitial()) {
                 startTest()
@@ -693,7 +693,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // not shown, and its success then requests the trial.
         if (isNewConnect) {
             if (!showRateIfNeeded()) {
-                AdGateManager.loadRewardAd(this).O000000o({
+                AdGateManager.loadRewardAd(this).subscribe({
                     requestTrialOpen()
                 }) {
                     it.printStackTrace()
@@ -708,7 +708,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun showNone() {
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.tag = 0
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.tag = 0
         setConnectState(ConnectState.None)
         showState(ConnectState.None)
         resetAnimation()
@@ -728,14 +728,14 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         Logger.debug("_conn_", "test prepare")
         cancelTest()
         showTesting()
-        object : CountDownTimer(RemoteConfig.shared().getTestDelayMillis(), 1000L) {
+        object : CountDownTimer(RemoteConfig.getInstance().getTestDelayMillis(), 1000L) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
 
             override fun onFinish() {
                 Logger.debug("_conn_", "test start")
-                testSubscription = NetworkLatency.logTcpComplete(1).O000000o({
+                testSubscription = NetworkLatency.logTcpComplete(1).subscribe({
                     Logger.debug("_conn_", "test finish " + it)
                     connectRequested = true
                     playConnectingAnimation()
@@ -753,7 +753,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun cancelTest() {
-        testSubscription?.af_()
+        testSubscription?.unsubscribe()
     }
 
     /**
@@ -762,20 +762,20 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * if the VPN has dropped.
      */
     private fun showConnectHelper() {
-        if (!ConnectManager.INSTANCE.isConnected()) {
+        if (!ConnectManager.isConnected) {
             return
         }
         val cxt = context ?: return
         val v = LayoutInflater.from(getContext())
-            .inflate(AppResources2.LayoutRes.dialog_connect_helper, null)
-        val dialog = MessageDialog.Builder(cxt, AppResources2.StyleRes.APP_Dialog_Message).setView(v)
+            .inflate(R.layout.dialog_connect_helper, null)
+        val dialog = MessageDialog.Builder(cxt, R.style.APP_Dialog_Message).setView(v)
             .create()
         dialog.show()
-        v.findViewById<View>(AppResources2.IdRes.btn0).setOnClickListener {
+        v.findViewById<View>(R.id.btn0).setOnClickListener {
             waitAndRefresh()
             dialog.dismiss()
         }
-        v.findViewById<View>(AppResources2.IdRes.btn1).setOnClickListener {
+        v.findViewById<View>(R.id.btn1).setOnClickListener {
             try {
                 // The intent is wrapped because a device may lack this settings screen
                 // (ActivityNotFoundException).
@@ -784,28 +784,28 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
                 e.printStackTrace()
             }
         }
-        v.findViewById<View>(AppResources2.IdRes.btn2).setOnClickListener{
+        v.findViewById<View>(R.id.btn2).setOnClickListener{
             disconnectAndTrack()
-            AppNavigator.openLineSelect(context, true)
+            AppNavigator.openLineList(context, true)
             dialog.dismiss()
         }
-        v.findViewById<View>(AppResources2.IdRes.btn3).setOnClickListener {
+        v.findViewById<View>(R.id.btn3).setOnClickListener {
             try {
                 startActivity(Intent("android.settings.AIRPLANE_MODE_SETTINGS"))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        v.findViewById<View>(AppResources2.IdRes.btn4).setOnClickListener {
+        v.findViewById<View>(R.id.btn4).setOnClickListener {
         }
-        v.findViewById<View>(AppResources2.IdRes.btn5).setOnClickListener {
+        v.findViewById<View>(R.id.btn5).setOnClickListener {
             val cxt = context
             if (cxt != null) {
                 disconnectAndTrack()
-                AppNavigator.openProxySettings(cxt)
+                AppNavigator.openProxyApp(cxt)
             }
         }
-        v.findViewById<View>(AppResources2.IdRes.btnCancel).setOnClickListener {
+        v.findViewById<View>(R.id.btnCancel).setOnClickListener {
             playConnectingAnimation()
             dialog.dismiss()
         }
@@ -817,10 +817,10 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * chain.
      */
     private fun waitAndRefresh() {
-        ConnectManager.INSTANCE.stopVpn()
-        ConnectManager.INSTANCE.destroyVpn()
-        deu.O00000Oo(500L, TimeUnit.MILLISECONDS).O000000o(dfe.O000000o())
-            .O00000o0 { onConnectClick() }
+        ConnectManager.stopVpn()
+        ConnectManager.destroyVpn()
+        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onConnectClick() }
     }
 
     /**
@@ -830,36 +830,36 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      * current remaining seconds.
      */
     private fun refreshTrialTimer() {
-        countdownSubscription?.af_()
+        countdownSubscription?.unsubscribe()
         countdownSubscription = null
-        requireView().findViewById<TextView>(AppResources2.IdRes.textTime).text = ""
-        requireView().findViewById<TextView>(AppResources2.IdRes.textVipTrial).text = ""
-        if (!UserManager.shared().isVipTrialActive()) {
+        requireView().findViewById<TextView>(R.id.textTime).text = ""
+        requireView().findViewById<TextView>(R.id.textVipTrial).text = ""
+        if (!UserManager.obtainInstance().isVipTrialActive()) {
             return
         }
-        val seconds = UserManager.shared().getVipTrialRemainingSeconds()
+        val seconds = UserManager.obtainInstance().getVipTrialRemainingSeconds()
         if (seconds <= 0) {
-            requireView().findViewById<TextView>(AppResources2.IdRes.textVipTrial).setText(AppResources2.StringRes.user_vip_trial_over_tip)
+            requireView().findViewById<TextView>(R.id.textVipTrial).setText(R.string.user_vip_trial_over_tip)
             return
         }
-        requireView().findViewById<TextView>(AppResources2.IdRes.textVipTrial).setText(AppResources2.StringRes.user_vip_trial_tip)
-        if (!ConnectManager.INSTANCE.isConnected()) {
+        requireView().findViewById<TextView>(R.id.textVipTrial).setText(R.string.user_vip_trial_tip)
+        if (!ConnectManager.isConnected) {
             return;
         }
         // With 125 seconds left, countdown(125) ticks formatted durations. On completion the VPN
         // is stopped and the over tip shown; on error both texts are cleared.
         countdownSubscription = CountdownUtils.countdown(seconds.toInt())
-            .O000000o({
-                view?.findViewById<TextView>(AppResources2.IdRes.textTime)?.text =
+            .subscribe({
+                view?.findViewById<TextView>(R.id.textTime)?.text =
                     TimeUtils.formatDuration(it)
             }, {
-                view?.findViewById<TextView>(AppResources2.IdRes.textTime)?.text = ""
-                view?.findViewById<TextView>(AppResources2.IdRes.textVipTrial)?.text = ""
+                view?.findViewById<TextView>(R.id.textTime)?.text = ""
+                view?.findViewById<TextView>(R.id.textVipTrial)?.text = ""
             }, {
-                ConnectManager.INSTANCE.stopVpn()
-                view?.findViewById<TextView>(AppResources2.IdRes.textTime)?.text = ""
-                view?.findViewById<TextView>(AppResources2.IdRes.textVipTrial)
-                    ?.setText(AppResources2.StringRes.user_vip_trial_over_tip)
+                ConnectManager.stopVpn()
+                view?.findViewById<TextView>(R.id.textTime)?.text = ""
+                view?.findViewById<TextView>(R.id.textVipTrial)
+                    ?.setText(R.string.user_vip_trial_over_tip)
             })
 
     }
@@ -871,61 +871,61 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         try {
             when (state) {
                 ConnectState.None -> {
-                    setStateTextRes(AppResources2.StringRes.connect_state_none)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_button_start)
+                    setStateTextRes(R.string.connect_state_none)
+                    setAnimatorTextRes(R.string.connect_button_start)
                 }
                 ConnectState.Connected -> {
                     val text = getString(
-                        AppResources2.StringRes.connect_state_success_format,
-                        ConnectManager.INSTANCE.getDisplayName()
+                        R.string.connect_state_success_format,
+                        ConnectManager.displayName
                     )
                     setStateText(text)
-                    setAnimatorTextRes(AppResources2.StringRes.none)
+                    setAnimatorTextRes(R.string.none)
                 }
                 ConnectState.Testing -> {
-                    val text = getString(AppResources2.StringRes.connect_state_testing)
+                    val text = getString(R.string.connect_state_testing)
                     setStateText(text)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_state_testing_btn)
+                    setAnimatorTextRes(R.string.connect_state_testing_btn)
                 }
                 ConnectState.Connecting -> {
                     val text = getString(
-                        AppResources2.StringRes.connect_state_running_format,
-                        ConnectManager.INSTANCE.getDisplayName()
+                        R.string.connect_state_running_format,
+                        ConnectManager.displayName
                     )
                     setStateText(text)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_button_running)
+                    setAnimatorTextRes(R.string.connect_button_running)
                 }
                 ConnectState.Disconnecting -> {
-                    setStateTextRes(AppResources2.StringRes.connect_button_finishing)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_button_finishing)
+                    setStateTextRes(R.string.connect_button_finishing)
+                    setAnimatorTextRes(R.string.connect_button_finishing)
                 }
                 ConnectState.Verifying -> {
-                    setStateTextRes(AppResources2.StringRes.connect_state_none)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_button_verifying)
+                    setStateTextRes(R.string.connect_state_none)
+                    setAnimatorTextRes(R.string.connect_button_verifying)
                 }
                 ConnectState.VerifyError -> {
-                    setStateTextRes(AppResources2.StringRes.connect_state_none)
-                    setAnimatorTextRes(AppResources2.StringRes.connect_button_start)
+                    setStateTextRes(R.string.connect_state_none)
+                    setAnimatorTextRes(R.string.connect_button_start)
 
                     val text =
-                        if (error.isEmpty()) getString(AppResources2.StringRes.connect_state_connect_failed) else
+                        if (error.isEmpty()) getString(R.string.connect_state_connect_failed) else
                             getString(
-                                AppResources2.StringRes.connect_state_connect_failed_format,
+                                R.string.connect_state_connect_failed_format,
                                 error
                             )
                     // 10000 is the duration in milliseconds; the confirm action does nothing
                     // beyond dismissing.
                     Snackbar.make(
-                        requireView().findViewById<CoordinatorLayout>(AppResources2.IdRes.container),
+                        requireView().findViewById<CoordinatorLayout>(R.id.container),
                         text,
                         10000
                     )
-                        .setAction(AppResources2.StringRes.text_confirm) {}
-                        .O00000oO()
+                        .setAction(R.string.text_confirm) {}
+                        .show()
                 }
             }
-            requireView().findViewById<TextView>(AppResources2.IdRes.btnTest).visibility = if (state == ConnectState.Connected) View.VISIBLE else View.GONE
-            requireView().findViewById<TextView>(AppResources2.IdRes.btnTest).text = getString(AppResources2.StringRes.connect_test)
+            requireView().findViewById<TextView>(R.id.btnTest).visibility = if (state == ConnectState.Connected) View.VISIBLE else View.GONE
+            requireView().findViewById<TextView>(R.id.btnTest).text = getString(R.string.connect_test)
             refreshTrialTimer()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -937,7 +937,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
             // The flag is cleared before posting, so repeated Stopped events queue only one
             // reconnect.
             refreshPending = false
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.postDelayed(
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.postDelayed(
                 {
                     onConnectClick()
                 }, 500L
@@ -946,63 +946,63 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun startLottieLoop() {
-        val animatorImage = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
-        // Returns early while O00000o() is true, so a running loop is not restarted.
-        if (animatorImage != null && animatorImage.O00000o()) return
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setAnimation(runningRes)
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setRepeatCount(ValueAnimator.INFINITE)
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000o0()
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O000000o()
+        val animatorImage = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
+        // Returns early while isAnimating() is true, so a running loop is not restarted.
+        if (animatorImage != null && animatorImage.isAnimating()) return
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setAnimation(runningRes)
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setRepeatCount(ValueAnimator.INFINITE)
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.removeAllAnimatorListeners()
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.playAnimation()
     }
 
     private fun resetAnimation() {
         // Posted, then reloads runningRes at progress 0, leaving the button ready for the next
         // loop.
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.post {
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000oo()
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000o0()
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.clearAnimation()
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setAnimation(runningRes)
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setProgress(0f)
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.post {
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.pauseAnimation()
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.removeAllAnimatorListeners()
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.clearAnimation()
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setAnimation(runningRes)
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setProgress(0f)
         }
     }
 
     private fun showConnectedAnimation() {
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.post {
-            val animatorView = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.post {
+            val animatorView = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
             if (animatorView != null) {
-                animatorView.O00000oo()
-                animatorView.O00000o0()
+                animatorView.pauseAnimation()
+                animatorView.removeAllAnimatorListeners()
                 animatorView.clearAnimation()
                 animatorView.setAnimation(finishRes)
-                view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setRepeatCount(ValueAnimator.INFINITE)
-                view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O000000o()
+                view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setRepeatCount(ValueAnimator.INFINITE)
+                view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.playAnimation()
             }
         }
     }
 
     private fun playConnectingAnimation() {
         // If the VPN dropped while waiting, this shows None instead of success.
-        if (!ConnectManager.INSTANCE.isConnected()) {
+        if (!ConnectManager.isConnected) {
             showNone()
             return
         }
-        val animatorView = view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
-        if (animatorView != null && animatorView.O00000o()) {
+        val animatorView = view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
+        if (animatorView != null && animatorView.isAnimating()) {
             // When the current animation ends, successRes plays once, and its end calls
             // showConnectedState(true). That is the only path that counts as a new connection.
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O000000o(object : SimpleAnimatorListener() {
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.addAnimatorListener(object : SimpleAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000oo()
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000o0()
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setAnimation(successRes)
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setRepeatCount(0)
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O000000o()
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.pauseAnimation()
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.removeAllAnimatorListeners()
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setAnimation(successRes)
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setRepeatCount(0)
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.playAnimation()
 
-                    setAnimatorTextRes(AppResources2.StringRes.none)
+                    setAnimatorTextRes(R.string.none)
 
-                    view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)
-                        ?.O000000o(object : SimpleAnimatorListener() {
+                    view?.findViewById<LottieAnimationView>(R.id.imageAnimator)
+                        ?.addAnimatorListener(object : SimpleAnimatorListener() {
                             override fun onAnimationEnd(animation: Animator) {
                                 showConnectedState(true)
                             }
@@ -1013,8 +1013,8 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
             // The listener is attached first, then the repeat count is set. With auto test off it
             // is 0, so the current loop ends and triggers the listener.
-            val repeatCount = if (SpeedTestSettings.isAutoTestEnabled()) RemoteConfig.shared().getTrafficUpdateRate() else 0
-            view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.setRepeatCount(repeatCount)
+            val repeatCount = if (SpeedTestSettings.isAutoTestEnabled()) RemoteConfig.getInstance().getTrafficUpdateRate() else 0
+            view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setRepeatCount(repeatCount)
         } else {
             // Nothing is running to finish, so the connected state shows without the
             // new-connection steps.
@@ -1025,16 +1025,16 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
     override fun onLineChanged2(line: Line?) {
         // The selection is stored in ConnectManager before the view is redrawn.
-        ConnectManager.INSTANCE.setCurrentLine(line);
+        ConnectManager.currentLine = line;
         updateLine(line)
     }
 
-    override fun onSignInfo(signInfo: SignInfo) {
+    override fun onSignInfo(signInfo: CoinsDetail) {
         // The unsigned bubble is shown at most once, and only when the user has not signed in.
-        if (signRemindPending && !UserManager.shared().isSignedIn()) {
+        if (signRemindPending && !UserManager.obtainInstance().isSessionStartToday()) {
             signRemindPending = false
-            requireView().findViewById<Group>(AppResources2.IdRes.groupBubble).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(AppResources2.IdRes.textBubble).setText(AppResources2.StringRes.user_sign_remind_unsign)
+            requireView().findViewById<Group>(R.id.groupBubble).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.textBubble).setText(R.string.user_sign_remind_unsign)
         }
 
     }
@@ -1042,11 +1042,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     override fun onNotificationCount(count: Int) {
         // The badge appears only for a positive count under a Chinese locale; the text is set
         // either way.
-        requireView().findViewById<TextView>(AppResources2.IdRes.menuNotificationRabbit).visibility = if (count > 0 && PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
-        requireView().findViewById<TextView>(AppResources2.IdRes.menuNotificationRabbit).text = count.toString()
+        requireView().findViewById<TextView>(R.id.menuNotificationRabbit).visibility = if (count > 0 && PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.menuNotificationRabbit).text = count.toString()
     }
 
-    override fun onNotification(notification: Notification) {
+    override fun showSummary(notification: Summary) {
         // Notices are skipped when shouldShowNotice says no or the locale is not Chinese.
         if (!ConfigManager.getInstance().shouldShowNotice(notification.title)) {
             return;
@@ -1054,16 +1054,16 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         if (!PriceKt.isChineseLocale()) return
         // Bubble and badge visibility are captured before the dialog opens and restored when it is
         // dismissed.
-        var notificationBubbleVisibility = requireView().findViewById<Group>(AppResources2.IdRes.groupBubble).visibility
-        var notifcationRabbitVisibility = requireView().findViewById<TextView>(AppResources2.IdRes.menuNotificationRabbit).visibility
-        val v = LayoutInflater.from(context).inflate(AppResources2.LayoutRes.dialog_notification, null)
-        val dialog = MessageDialog.Builder(activity!!, AppResources2.StyleRes.APP_Dialog_Message)
+        var notificationBubbleVisibility = requireView().findViewById<Group>(R.id.groupBubble).visibility
+        var notifcationRabbitVisibility = requireView().findViewById<TextView>(R.id.menuNotificationRabbit).visibility
+        val v = LayoutInflater.from(context).inflate(R.layout.dialog_notification, null)
+        val dialog = MessageDialog.Builder(activity!!, R.style.APP_Dialog_Message)
             .setView(v)
-            .setPositiveButton(AppResources2.StringRes.disable_today) { d, _ ->
+            .setPositiveButton(R.string.disable_today) { d, _ ->
                 ConfigManager.getInstance().disableTodayNotice()
                 d.dismiss()
             }
-            .setNegativeButton(AppResources2.StringRes.text_close, null)
+            .setNegativeButton(R.string.text_close, null)
             .create()
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -1071,57 +1071,57 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
             // The title is stored as the last notification id, the same value requestNotifications
             // later sends.
             ConfigManager.getInstance().setNotificationLastId(notification.title);
-            requireView().findViewById<Group>(AppResources2.IdRes.groupBubble).visibility = notificationBubbleVisibility
-            requireView().findViewById<TextView>(AppResources2.IdRes.menuNotificationRabbit).visibility = notifcationRabbitVisibility
-            requireView().findViewById<View>(AppResources2.IdRes.layoutNotification).visibility = View.GONE
+            requireView().findViewById<Group>(R.id.groupBubble).visibility = notificationBubbleVisibility
+            requireView().findViewById<TextView>(R.id.menuNotificationRabbit).visibility = notifcationRabbitVisibility
+            requireView().findViewById<View>(R.id.layoutNotification).visibility = View.GONE
 
             // magnify display
-            val scaleX = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(AppResources2.IdRes.menuNotification), "scaleX", 1f, 1.5f, 1f);
+            val scaleX = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.menuNotification), "scaleX", 1f, 1.5f, 1f);
             // Pulses the menu icon 1 → 1.5 → 1 over 500 ms.
-            val scaleY = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(AppResources2.IdRes.menuNotification), "scaleY", 1f, 1.5f, 1f);
+            val scaleY = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.menuNotification), "scaleY", 1f, 1.5f, 1f);
             val set = AnimatorSet();
             set.playTogether(scaleX, scaleY);
             set.duration = 500;
             set.start();
         }
 
-        v.findViewById<View>(AppResources2.IdRes.btnClose)?.setOnClickListener { dialog.dismiss() }
-        v.findViewById<TextView>(AppResources2.IdRes.textTitle)?.text = notification.badge
-        v.findViewById<TextView>(AppResources2.IdRes.textContent)?.apply {
+        v.findViewById<View>(R.id.btnClose)?.setOnClickListener { dialog.dismiss() }
+        v.findViewById<TextView>(R.id.textTitle)?.text = notification.description
+        v.findViewById<TextView>(R.id.textContent)?.apply {
             // "." stands in for a missing footer so fromHtml always gets a value.
             text = Html.fromHtml(StringUtils.orDefault(notification.footer, "."))
             movementMethod = LinkMovementMethod.getInstance()
         }
-        v.findViewById<TextView>(AppResources2.IdRes.textDate)?.text = notification.total
+        v.findViewById<TextView>(R.id.textDate)?.text = notification.badge
     }
 
     override fun onVipTrialSuccess(seconds: Long) {
-        UserManager.shared().setVipTrialStarted()
+        UserManager.obtainInstance().recordVipTrialStart()
         refreshTrialTimer()
 
         val c = context
         if (c != null) {
-            val v = LayoutInflater.from(c).inflate(AppResources2.LayoutRes.dialog_vip_trial, null)
-            val dialog = MessageDialog.Builder(c, AppResources2.StyleRes.APP_Dialog_Message)
+            val v = LayoutInflater.from(c).inflate(R.layout.dialog_vip_trial, null)
+            val dialog = MessageDialog.Builder(c, R.style.APP_Dialog_Message)
                 .setView(v)
                 .create()
             dialog.show()
             // The minutes come from getTrialVipSeconds, not the seconds argument: 1800 → "30".
-            v.findViewById<TextView>(AppResources2.IdRes.title).text =
-                getString(AppResources2.StringRes.user_vip_trial_success, (RemoteConfig.shared().getTrialVipSeconds() / 60).toString())
-            v.findViewById<Button>(AppResources2.IdRes.btnConfirm).setOnClickListener {
+            v.findViewById<TextView>(R.id.title).text =
+                getString(R.string.user_vip_trial_success, (RemoteConfig.getInstance().getTrialVipSeconds() / 60).toString())
+            v.findViewById<Button>(R.id.btnConfirm).setOnClickListener {
                 dialog.dismiss()
-                AppNavigator.openLine(context)
+                AppNavigator.openLineList(context)
             }
         }
-        AnalyticsTracker.shared().trackEvent("click_ads_reward_vip_trial", "status", "success", "count", UserManager.shared().getTrialCount().toString());
+        AnalyticsTracker.shared().trackEvent("click_ads_reward_vip_trial", "status", "success", "count", UserManager.obtainInstance().vipTrialDailyTimes.toString());
     }
 
 
     @Subscribe(tags = [Tag("vpn_line_changed")], thread = EventThread.MAIN_THREAD)
     fun onLineChanged(lineId: String) {
         // Expects a current line to be set whenever this event arrives.
-        updateLine(ConnectManager.INSTANCE.getCurrentLine() as Line)
+        updateLine(ConnectManager.currentLine as Line)
     }
 
 
@@ -1130,7 +1130,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         requestLines()
         showSignRemind()
         hideTip()
-        requireView().findViewById<LinearLayout>(AppResources2.IdRes.btnVip).visibility=if(UserManager.shared().getVipId() != 4) View.VISIBLE else View.GONE
+        requireView().findViewById<LinearLayout>(R.id.btnVip).visibility=if(UserManager.obtainInstance().vipId != 4) View.VISIBLE else View.GONE
         updateFloatingButton()
     }
 
@@ -1148,11 +1148,11 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
 
     private fun hideTip() {
-        requireView().findViewById<TextView>(AppResources2.IdRes.textTip).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.textTip).visibility = View.GONE
     }
 
     private fun stopAnimation() {
-        view?.findViewById<LottieAnimationView>(AppResources2.IdRes.imageAnimator)?.O00000oO()
+        view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.cancelAnimation()
     }
 
     private fun setConnectState(state: ConnectState) {

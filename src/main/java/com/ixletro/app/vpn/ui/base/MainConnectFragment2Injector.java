@@ -16,11 +16,11 @@ import com.ixletro.app.UserLinePresenter;
  */
 public final class MainConnectFragment2Injector {
     public static void injectConnectPresenter(MainConnectFragment2 mainConnectFragment2, UserLinePresenter userLinePresenter2) {
-        mainConnectFragment2.userLinePresenter = userLinePresenter2;
+        mainConnectFragment2.mLinePresenter = userLinePresenter2;
     }
 
     public static void injectConnectDelegate(MainConnectFragment2 mainConnectFragment2, SecretPresenter secretPresenter2) {
-        mainConnectFragment2.secretPresenter = secretPresenter2;
+        mainConnectFragment2.mSecretPresenter = secretPresenter2;
     }
 
     /**
@@ -31,22 +31,22 @@ public final class MainConnectFragment2Injector {
     }
 
     public static void injectConnectAds(MainConnectFragment2 mainConnectFragment2, SignInfoPresenter signInfoPresenter) {
-        mainConnectFragment2.signInfoPresenter = signInfoPresenter;
+        mainConnectFragment2.mSignInfoPresenter = signInfoPresenter;
     }
 
     /**
      * The NotificationCountPresenter argument goes into notificationCountPresenter.
      */
     public static void injectConnectTimer(MainConnectFragment2 mainConnectFragment2, NotificationCountPresenter timerUpdatePresenter3) {
-        mainConnectFragment2.notificationCountPresenter = timerUpdatePresenter3;
+        mainConnectFragment2.mNotificationPresenter = timerUpdatePresenter3;
     }
 
     public static void injectConnectLogger(MainConnectFragment2 mainConnectFragment2, OpenTrialPresenter openTrialPresenter) {
-        mainConnectFragment2.openTrialPresenter = openTrialPresenter;
+        mainConnectFragment2.mTrialOpenPresenter = openTrialPresenter;
     }
 
     public static void injectConnectHelper(MainConnectFragment2 mainConnectFragment2, NotificationTopPresenter notificationTopPresenter) {
-        mainConnectFragment2.notificationTopPresenter = notificationTopPresenter;
+        mainConnectFragment2.mTopNotificationPresenter = notificationTopPresenter;
     }
 
     public static void injectTrafficStats(MainConnectFragment2 mainConnectFragment2, TrafficPresenter trafficPresenter) {

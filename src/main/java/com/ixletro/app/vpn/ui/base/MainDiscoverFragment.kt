@@ -12,15 +12,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.snackbar.Snackbar
-import com.ixletro.app.Action
-import com.ixletro.app.Action0
+import rx.functions.Action1 as Action
+import rx.functions.Action0
 import com.ixletro.app.AdManager
 import com.ixletro.app.AllView
 import com.ixletro.app.CoinsRewardKey
 import com.ixletro.app.CoinsRewardPresenter
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.ConfigManager
-import com.ixletro.app.ConnectCode
+import com.ixletro.app.Profile
 import com.ixletro.app.DaggerFragmentComponent
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.DiscoverNativeAds
@@ -88,20 +88,20 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
         imageFacebook.setOnClickListener(this)
         imageInstagram.setOnClickListener(this)
         imageTwitter.setOnClickListener(this)
-        layoutCode.visibility = if (RemoteConfig.instance.isConnectCodeEnabled) View.VISIBLE else View.GONE
+        layoutCode.visibility = if (RemoteConfig.getInstance().isConnectCodeEnabled()) View.VISIBLE else View.GONE
 
         // The remark text inserts the remote connect-code value into its format string.
-        textPCRemark.text = context?.getString(R.string.connect_to_pc_code_remark, RemoteConfig.instance.connectCodeValue)
+        textPCRemark.text = context?.getString(R.string.connect_to_pc_code_remark, RemoteConfig.getInstance().getConnectCodeValue())
 
         btnCode.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                AppNavigator.showConnectCode(context, RemoteConfig.instance.subUrl, context?.getString(R.string.connect_to_pc_code_help), true)
+                AppNavigator.openWebPage(context, RemoteConfig.getInstance().getSubUrl(), context?.getString(R.string.connect_to_pc_code_help), true)
             }
         })
 
         btnCodeHelp.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                AppNavigator.showConnectCode(context, CollectionUtils2.orDefault(RemoteConfig.instance.connectCodeExtra, "https://support.vpnapp.example/windowsHelpV2ray"), context?.getString(R.string.connect_to_pc_code_help), true)
+                AppNavigator.openWebPage(context, CollectionUtils2.orDefault(RemoteConfig.getInstance().getConnectCodeExtra(), "https://support.vpnapp.example/windowsHelpV2ray"), context?.getString(R.string.connect_to_pc_code_help), true)
             }
         })
 
@@ -143,7 +143,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                 } else {
                     taskError.visibility = View.VISIBLE
                     taskError.setOnClickListener {
-                        taskPresenter.load()
+                        taskPresenter.execute()
                     }
                 }
             }
@@ -154,8 +154,8 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                 adapter!!.addItems(list, false)
             }})
 
-        bannerPresenter.load()
-        taskPresenter.load()
+        bannerPresenter.execute()
+        taskPresenter.execute()
     }
 
     override fun onAttach(context: Context) {
@@ -213,13 +213,13 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
         // State 3 means the last load came back empty. After an error (2) the banner is not loaded
         // again here.
         if (bannerState == 3) {
-            bannerPresenter.load()
+            bannerPresenter.execute()
         }
     }
     private fun refreshTaskList() {
         // Rows take their counts from UserManager and ConfigManager when they bind, so a full
         // rebind is what shows changes made elsewhere.
-        if (UserManager.instance.isUpgradeEligible) {
+        if (UserManager.obtainInstance().isUpgradeEligible) {
             adapter?.notifyDataSetChanged()
         }
     }
@@ -246,14 +246,14 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
 
     override fun onCoinsRewarded(coins: String) {
         showToast(getString(R.string.coins_reward_format, coins))
-        ConfigManager.instance.incrementLuckyRewardTimes()
+        ConfigManager.getInstance().incrementLuckyRewardTimes()
         // The rewarded-ad counter was just raised, so a rebind moves the watch-ads row forward,
         // for example from "1/3" to "2/3".
         adapter?.notifyDataSetChanged()
 
         AnalyticsTracker.getInstance().trackEvent("click_ads_reward_task", "status", "success", "value", coins)
     }
-    override fun copyConnectCode(code: ConnectCode?) {
+    override fun showAll(code: Profile?) {
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The code data is Base64 without padding and is decoded to UTF-8 text before copying.
         // Input that is not valid Base64 makes decode throw.
@@ -326,11 +326,11 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                 return when (itemObject.status) {
                     // sign-in task
                     101 -> {
-                        if (UserManager.instance.isSessionStartToday) 1 else 0
+                        if (UserManager.obtainInstance().isSessionStartToday()) 1 else 0
                     }
                     // watch-ads task
                     111 -> {
-                        ConfigManager.instance.dailyLuckyRewardTimes
+                        ConfigManager.getInstance().getDailyLuckyRewardTimes()
                     }
                     else -> {
                         0
@@ -364,7 +364,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                 when (itemObject.status) {
                     // sign-in task
                     101 -> {
-                        checkLoginThen(object : Action {
+                        requireLogin(object : Action<Any?> {
                             override fun call(t: Any?) {
                                 AppNavigator.openSignIn(context2)
                             }
@@ -378,7 +378,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                     }
                     // watch-ads task
                     111 -> {
-                        checkLoginThen(object : Action {
+                        requireLogin(object : Action<Any?> {
                             override fun call(t: Any?) {
                                 // If the fragment is detached there is no activity, and the tap
                                 // does nothing.
@@ -390,12 +390,12 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                                         override fun call() {
                                             hideLoading()
                                         }
-                                    })?.doOnNext(object : Action {
+                                    })?.doOnNext(object : Action<Any?> {
                                         override fun call(t: Any?) {
                                             onAdShown()
                                         }
 
-                                    })?.subscribe(object : Action {
+                                    })?.subscribe(object : Action<Any?> {
                                         override fun call(t: Any?) {
                                             // The value emitted by the reward ad is cast to Int
                                             // and sent as the coin amount for the ads task. Any
@@ -403,7 +403,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                                             rewardPresenter.execute(CoinsRewardKey(CoinsRewardKey.RewardTaskType.AdsTask, t as Int))
                                         }
 
-                                    }, object : Action {
+                                    }, object : Action<Any?> {
                                         override fun call(t: Any?) {
                                             // errors of the reward ad are ignored
                                         }
@@ -414,13 +414,13 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
 
                         // The click is tracked right away, whether or not the login check lets the
                         // ad run.
-                        AnalyticsTracker.getInstance().trackEvent("click_daily_task", "type", "ads", "count", UserManager.instance.sessionDepth.toString())
+                        AnalyticsTracker.getInstance().trackEvent("click_daily_task", "type", "ads", "count", UserManager.obtainInstance().sessionDepth.toString())
                     }
                     // more-tasks entry
                     112 -> {
-                        checkLoginThen(object : Action {
+                        requireLogin(object : Action<Any?> {
                             override fun call(t: Any?) {
-                                AppNavigator.openTaskList(context2)
+                                AppNavigator.openCoins(context2)
                             }
                         })
                         AnalyticsTracker.getInstance().trackEvent("click_daily_task", "type", "more")

@@ -20,15 +20,15 @@ import com.ixletro.app.ConfigManager
 import com.ixletro.app.DrawerEvents
 import com.ixletro.app.FreeSplashAds
 import com.ixletro.app.AdsHelper
-import com.ixletro.app.MainFreeComponent
+import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.GeneralConfigPresenter
 import com.ixletro.app.GuestSignInPresenter
 import com.ixletro.app.VersionPresenter
 import com.ixletro.app.VersionView
 import com.ixletro.app.Logger
 import com.ixletro.app.DeviceInfo
-import com.ixletro.app.Subscription
-import com.ixletro.app.Observable
+import rx.Subscription
+import rx.Observable
 import com.ixletro.app.common.widget.dialog.MessageDialog
 import com.ixletro.app.connect.ConnectManager
 import com.ixletro.app.data.utils.RemoteConfigManager
@@ -76,23 +76,23 @@ class MainFreeActivity : ParentActivity(), VersionView {
     }
 
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         val fragment = MainConnectFragmentFree()
         replaceFragment(R.id.content, fragment)
         setupNavigationMenu()
 
         // Injection has to happen before any @Inject field below is read, because reading an unset
         // lateinit field throws.
-        MainFreeComponent.newBuilder().setDependencies(appComponent).build().inject(this)
+        AppComponentImpl.builder().setDependencies(appComponent).build().inject(this)
 
         mVersionPresenter.setView(this)
-        configPresenter.loadConfig()
+        configPresenter.execute()
 
         // A session that reports upgrade eligibility is signed out before guest sign-in is
         // requested.
-        if (UserManager.factory.sessionDepth.isUpgradeEligible) {
-            UserManager.factory.sessionDepth.signOut()
+        if (UserManager.obtainInstance().isUpgradeEligible) {
+            UserManager.obtainInstance().signOut()
         }
 
 
@@ -105,10 +105,10 @@ class MainFreeActivity : ParentActivity(), VersionView {
         // A version already cached by ConfigManager is offered right away, before the new check
         // finishes.
         if (ConfigManager.getInstance().hasNewVersion()) {
-            showVersionUpdate(ConfigManager.getInstance().newVersion)
+            showVersion(ConfigManager.getInstance().newVersion)
         }
 
-        mVersionPresenter.checkVersion()
+        mVersionPresenter.execute()
 
         // This is paired with ConnectManager.stopRequests in onDestroy.
         ConnectManager.attachHandler(
@@ -153,7 +153,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
                         .setTitle(R.string.platform_group)
                         .setMessage(R.string.platform_group_message)
                         .setPositiveButton(R.string.text_confirm) { di, _ ->
-                            AppNavigator.openGroup(context)
+                            AppNavigator.openTelegram(context)
                             di.dismiss()
                         }
                         .setNegativeButton(R.string.text_cancel) { di, _ -> di.dismiss() }
@@ -185,7 +185,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
         findViewById<NavigationView>(R.id.leftNavigate).menu.findItem(R.id.actionHelp)
             .setOnMenuItemClickListener(
                 createMenuItemListener { menuItem ->
-                    AppNavigator.openHelp(context)
+                    AppNavigator.openSupport(context)
                 }
             )
 
@@ -231,7 +231,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
         }
     }
 
-    override fun showVersionUpdate(version: Version?) {
+    override fun showVersion(version: Version?) {
         // The dialog needs both ConfigManager's permission to notify and a non-null version.
         if (ConfigManager.getInstance().shouldNotifyVersion() && version != null) {
             UpdateDialogHelper.showUpdateDialog(this, version)
@@ -279,7 +279,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
             .setCancelable(false)
             .setPositiveButton(R.string.text_confirm) { di, _ ->
                 di.dismiss()
-                AppNavigator.applyRemoteConfig(this)
+                AppNavigator.restartApp(this)
             }
             .show()
     }

@@ -18,6 +18,6 @@ public final class MainFreeActivityInjector {
     }
 
     public static void injectFreeConfigStore(MainFreeActivity mainFreeActivity, VersionPresenter versionPresenter) {
-        mainFreeActivity.versionPresenter = versionPresenter;
+        mainFreeActivity.mVersionPresenter = versionPresenter;
     }
 }

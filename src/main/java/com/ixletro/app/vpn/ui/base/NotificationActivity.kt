@@ -36,8 +36,8 @@ class NotificationActivity : SimplePlusPresenterActivity() {
         return mPresenter
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         // All three DividerDecoration arguments use R.dimen.size_10.
         plusRecyclerView.recycler.addItemDecoration(
                 DividerDecoration(
@@ -115,7 +115,7 @@ class NotificationActivity : SimplePlusPresenterActivity() {
                 // Footer parts are joined with "." and rendered as HTML. LinkMovementMethod makes
                 // the links in it tappable.
                 itemView.findViewById<TextView>(R.id.textContent).text =
-                        Html.fromHtml(CollectionUtils2.join(notification.footer, "."))
+                        Html.fromHtml(CollectionUtils2.orDefault(notification.footer, "."))
                 itemView.findViewById<TextView>(R.id.textContent).movementMethod =
                         LinkMovementMethod.getInstance()
                 itemView.findViewById<TextView>(R.id.textDate).text = notification.badge

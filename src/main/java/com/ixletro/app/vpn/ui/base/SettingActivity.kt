@@ -10,7 +10,7 @@ import android.widget.Switch
 import android.widget.TextView
 
 import com.ixletro.app.ConfigManager
-import com.ixletro.app.DaggerActivityComponent
+import com.ixletro.app.ActivityComponent2
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.R
 import com.ixletro.app.VersionPresenter
@@ -41,15 +41,15 @@ class SettingActivity : ParentActivity(), VersionView {
         setContentView(R.layout.activity_setting)
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        super.setupViews(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         val disconnect: Button = findViewById(R.id.btnSignOut)
         disconnect.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         val textVersion: TextView = findViewById(R.id.textVersion)
         // For example, version name 1.4.0 shows as V1.4.0.
         textVersion.text = String.format("V%s", DeviceInfo.getVersionName())
         val versionNotification: Switch = findViewById(R.id.switchVersionNotification)
-        versionNotification.isChecked = ConfigManager.instance.shouldNotifyVersion()
+        versionNotification.isChecked = ConfigManager.getInstance().shouldNotifyVersion()
         val versionSwitch: Switch = findViewById(R.id.switchVersionNotification)
 
         // The listener is attached after isChecked is set, so loading the stored value does not
@@ -78,13 +78,13 @@ class SettingActivity : ParentActivity(), VersionView {
                     .setTitle(R.string.setting_daynight)
                     .setSingleChoiceItems(
                         R.array.array_daynight_mode,
-                        models.indexOf(ConfigManager.instance.dayNightMode),
+                        models.indexOf(ConfigManager.getInstance().getDayNightMode()),
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface, which: Int) {
                                 dialog.dismiss()
                                 // which indexes array_daynight_mode, so that array must match
                                 // models in length and order, or models[which] goes out of range.
-                                ConfigManager.instance.setDayNightMode(models[which])
+                                ConfigManager.getInstance().setDayNightMode(models[which])
                             }
                         }
                     )
@@ -96,7 +96,7 @@ class SettingActivity : ParentActivity(), VersionView {
         val layoutHelp: RelativeLayout = findViewById(R.id.layoutHelp)
         layoutHelp.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                AppNavigator.openHelp(baseActivity)
+                AppNavigator.openSupport(baseActivity)
             }
         })
 
@@ -115,7 +115,7 @@ class SettingActivity : ParentActivity(), VersionView {
         // mVersionPresenter is lateinit and is only assigned here, at the end of setupViews. The
         // version-row click reads it, so it must be injected before any click arrives. setView
         // must follow this.
-        DaggerActivityComponent.newBuilder()
+        ActivityComponent2.newBuilder()
             .setDependencies(appComponent)
             .build()
             .inject(this@SettingActivity)
@@ -133,7 +133,7 @@ class SettingActivity : ParentActivity(), VersionView {
      */
     object VersionSwitchListener : CompoundButton.OnCheckedChangeListener  {
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-            ConfigManager.instance.setVersionNotified(isChecked)
+            ConfigManager.getInstance().setVersionNotified(isChecked)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.ixletro.app.VersionPresenter;
  */
 public final class SettingActivityInjector {
     public static void injectSettingConfigStore(SettingActivity settingActivity, VersionPresenter versionPresenter) {
-        settingActivity.versionPresenter = versionPresenter;
+        settingActivity.mVersionPresenter = versionPresenter;
     }
 }

@@ -2,13 +2,13 @@ package com.ixletro.app.vpn.ui.base
 
 import android.content.Intent
 import android.os.Bundle
-import com.ixletro.app.Action0
-import com.ixletro.app.Action1
+import rx.functions.Action0
+import rx.functions.Action1
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.CountdownUtils
 import com.ixletro.app.LocationPresenter
-import com.ixletro.app.Observable
+import rx.Observable
 import com.ixletro.app.SignInPresenter
 import com.ixletro.app.SignInPresenter2
 import com.ixletro.app.SplashAds
@@ -18,7 +18,7 @@ import com.ixletro.app.connect.ConnectManagerProxy
 import com.ixletro.app.data.entity.general.HostEntity
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.RemoteConfigManager
-import com.ixletro.app.dfe
+import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.vpn.AppNavigator
 import com.ixletro.app.vpn.ui.ParentActivity
 import com.romainpiel.shimmer.Shimmer
@@ -45,17 +45,17 @@ class SplashActivity : ParentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_splash)
+        setContentView(R.layout.activity_splash)
         placeholder()
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         // Start of the splash; navigateToMain measures the minimum splash time from here.
         startTimeMillis = System.currentTimeMillis()
         SplashAds.start(this)
-        shimmer = Shimmer().O000000o(1500L).O000000o(100)
-        shimmer?.O000000o(findViewById<ShimmerTextView>(AppResources2.IdRes.textName))
+        shimmer = Shimmer().setDuration(1500L).setRepeatCount(100)
+        shimmer?.start(findViewById<ShimmerTextView>(R.id.textName))
         // Injection has to finish before initHosts, whose disconnected path calls the injected
         // presenters.
         AppComponentImpl
@@ -68,7 +68,7 @@ class SplashActivity : ParentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        shimmer?.O000000o()
+        shimmer?.cancel()
     }
 
     private fun initHosts() {
@@ -78,26 +78,26 @@ class SplashActivity : ParentActivity() {
         if (ConnectManagerProxy.isConnected) {
             CountdownUtils
                     .countdown(3)
-                    .O000000o(object : Action0 {
+                    .doOnCompleted(object : Action0 {
                         override fun call() {
                             navigateToMain()
                         }
                     })
-                    .O000000o(
+                    .subscribe(
                             { },
                             Throwable::printStackTrace)
         } else {
             ipObservable = RemoteConfigManager
                     .observeHost()
-                    .O00000Oo(HostDomainsUpdater)
-                    .O00000Oo({ item ->
+                    .doOnNext(HostDomainsUpdater)
+                    .doOnNext({ item ->
                         if (isLoggedIn) {
-                            mUserInfoPresenter.loadUserInfo()
+                            mUserInfoPresenter.execute()
                         }
-                        mVersionPresenter.checkVersion()
+                        mVersionPresenter.execute()
                     })
             ipObservable
-                    .O000000o(
+                    .subscribe(
                             { navigateToMain() },
                             Throwable::printStackTrace)
         }
@@ -113,11 +113,11 @@ class SplashActivity : ParentActivity() {
         // checks again.
         if (SplashAds.isSplashAdsEnabled(this) && (System.currentTimeMillis() - startTimeMillis) < delayMillis) {
             Observable
-                    .O00000Oo(100 + delayMillis - (System.currentTimeMillis() - startTimeMillis), TimeUnit.MILLISECONDS)
-                    .O000000o(dfe.O000000o())
-                    .O00000o0({ navigateToMain() })
+                    .timer(100 + delayMillis - (System.currentTimeMillis() - startTimeMillis), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ navigateToMain() })
         } else {
-            val intent = Intent(self, AppNavigator.mainActivityClass()).putExtra("type", "main_splash")
+            val intent = Intent(self, AppNavigator.getMainActivityClass()).putExtra("type", "main_splash")
             launch(intent)
             finish()
         }
@@ -128,7 +128,7 @@ class SplashActivity : ParentActivity() {
          * Read from remote config on every access, so two reads can differ.
          */
         val delayMillis: Int
-            get() = RemoteConfig.getShared().splashTimeout
+            get() = RemoteConfig.getInstance().getSplashTimeout()
     }
 
     // Hands the configured hosts, stripped of scheme, trailing slash and port, to the proxy as domain entries.

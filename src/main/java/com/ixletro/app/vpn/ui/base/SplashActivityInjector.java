@@ -12,7 +12,7 @@ import com.ixletro.app.VersionPresenter;
  */
 public final class SplashActivityInjector {
     public static void injectSplashConfigStore(SplashActivity splashActivity, VersionPresenter versionPresenter) {
-        splashActivity.versionPresenter = versionPresenter;
+        splashActivity.mVersionPresenter = versionPresenter;
     }
 
     public static void injectSplashAdsLoader(SplashActivity splashActivity, SignInPresenter signInPresenter) {
@@ -22,7 +22,7 @@ public final class SplashActivityInjector {
     }
 
     public static void injectSplashTimer(SplashActivity splashActivity, UserInfoPresenter userInfoPresenter) {
-        splashActivity.userInfoPresenter = userInfoPresenter;
+        splashActivity.mUserInfoPresenter = userInfoPresenter;
     }
 
     public static void injectSplashLogger(SplashActivity splashActivity, SignInPresenter2 signInPresenter2) {

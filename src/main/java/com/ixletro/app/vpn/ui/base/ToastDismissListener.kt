@@ -1,8 +1,8 @@
 package com.ixletro.app.vpn.ui.base
 
-import com.ixletro.app.dfq
+import rx.functions.Action1
 
-internal object ToastDismissListener : dfq<Long> {
+internal object ToastDismissListener : Action1<Long> {
     /**
      * The emitted Long is ignored; nothing is done with it.
      */

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.ConfigManager
 import com.ixletro.app.connect.ConnectManagerProxy
 import com.ixletro.app.connect.bean.Route
@@ -26,21 +26,21 @@ class ConfigActivity : ParentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_vpn_setting)
+        setContentView(R.layout.activity_vpn_setting)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         mRouteArrays.put(0, Route.ALL)
         mRouteArrays.put(1, Route.BYPASS_LAN)
         mRouteArrays.put(2, Route.BYPASS_CHN)
         mRouteArrays.put(3, Route.BYPASS_LAN_CHN)
 
-        mRadios.put(0, findViewById(AppResources2.IdRes.radio1))
-        mRadios.put(1, findViewById(AppResources2.IdRes.radio2))
-        mRadios.put(2, findViewById(AppResources2.IdRes.radio3))
-        mRadios.put(3, findViewById(AppResources2.IdRes.radio4))
+        mRadios.put(0, findViewById(R.id.radio1))
+        mRadios.put(1, findViewById(R.id.radio2))
+        mRadios.put(2, findViewById(R.id.radio3))
+        mRadios.put(3, findViewById(R.id.radio4))
 
         var i = 0
         val size = mRouteArrays.size()
@@ -56,12 +56,12 @@ class ConfigActivity : ParentActivity() {
         // this, so restoring the saved route neither writes it back nor logs a change.
         try {
             val index = mRouteArrays.indexOfValue(ConnectManagerProxy.route)
-            (findViewById(AppResources2.IdRes.radioGroup)  as RadioGroup).check(mRadios.get(index).id)
+            (findViewById(R.id.radioGroup)  as RadioGroup).check(mRadios.get(index).id)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        (findViewById(AppResources2.IdRes.radioGroup) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+        (findViewById(R.id.radioGroup) as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
             val button =
                     findViewById<RadioButton>(checkedId)
             // The route is written and logged only when the tag is a different instance from the
@@ -74,22 +74,22 @@ class ConfigActivity : ParentActivity() {
             }
         }
 
-        findViewById<TextView>(AppResources2.IdRes.btnProxy).setOnClickListener({ AppNavigator.openProxySettings(this) })
+        findViewById<TextView>(R.id.btnProxy).setOnClickListener({ AppNavigator.openProxyApp(this) })
         // Every switch gets its state before its listener is attached, so filling in current
         // values calls no setter.
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchIpv6).isChecked = ConnectManagerProxy.isBypassLan()
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchUdp).isChecked = ConnectManagerProxy.isIpv6Enabled()
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchIpv6).setOnCheckedChangeListener(Ipv6SwitchListener)
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchUdp).setOnCheckedChangeListener(UdpSwitchListener)
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchSpeed).isChecked = ConnectManagerProxy.isUdpEnabled()
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchSpeed).setOnCheckedChangeListener(SpeedSwitchListener)
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchTest).isChecked = ConfigManager.getInstance().isAutoTestEnabled
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchTest).setOnCheckedChangeListener(TestSwitchListener)
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchLineDesc).isChecked = ConfigManager.getInstance().isVpnConnected
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchLineDesc).setOnCheckedChangeListener(LineDescSwitchListener)
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchAdBlock).isChecked = ConnectManagerProxy.isDnsProxyEnabled()
-        (findViewById(AppResources2.IdRes.switchAdBlock) as SwitchCompat).isEnabled = UserManager.getFactory().isSilverOrAbove
-        findViewById<SwitchCompat>(AppResources2.IdRes.switchAdBlock).setOnCheckedChangeListener(AdBlockSwitchListener)
+        findViewById<SwitchCompat>(R.id.switchIpv6).isChecked = ConnectManagerProxy.isBypassLan()
+        findViewById<SwitchCompat>(R.id.switchUdp).isChecked = ConnectManagerProxy.isIpv6Enabled()
+        findViewById<SwitchCompat>(R.id.switchIpv6).setOnCheckedChangeListener(Ipv6SwitchListener)
+        findViewById<SwitchCompat>(R.id.switchUdp).setOnCheckedChangeListener(UdpSwitchListener)
+        findViewById<SwitchCompat>(R.id.switchSpeed).isChecked = ConnectManagerProxy.isUdpEnabled()
+        findViewById<SwitchCompat>(R.id.switchSpeed).setOnCheckedChangeListener(SpeedSwitchListener)
+        findViewById<SwitchCompat>(R.id.switchTest).isChecked = ConfigManager.getInstance().isAutoTestEnabled
+        findViewById<SwitchCompat>(R.id.switchTest).setOnCheckedChangeListener(TestSwitchListener)
+        findViewById<SwitchCompat>(R.id.switchLineDesc).isChecked = ConfigManager.getInstance().isVpnConnected
+        findViewById<SwitchCompat>(R.id.switchLineDesc).setOnCheckedChangeListener(LineDescSwitchListener)
+        findViewById<SwitchCompat>(R.id.switchAdBlock).isChecked = ConnectManagerProxy.isDnsProxyEnabled()
+        (findViewById(R.id.switchAdBlock) as SwitchCompat).isEnabled = UserManager.obtainInstance().isSilverOrAbove
+        findViewById<SwitchCompat>(R.id.switchAdBlock).setOnCheckedChangeListener(AdBlockSwitchListener)
     }
 
     /**

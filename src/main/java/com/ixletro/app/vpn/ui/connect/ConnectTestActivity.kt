@@ -12,14 +12,14 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import com.ixletro.app.DaggerActivityComponent
 import com.ixletro.app.ImageLoader
-import com.ixletro.app.Observable
-import com.ixletro.app.Observer
+import rx.Observable
+import rx.Observer
 import com.ixletro.app.PageListView
 import com.ixletro.app.R
-import com.ixletro.app.Subscription
+import rx.Subscription
 import com.ixletro.app.TestTarget
 import com.ixletro.app.TestTargetsPresenter
 import com.ixletro.app.common.widget.recyclerview.LinearLayoutManagerWrapper
@@ -48,8 +48,8 @@ class ConnectTestActivity : ParentActivity(), PageListView {
         setContentView(R.layout.activity_connect_test)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         this.findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManagerWrapper(this)
         adapter = ConnectTestAdapter(this)
         this.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
@@ -102,9 +102,9 @@ class ConnectTestActivity : ParentActivity(), PageListView {
 
         }
         // Injection must run before the presenter is used on the next lines.
-        DaggerActivityComponent.builder().appComponent(appComponent()).build().inject(this)
+        DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this)
         testTargetPresenter.setView(this)
-        testTargetPresenter.load()
+        testTargetPresenter.execute()
         onCreate(this)
     }
 

@@ -3,7 +3,7 @@ package com.ixletro.app.vpn.ui.connect;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.vpn.ui.ParentActivity;
 
 /**
@@ -13,13 +13,13 @@ public class ConnectedAdsResumeActivity extends ParentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.LayoutRes.activity_connected_ads_resume);
+        setContentView(R.layout.activity_connected_ads_resume);
         log("启动ConnectedAdsResumeActivity并关闭");
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        super.setupViews(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
         // Total and interval are both 500 ms, so onTick has no work to do. onFinish closes the
         // screen through onBackPressed half a second after setup.
         new CountDownTimer(500, 500) {

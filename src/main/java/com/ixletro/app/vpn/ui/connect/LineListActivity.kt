@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.DaggerActivityComponent
 import com.ixletro.app.LineListAds
@@ -26,10 +26,10 @@ import com.ixletro.app.LineListView
 import com.ixletro.app.LinesPresenter
 import com.ixletro.app.ListDecoration
 import com.ixletro.app.Logger
-import com.ixletro.app.Observable
+import rx.Observable
 import com.ixletro.app.R
 import com.ixletro.app.RefreshView
-import com.ixletro.app.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.SimpleAnimatorListener
 import com.ixletro.app.UserUpdateLinePresenter
 import com.ixletro.app.common.widget.dialog.MessageDialog
@@ -42,7 +42,7 @@ import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.formatLocation
 import com.ixletro.app.presentation.bean.user.TransactionRecord
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
-import com.ixletro.app.vipNameLocale
+import com.ixletro.app.vipLabel
 import com.ixletro.app.vpn.AppNavigator
 import com.ixletro.app.vpn.ui.LineDialogHelper
 import com.ixletro.app.vpn.ui.ParentActivity
@@ -75,8 +75,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
         setContentView(R.layout.activity_line_list)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         recycler.layoutManager = LinearLayoutManager(self)
         // Rows are rebound on every test state change, and a zero change duration avoids a
         // cross-fade on each of these rebinds.
@@ -105,8 +105,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                         }
                     }
                     lastLastVisible = lastVisiblePosition
-                    if (!floating.O00000o()) {
-                        floating.O00000o0()
+                    if (!floating.isOrWillBeHidden()) {
+                        floating.hide()
                     }
                 } else if (dy < 0) {
                     val firstVisiblePosition = PositionHelper.getFirstVisiblePosition(recyclerView)
@@ -117,11 +117,11 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                     }
                     lastFirstVisible = firstVisiblePosition
                     if (firstVisiblePosition == 0) {
-                        if (!floating.O00000o()) {
-                            floating.O00000o0()
+                        if (!floating.isOrWillBeHidden()) {
+                            floating.hide()
                         }
-                    } else if (!floating.O00000oO()) {
-                        floating.O00000Oo()
+                    } else if (!floating.isOrWillBeShown()) {
+                        floating.show()
                     }
                 }
             }
@@ -140,7 +140,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 if (lines.isNullOrEmpty()) {
                     return@onCheck
                 }
-                if (ConnectManager.isConnected()) {
+                if (ConnectManager.isConnected) {
                     showMessageRes(R.string.connect_line_delay_connected)
                     return@onCheck
                 }
@@ -165,7 +165,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             }
 
             view.findViewById<TextView>(R.id.btnHelp).setOnClickListener {
-                AppNavigator.openHelp(self)
+                AppNavigator.openLineHelp(self)
             }
 
             view.findViewById<TextView>(R.id.btnCancel).setOnClickListener {
@@ -197,7 +197,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             && isConnectSuggest
         ) {
             Observable.timer(2, TimeUnit.SECONDS)
-                .observeOn(Schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     listPresenter.execute()
                 }
@@ -248,7 +248,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
         adapter?.addItems(lines, false)
         try {
             // indexOf gives -1 when the current line is not in the list.
-            val selectedPosition = adapter?.items?.indexOf(ConnectManager.getCurrentLine()) ?: 0
+            val selectedPosition = adapter?.items?.indexOf(ConnectManager.currentLine) ?: 0
             adapter?.selectedPosition = selectedPosition
             recycler.postDelayed({
                 // The list scrolls three rows past the selection, capped at the list size. The
@@ -257,7 +257,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 targetPosition = minOf(targetPosition, lines.size)
                 (recycler.recycler.layoutManager!! as LinearLayoutManager).scrollToPosition(targetPosition)
                 if (targetPosition > 10) {
-                    floating?.O00000Oo()
+                    floating?.show()
                 }
             }, 500)
         } catch (e: Exception) {
@@ -284,18 +284,18 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
 
 
     override fun showTrafficDialog() {
-        if (RemoteConfig.getShared().isTrafficPlanEnabled()) {
+        if (RemoteConfig.getInstance().isTrafficPlanEnabled()) {
             val view = LayoutInflater.from(self).inflate(R.layout.dialog_connect_line_traffic, null)
             val dialog = MessageDialog.Builder(self, R.style.APP_Dialog_Message).setView(view).create()
-            if (!RemoteConfig.getShared().isTrafficPlanEnabled()) {
+            if (!RemoteConfig.getInstance().isTrafficPlanEnabled()) {
                 view.findViewById<View>(R.id.btnPurchase).visibility = View.GONE
             }
             view.findViewById<View>(R.id.btnPurchase).setOnClickListener {
-                AppNavigator.openPurchase(self)
+                AppNavigator.openTrafficPlan(self)
                 dialog.dismiss()
             }
             view.findViewById<View>(R.id.btnAbout).setOnClickListener {
-                AppNavigator.openWebPage(self, RemoteConfig.getShared().getTrafficLineUrl(), getString(R.string.connect_line_traffic_about))
+                AppNavigator.openWebPage(self, RemoteConfig.getInstance().getTrafficLineUrl(), getString(R.string.connect_line_traffic_about))
             }
             view.findViewById<View>(R.id.btnCancel).setOnClickListener { dialog.dismiss() }
             dialog.show()
@@ -335,7 +335,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                     if (it.isVip || it.isTrafficLine) {
                         delay
                     } else {
-                        delay + RemoteConfig.getShared().getLineNormalPingAppend()
+                        delay + RemoteConfig.getInstance().getLineNormalPingAppend()
                     }
                 }
                 .onErrorResumeNext { Observable.just(-1) }
@@ -392,7 +392,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                     else context.resources.getColor(R.color.colorCardLine)
                 )
                 itemView.findViewById<TextView>(R.id.textName).text = data.name
-                itemView.findViewById<TextView>(R.id.textLocation).text = data.formatLocation
+                itemView.findViewById<TextView>(R.id.textLocation).text = data.formatLocation()
                 itemView.findViewById<ImageView>(R.id.imageFlag).setImageResource(CountryFlagMapper.getFlagResource(data.locationCode))
 
                 when (data.getType() % 100) {
@@ -451,8 +451,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                     Line.State.None -> {
                         itemView.findViewById<TextView>(R.id.textSpeed).visibility = View.GONE
                         itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).visibility = View.VISIBLE
-                        itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).O00000oO()
-                        itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).O000000o(0, 150)
+                        itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).cancelAnimation()
+                        itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).setMinAndMaxFrame(0, 150)
                         itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).setFrame(speedFrame)
                     }
                     Line.State.Request -> {
@@ -506,7 +506,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                     // The level is capped at 3, so activeLabels needs at least four entries.
                     // Example: a rate of 10 with active 25 gives level 2, and active 80 gives
                     // level 3.
-                    val activeLevel = minOf(line.active / RemoteConfig.getShared().getTrafficUpdateRate(), 3)
+                    val activeLevel = minOf(line.active / RemoteConfig.getInstance().getTrafficUpdateRate(), 3)
                     itemView.findViewById<TextView>(R.id.textActive).text = activeLabels[activeLevel]
                     itemView.findViewById<TextView>(R.id.textActive).setTextColor(context.resources.getColor(signalColors[activeLevel]))
                 }
@@ -546,8 +546,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 // state is still updated.
                 if (itemView.tag == line) {
                     shimmerTextView.visibility = View.VISIBLE
-                    if (!shimmer.O00000Oo()) {
-                        shimmer.O000000o(1500).O000000o(shimmerTextView)
+                    if (!shimmer.isAnimating()) {
+                        shimmer.setDuration(1500).start(shimmerTextView)
                     }
                 }
             }
@@ -556,7 +556,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 if (itemView.tag == line) {
                     itemView.findViewById<ShimmerTextView>(R.id.btnPing).clearAnimation()
                     itemView.findViewById<ShimmerTextView>(R.id.btnPing).getTag(R.id.text0)?.let {
-                        (it as Shimmer).O000000o()
+                        (it as Shimmer).cancel()
                     }
                 }
             }
@@ -599,20 +599,20 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             private fun playSpeedStart(line: Line, itemView: View) {
                 if (itemView.tag == line) {
                     itemView.findViewById<LottieAnimationView>(R.id.imageSpeed).let { lottieAnimationView ->
-                        lottieAnimationView.O00000oO()
-                        lottieAnimationView.O00000o0()
+                        lottieAnimationView.cancelAnimation()
+                        lottieAnimationView.removeAllAnimatorListeners()
                         lottieAnimationView.repeatCount = 0
                         // The start segment runs from frame 28 (speedFrame) when the test was idle
                         // or requested, and otherwise from frame 0. It always ends at frame 64.
-                        lottieAnimationView.O000000o(if (line.getSpeedState() === Line.State.None || line.getSpeedState() === Line.State.Request) speedFrame else 0, speedFrame + 36)
+                        lottieAnimationView.setMinAndMaxFrame(if (line.getSpeedState() === Line.State.None || line.getSpeedState() === Line.State.Request) speedFrame else 0, speedFrame + 36)
                         // With repeatCount 0 the start segment ends once, and its end listener
                         // moves on to the looping running segment.
-                        lottieAnimationView.O000000o(object : SimpleAnimatorListener() {
+                        lottieAnimationView.addAnimatorListener(object : SimpleAnimatorListener() {
                             override fun onAnimationEnd(animation: Animator) {
                                 playSpeedRunning(line, itemView)
                             }
                         })
-                        lottieAnimationView.O000000o()
+                        lottieAnimationView.playAnimation()
                         Logger.logDebug("speedState start speed " + line.name + " " + line.host)
                     }
                 } else {
@@ -626,13 +626,13 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 if (itemView.tag == line) {
                     val speedImageView = itemView.findViewById<LottieAnimationView>(R.id.imageSpeed)
                     speedImageView.visibility = View.VISIBLE
-                    speedImageView.O00000oO()
-                    speedImageView.O00000o0()
+                    speedImageView.cancelAnimation()
+                    speedImageView.removeAllAnimatorListeners()
                     speedImageView.repeatCount = ValueAnimator.INFINITE
                     // The running loop covers frames 65 to 81, just past the end of the start
                     // segment. It repeats until finishSpeedAnimation sets repeatCount back to 0.
-                    speedImageView.O000000o(speedFrame + 37, speedFrame + 53)
-                    speedImageView.O000000o()
+                    speedImageView.setMinAndMaxFrame(speedFrame + 37, speedFrame + 53)
+                    speedImageView.playAnimation()
                     Logger.logDebug("speedState run speed " + line.name + " " + line.host)
                 }
             }
@@ -640,9 +640,9 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             private fun finishSpeedAnimation(line: Line, itemView: View, callback: Action1<Any>) {
                 if (itemView.tag == line) {
                     val speedImageView = itemView.findViewById<LottieAnimationView>(R.id.imageSpeed)
-                    if (speedImageView.O00000o()) {
-                        speedImageView.O00000o0()
-                        speedImageView.O000000o(object : SimpleAnimatorListener() {
+                    if (speedImageView.isAnimating()) {
+                        speedImageView.removeAllAnimatorListeners()
+                        speedImageView.addAnimatorListener(object : SimpleAnimatorListener() {
                             override fun onAnimationEnd(animation: Animator) {
                                 playSpeedFinish(line, itemView, callback)
                             }
@@ -659,14 +659,14 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             private fun playSpeedFinish(line: Line, itemView: View, callback: Action1<Any>) {
                 if (itemView.tag == line) {
                     val speedImageView = itemView.findViewById<LottieAnimationView>(R.id.imageSpeed)
-                    speedImageView.O00000oO()
-                    speedImageView.O00000o0()
+                    speedImageView.cancelAnimation()
+                    speedImageView.removeAllAnimatorListeners()
                     speedImageView.repeatCount = 0
                     // The finish segment covers frames 125 to 150. The callback runs only when it
                     // ends, so the speed text appears after the animation.
-                    speedImageView.O000000o(125, 150)
-                    speedImageView.O000000o()
-                    speedImageView.O000000o(object : SimpleAnimatorListener() {
+                    speedImageView.setMinAndMaxFrame(125, 150)
+                    speedImageView.playAnimation()
+                    speedImageView.addAnimatorListener(object : SimpleAnimatorListener() {
                         override fun onAnimationEnd(animation: Animator) {
                             callback.call(animation)
                         }
@@ -677,8 +677,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             private fun resetSpeedAnimation(line: Line, itemView: View) {
                 if (itemView.tag == line) {
                     val speedImageView = itemView.findViewById<LottieAnimationView>(R.id.imageSpeed)
-                    speedImageView.O00000oO()
-                    speedImageView.O00000o0()
+                    speedImageView.cancelAnimation()
+                    speedImageView.removeAllAnimatorListeners()
                     speedImageView.frame = 0
                 }
             }
@@ -769,7 +769,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
                 groupName = getString(R.string.connect_line_traffic)
             } else {
                 textPaint.color = getBackgroundColor(line.vipId)
-                groupName = getString(R.string.connect_line_group_format, line.vipNameLocale())
+                groupName = getString(R.string.connect_line_group_format, line.vipLabel)
             }
             val fontMetricsInt = textPaint.fontMetricsInt
             // The header band ends at drawY, so its top is drawY - itemHeight. The baseline

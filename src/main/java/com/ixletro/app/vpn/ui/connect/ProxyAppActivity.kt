@@ -15,14 +15,14 @@ import android.widget.Filterable
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ixletro.app.Action1
-import com.ixletro.app.AppResources2
+import rx.functions.Action1
+import com.ixletro.app.R
 import com.ixletro.app.CollectionUtils
 import com.ixletro.app.CollectionUtils2
-import com.ixletro.app.Func
-import com.ixletro.app.Observable
-import com.ixletro.app.Schedulers
-import com.ixletro.app.Schedulers2
+import rx.functions.Func1
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import com.ixletro.app.common.widget.recyclerview.adapter.AdapterPlus
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
 import com.ixletro.app.connect.ConnectManager
@@ -38,10 +38,10 @@ class ProxyAppActivity : ParentActivity() {
     lateinit var adapter: AppListAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_proxy_app)
+        setContentView(R.layout.activity_proxy_app)
     }
-    override fun initViews(bundle: Bundle?) {
-        super.initViews(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         switchProxy.isChecked = ConnectManager.isAutoReconnect
         switchProxy.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(
@@ -70,7 +70,7 @@ class ProxyAppActivity : ParentActivity() {
                     adapter.apps.addAll(apps)
                 }
             })
-            .map(object : Func<List<ProxyApp>, List<ProxyApp>> {
+            .map(object : Func1<List<ProxyApp>, List<ProxyApp>> {
                 override fun call(t: List<ProxyApp>): List<ProxyApp> {
                     // The proxy flag is set from proxiedPackages before sorting, so the order
                     // comparator sees the saved selection.
@@ -82,12 +82,12 @@ class ProxyAppActivity : ParentActivity() {
                     return t
                 }
             })
-            .subscribeOn(Schedulers2.io())
-            .observeOn(Schedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Action1<List<ProxyApp>> {
                 override fun call(apps: List<ProxyApp>) {
                     adapter.addItems(apps, false)
-                    dismissLoading()
+                    hideLoading2()
                 }
             }, ErrorLogger)
         // Starts with the search field collapsed.
@@ -102,12 +102,12 @@ class ProxyAppActivity : ParentActivity() {
         actionMore.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 var popup = PopupMenu(context, v)
-                popup.menuInflater.inflate(AppResources2.MenuRes.menu_proxy_app, popup.menu)
+                popup.menuInflater.inflate(R.menu.menu_proxy_app, popup.menu)
                 popup.show()
                 popup.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                     override fun onMenuItemClick(item: MenuItem): Boolean {
                         when(item.itemId){
-                            AppResources2.IdRes.actionAuto->{
+                            R.id.actionAuto->{
                                 resetAllProxies()
                                 ConnectManager.isDnsProxyEnabled = true
                                 // The stored selection is cleared before the remote list arrives,
@@ -134,17 +134,17 @@ class ProxyAppActivity : ParentActivity() {
                                         // Saves the new selection and logs one event per proxied
                                         // app.
                                         trackProxyApps()
-                                        dismissLoading()
+                                        hideLoading2()
                                         adapter.notifyDataSetChanged()
                                     }
                                 }, object : Action1<Throwable> {
                                     override fun call(error: Throwable?) {
-                                        dismissLoading()
+                                        hideLoading2()
                                     }
                                 })
                                 return true
                             }
-                            AppResources2.IdRes.actionReset->{
+                            R.id.actionReset->{
                                 resetAllProxies()
                                 ConnectManager.isDnsProxyEnabled = false
                                 ConnectManager.saveProxyApps(null)
@@ -192,14 +192,14 @@ class ProxyAppActivity : ParentActivity() {
         // app has been logged.
         Observable
             .from(adapter.apps)
-            .filter(object : Func<ProxyApp?, Boolean> {
+            .filter(object : Func1<ProxyApp?, Boolean> {
                 override fun call(app: ProxyApp?): Boolean {
                     return isProxied(app!!)
                 }
             })
             .doOnNext(ClickTracker)
             .toList()
-            .observeOn(Schedulers2.io())
+            .observeOn(Schedulers.io())
             .subscribe(ProxySaver)
     }
 
@@ -258,7 +258,7 @@ class ProxyAppActivity : ParentActivity() {
         ): BaseViewHolder<ProxyApp> {
             return AppViewHolder(
                 createView(
-                    AppResources2.LayoutRes.item_proxy_app,
+                    R.layout.item_proxy_app,
                     parent
                 )
             )

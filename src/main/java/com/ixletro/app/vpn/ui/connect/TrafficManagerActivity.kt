@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.DaggerActivityComponent
 import com.ixletro.app.DetailView
 import com.ixletro.app.DividerDecoration
@@ -36,19 +36,19 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_traffic_manager)
+        setContentView(R.layout.activity_traffic_manager)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         // The divider inset comes from the small margin dimension, so dividers follow the theme's
         // spacing.
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).layoutManager = LinearLayoutManager(self)
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).addItemDecoration(DividerDecoration(resources.getDimensionPixelOffset(AppResources2.DimenRes.sizeMarginSmall)))
+        findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(self)
+        findViewById<RecyclerView>(R.id.recycler).addItemDecoration(DividerDecoration(resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall)))
         // The adapter is attached before any refresh, so results always land in a live list.
         adapter = TrafficPlanAdapter(self)
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         // The presenter is injected only for logged-in users, and only then is traffic fetched.
         // Guests still see the local summary from updateTrafficInfo.
@@ -56,24 +56,24 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
             val component = DaggerActivityComponent.builder().setAppComponent(appComponent).build()
             component.inject(this)
             presenter.setView(this)
-            presenter.refresh()
+            presenter.execute()
         }
         updateTrafficInfo()
 
         // Plans are offered only when the user is logged in and remote config enables them. The
         // click listener is set either way, but a GONE button can't be tapped.
-        findViewById<Button>(AppResources2.IdRes.btnPlan).visibility = if (isLoggedIn && RemoteConfig.get().isTrafficPlanEnabled)
+        findViewById<Button>(R.id.btnPlan).visibility = if (isLoggedIn && RemoteConfig.getInstance().isTrafficPlanEnabled())
             View.VISIBLE
         else
             View.GONE
-        findViewById<Button>(AppResources2.IdRes.btnPlan).setOnClickListener { AppNavigator.openTrafficPlans(self) }
+        findViewById<Button>(R.id.btnPlan).setOnClickListener { AppNavigator.openTrafficPlan(self) }
 
         // Fades the toolbar background in as the app bar collapses
-        findViewById<AppBarLayout>(AppResources2.IdRes.appbar_layout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        findViewById<AppBarLayout>(R.id.appbar_layout).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             // Starting at 0 means a first callback at offset 0 changes nothing, and the toolbar
             // keeps its initial background.
             private var lastOffset = 0
-            private val primaryColor = resources.getColor(AppResources2.ColorRes.colorPrimary)
+            private val primaryColor = resources.getColor(R.color.colorPrimary)
 
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (lastOffset == verticalOffset)
@@ -96,13 +96,13 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
         // When the user isn't logged in, presenter was never injected. Reading it throws, and the
         // exception is ignored here.
         try {
-            presenter.refresh()
+            presenter.execute()
         } catch (e: Exception) {
         }
 
     }
 
-    override fun onTrafficLoaded(result: TrafficPlanResult?) {
+    override fun showDetail(result: TrafficPlanResult?) {
         // The summary text is re-read from UserManager on every load, so it matches the freshly
         // loaded plans.
         updateTrafficInfo()
@@ -112,8 +112,8 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
     }
 
     private fun updateTrafficInfo() {
-        findViewById<TextView>(AppResources2.IdRes.textTraffic).text = UserManager.get().formattedTraffic
-        findViewById<TextView>(AppResources2.IdRes.textDuration).text = UserManager.get().trafficDurationText
+        findViewById<TextView>(R.id.textTraffic).text = UserManager.obtainInstance().formattedTraffic
+        findViewById<TextView>(R.id.textDuration).text = UserManager.obtainInstance().trafficDurationText
     }
 
     override fun isImmersiveEnabled(): Boolean {
@@ -123,15 +123,15 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
     class TrafficPlanAdapter(context: Context) : HeaderAdapter<TrafficPlan>(context) {
 
         override fun createItemViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<TrafficPlan> {
-            return ItemHolder(inflateView(AppResources2.LayoutRes.item_traffic_user, parent))
+            return ItemHolder(inflateView(R.layout.item_traffic_user, parent))
         }
 
         override fun createHeaderViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): BaseViewHolder<TrafficPlan>? {
-            return HeaderHolder(inflateView(AppResources2.LayoutRes.header_traffic_user, parent))
+            return HeaderHolder(inflateView(R.layout.header_traffic_user, parent))
         }
 
         override fun createFooterViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): BaseViewHolder<TrafficPlan>? {
-            return FooterHolder(inflateView(AppResources2.LayoutRes.footer_traffic_plan, parent))
+            return FooterHolder(inflateView(R.layout.footer_traffic_plan, parent))
         }
 
         override fun hasHeader(): Boolean {
@@ -145,7 +145,7 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
         class ItemHolder(itemView: View) : BaseViewHolder<TrafficPlan>(itemView) {
 
             override fun bind(position: Int, data: TrafficPlan?) {
-                itemView.findViewById<TextView>(AppResources2.IdRes.textName).text = data?.name
+                itemView.findViewById<TextView>(R.id.textName).text = data?.name
                 val total = data?.total ?: 0L
                 // Despite its name, this holds the remaining amount, total minus used.
                 val used = total - (data?.used ?: 0L)
@@ -153,10 +153,10 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
                 // When total is 0, the float division gives NaN, which toInt turns into 0.
                 val percent = (used.toFloat() / total * 100).toInt()
                 // Amounts are in KB, Formatter expects bytes
-                itemView.findViewById<TextView>(AppResources2.IdRes.textTraffic).text = Formatter.formatFileSize(context2, used * 1024) + "/" + Formatter.formatFileSize(context2, total * 1024)
-                itemView.findViewById<ProgressBar>(AppResources2.IdRes.progressbar).progress = percent
-                itemView.findViewById<TextView>(AppResources2.IdRes.textPercent).text = "$percent%"
-                itemView.findViewById<TextView>(AppResources2.IdRes.textOverDate).text = data?.overDate ?: ""
+                itemView.findViewById<TextView>(R.id.textTraffic).text = Formatter.formatFileSize(context2, used * 1024) + "/" + Formatter.formatFileSize(context2, total * 1024)
+                itemView.findViewById<ProgressBar>(R.id.progressbar).progress = percent
+                itemView.findViewById<TextView>(R.id.textPercent).text = "$percent%"
+                itemView.findViewById<TextView>(R.id.textOverDate).text = data?.overDate ?: ""
             }
         }
 
@@ -167,7 +167,7 @@ class TrafficManagerActivity : ParentActivity(), DetailView {
         inner class FooterHolder(itemView: View) : BaseViewHolder<TrafficPlan>(itemView) {
 
             override fun bind(position: Int, data: TrafficPlan?) {
-                itemView.findViewById<View>(AppResources2.IdRes.layoutEmpty).visibility = if (dataCount > 0) View.GONE else View.VISIBLE
+                itemView.findViewById<View>(R.id.layoutEmpty).visibility = if (dataCount > 0) View.GONE else View.VISIBLE
             }
         }
 

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
-import com.ixletro.app.Action1
-import com.ixletro.app.Action2
-import com.ixletro.app.AppResources2
+import rx.functions.Action1
+import io.reactivex.functions.Consumer
+import com.ixletro.app.R
 import com.ixletro.app.CheckOrderKey
 import com.ixletro.app.CheckOrderPresenter
 import com.ixletro.app.CollectionUtils2
@@ -79,19 +79,19 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_traffic_plan)
+        setContentView(R.layout.activity_traffic_plan)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
-        (getCachedView(AppResources2.IdRes.recycler) as RecyclerView).layoutManager =
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
+        (getCachedView(R.id.recycler) as RecyclerView).layoutManager =
             LinearLayoutManager(getSelf())
-        (getCachedView(AppResources2.IdRes.recycler) as RecyclerView).addItemDecoration(
+        (getCachedView(R.id.recycler) as RecyclerView).addItemDecoration(
             DividerDecoration(
-                this@TrafficPlanActivity.resources.getDimensionPixelOffset(AppResources2.DimenRes.sizeMarginSmall2),
-                this@TrafficPlanActivity.resources.getDimensionPixelOffset(AppResources2.DimenRes.sizeMarginSmall2), 0))
+                this@TrafficPlanActivity.resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall2),
+                this@TrafficPlanActivity.resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall2), 0))
         adapter = PlanAdapter(getSelf())
-        (getCachedView(AppResources2.IdRes.recycler) as RecyclerView).adapter = adapter
+        (getCachedView(R.id.recycler) as RecyclerView).adapter = adapter
         initPresenters()
         // The billing connection opened here is closed in onDestroy.
         googlePayHelper = BillingManager(this)
@@ -133,7 +133,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
             .build()
             .inject(this)
         planPresenter.setView(this)
-        planPresenter.loadPlans()
+        planPresenter.execute()
         orderPresenter.setView(this)
         mEnablePresenter.setView(this)
         mOrderUpdatePresenter.setView(this)
@@ -190,7 +190,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
 
     private fun launchExternalPay(order: ServerConfig2?) {
         needCheckOrder = true
-        AppNavigator.openPayUrl(
+        AppNavigator.openWebPage(
             getSelf(), order?.fullUrl, CollectionUtils2.combine(order?.updateUrl,
                 plan?.name))
     }
@@ -212,7 +212,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
         // Failure or cancellation of the purchase marks the order cancelled on the server through
         // cancelOrder.
         googlePayHelper?.purchaseAndConsume(order.updateMessage)
-            ?.doOnNext(Action2<Purchase> { purchase ->
+            ?.doOnNext(Consumer<Purchase> { purchase ->
                 AnalyticsTracker.getInstance().track("action_google_pay",
                     "status", "success",
                     "name", plan?.name,
@@ -222,9 +222,9 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
                     "googleOrderNo", purchase.orderId
                 )
             })
-            ?.subscribe(Action2<Purchase> { purchase ->
+            ?.subscribe(Consumer<Purchase> { purchase ->
                 completeGooglePay(order, purchase)
-            }, Action2<Throwable> { throwable ->
+            }, Consumer<Throwable> { throwable ->
                 cancelOrder()
                 AnalyticsTracker.getInstance().track("action_google_pay",
                     "status", "success",
@@ -283,13 +283,13 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
      */
     private fun showPaySuccessDialog() {
         AlertDialog.Builder(getSelf())
-            .setMessage(getString(AppResources2.StringRes.dialog_pay_success, plan?.name))
-            .setPositiveButton(AppResources2.StringRes.dialog_pay_success_positive,
+            .setMessage(getString(R.string.dialog_pay_success, plan?.name))
+            .setPositiveButton(R.string.dialog_pay_success_positive,
                 DialogInterface.OnClickListener { dialog, which1 ->
-                    AppNavigator.navigateAfterPayment(getSelf())
+                    AppNavigator.openTrafficManager(getSelf())
                     this@TrafficPlanActivity.finish()
                 })
-            .setNegativeButton(AppResources2.StringRes.text_close,
+            .setNegativeButton(R.string.text_close,
                 DialogInterface.OnClickListener { dialog, which2 ->
                     dialog.dismiss()
                     this@TrafficPlanActivity.finish()
@@ -325,31 +325,31 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
 
     inner class PlanAdapter(context: Context) : AdapterPlus<TrafficPlan2>(context) {
         override fun createViewHolder(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): BaseViewHolder<TrafficPlan2> {
-            return PlanViewHolder(createView(AppResources2.LayoutRes.item_traffic_plan, parent))
+            return PlanViewHolder(createView(R.layout.item_traffic_plan, parent))
         }
 
         inner class PlanViewHolder(itemView: View) : BaseViewHolder<TrafficPlan2>(itemView) {
             init {
                 // The listener is set once per holder and reads itemObject on each click, so it
                 // always acts on the currently bound plan.
-                itemView.findViewById<Button>(AppResources2.IdRes.btnBuy).setOnClickListener {
+                itemView.findViewById<Button>(R.id.btnBuy).setOnClickListener {
                     showPayDialog(itemObject)
                 }
             }
 
             override fun bind(position: Int, data: TrafficPlan2?) {
-                itemView.findViewById<TextView>(AppResources2.IdRes.textName).text = data?.name
-                itemView.findViewById<TextView>(AppResources2.IdRes.textPrice).text = data?.price
-                itemView.findViewById<TextView>(AppResources2.IdRes.textDesc).text =
+                itemView.findViewById<TextView>(R.id.textName).text = data?.name
+                itemView.findViewById<TextView>(R.id.textPrice).text = data?.price
+                itemView.findViewById<TextView>(R.id.textDesc).text =
                     Html.fromHtml(data?.description ?: "")
                 // A negative expireTime means the plan has no expiry date.
                 if ((data?.expireTime ?: 0L) < 0){
-                    itemView.findViewById<TextView>(AppResources2.IdRes.textOverDate).setText(AppResources2.StringRes.connect_traffic_plan_over_unlimit)
+                    itemView.findViewById<TextView>(R.id.textOverDate).setText(R.string.connect_traffic_plan_over_unlimit)
                 }else{
                     // expireTime is in seconds and Date expects milliseconds: 86400 becomes
                     // 86,400,000. Null data shows the current time.
                     val time = if (data != null) data.expireTime * 1000 else System.currentTimeMillis() + 0
-                    itemView.findViewById<TextView>(AppResources2.IdRes.textOverDate).text =
+                    itemView.findViewById<TextView>(R.id.textOverDate).text =
                         LineDialogHelper.formatDate(Date(time))
                 }
             }

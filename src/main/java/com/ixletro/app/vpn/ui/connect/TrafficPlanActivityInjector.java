@@ -20,7 +20,7 @@ public final class TrafficPlanActivityInjector {
 
     public static void injectTrafficPlanRouter(TrafficPlanActivity trafficPlanActivity,
         OpenPlanPresenter openPlanPresenter) {
-        trafficPlanActivity.enablePresenter = openPlanPresenter;
+        trafficPlanActivity.mEnablePresenter = openPlanPresenter;
     }
 
     public static void injectTrafficPlanPresenter(TrafficPlanActivity trafficPlanActivity,
@@ -30,11 +30,11 @@ public final class TrafficPlanActivityInjector {
 
     public static void injectTrafficPlanLogger(TrafficPlanActivity trafficPlanActivity,
         UpdateOrderPresenter updateOrderPresenter) {
-        trafficPlanActivity.orderUpdatePresenter = updateOrderPresenter;
+        trafficPlanActivity.mOrderUpdatePresenter = updateOrderPresenter;
     }
 
     public static void injectTrafficPlanBilling(TrafficPlanActivity trafficPlanActivity,
         CheckOrderPresenter checkOrderPresenter) {
-        trafficPlanActivity.orderCheckPresenter = checkOrderPresenter;
+        trafficPlanActivity.mOrderCheckPresenter = checkOrderPresenter;
     }
 }

@@ -14,7 +14,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixletro.app.AppComponentImpl;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.CoinsInfoPresenter;
 import com.ixletro.app.CoinsLogsPresenter;
 import com.ixletro.app.DaggerFragmentComponent;
@@ -50,11 +50,11 @@ public class CoinsActivity extends ParentActivity implements UserInfoView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.LayoutRes.activity_coins);
-        coinsText = findViewById(AppResources2.IdRes.textCoins);
-        appBarLayout = findViewById(AppResources2.IdRes.appbar_layout);
-        viewPager = findViewById(AppResources2.IdRes.viewPager);
-        tabGroup = findViewById(AppResources2.IdRes.tabGroup);
+        setContentView(R.layout.activity_coins);
+        coinsText = findViewById(R.id.textCoins);
+        appBarLayout = findViewById(R.id.appbar_layout);
+        viewPager = findViewById(R.id.viewPager);
+        tabGroup = findViewById(R.id.tabGroup);
         // A placeholder until the presenter reports the real balance.
         coinsText.setText("0");
         // This must stay paired with the unregister in onDestroy. The coins_changed subscriber
@@ -63,15 +63,15 @@ public class CoinsActivity extends ParentActivity implements UserInfoView {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        super.setupViews(savedInstanceState);
-        findViewById(AppResources2.IdRes.imageCoinsSign).setOnClickListener(this::onSignClicked);
-        findViewById(AppResources2.IdRes.text).setOnClickListener(this::onSignClicked);
-        findViewById(AppResources2.IdRes.imageCoinsRule).setOnClickListener(this::onRuleClicked);
-        findViewById(AppResources2.IdRes.text2).setOnClickListener(this::onRuleClicked);
-        findViewById(AppResources2.IdRes.imageCoinsExchange).setOnClickListener(this::onNavigationClick);
-        findViewById(AppResources2.IdRes.text3).setOnClickListener(this::onNavigationClick);
-        appBarLayout.O000000o(new AppBarLayout.O000000o() {
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        findViewById(R.id.imageCoinsSign).setOnClickListener(this::onSignClicked);
+        findViewById(R.id.text).setOnClickListener(this::onSignClicked);
+        findViewById(R.id.imageCoinsRule).setOnClickListener(this::onRuleClicked);
+        findViewById(R.id.text2).setOnClickListener(this::onRuleClicked);
+        findViewById(R.id.imageCoinsExchange).setOnClickListener(this::onNavigationClick);
+        findViewById(R.id.text3).setOnClickListener(this::onNavigationClick);
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean expanded = true;
             int lastOffset;
 
@@ -120,10 +120,10 @@ public class CoinsActivity extends ParentActivity implements UserInfoView {
     }
 
     private void onRuleClicked(View v) {
-        new MessageDialog.Builder(getSelf2(), AppResources2.StyleRes.APP_Dialog_Message)
-            .setTitle(AppResources2.StringRes.user_coins_rules)
-            .setMessage(AppResources2.StringRes.user_coins_rules_remark)
-            .setNegativeButton(AppResources2.StringRes.text_confirm, null)
+        new MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
+            .setTitle(R.string.user_coins_rules)
+            .setMessage(R.string.user_coins_rules_remark)
+            .setNegativeButton(R.string.text_confirm, null)
             .create()
             .show();
         AnalyticsTracker.getInstance().trackEvent("click_coins_rule");
@@ -161,7 +161,7 @@ public class CoinsActivity extends ParentActivity implements UserInfoView {
      */
     private void refreshCoins() {
         if (coinsPresenter != null) {
-            coinsPresenter.refresh();
+            coinsPresenter.execute();
         }
     }
 
@@ -216,7 +216,7 @@ public class CoinsActivity extends ParentActivity implements UserInfoView {
             // Throws if the fragment was built without newInstance, because then it has no
             // arguments.
             logType = Objects.requireNonNull(getArguments()).getString("type");
-            getRequestFactory().setType(logType);
+            getRequestFactory().setKeyword(logType);
             getRecyclerView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             getRecyclerView().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }

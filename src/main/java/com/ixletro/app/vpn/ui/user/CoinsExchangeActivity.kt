@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.CoinsVipPlanView
 import com.ixletro.app.CoinsVipPlansPresenter
 import com.ixletro.app.GridSpacingItemDecoration
@@ -28,24 +28,24 @@ class CoinsExchangeActivity : ParentActivity(), CoinsVipPlanView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_coins_exchange)
+        setContentView(R.layout.activity_coins_exchange)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         // The span count of 2 must match the 2 passed to GridSpacingItemDecoration, or the spacing
         // is computed for the wrong column count.
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).layoutManager = GridLayoutManager(self, 2)
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).addItemDecoration(GridSpacingItemDecoration(2, self.resources.getDimensionPixelOffset(AppResources2.DimenRes.size_2), self.resources.getDimensionPixelOffset(AppResources2.DimenRes.size_2)))
+        findViewById<RecyclerView>(R.id.recycler).layoutManager = GridLayoutManager(self, 2)
+        findViewById<RecyclerView>(R.id.recycler).addItemDecoration(GridSpacingItemDecoration(2, self.resources.getDimensionPixelOffset(R.dimen.size_2), self.resources.getDimensionPixelOffset(R.dimen.size_2)))
         adapter = CoinsAdapter(self)
-        findViewById<RecyclerView>(AppResources2.IdRes.recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         // Injection and refresh come after the lateinit adapter is assigned. onCoinsPlansLoaded
         // would throw if a result arrived before that.
         val component = AppComponentImpl.builder().setDependencies(appComponent).build()
         component.inject(this)
         presenter.setView(this)
-        presenter.refresh()
+        presenter.execute()
     }
 
     override fun onCoinsPlansLoaded(list: List<CoinsVipPlan>) {
@@ -57,7 +57,7 @@ class CoinsExchangeActivity : ParentActivity(), CoinsVipPlanView {
     inner class CoinsAdapter(context: Context) : AdapterPlus<CoinsVipPlan>(context) {
 
         override fun createViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<CoinsVipPlan> {
-            return CoinsItemHolder(inflateView(AppResources2.LayoutRes.item_coins_exchange, parent))
+            return CoinsItemHolder(inflateView(R.layout.item_coins_exchange, parent))
         }
 
         inner class CoinsItemHolder(itemView: View) : BaseViewHolder<CoinsVipPlan>(itemView) {
@@ -66,14 +66,14 @@ class CoinsExchangeActivity : ParentActivity(), CoinsVipPlanView {
                 // The listener is registered once per holder, and the plan is read when clicked
                 // rather than captured here.
                 itemView.setOnClickListener {
-                    AppNavigator.openCoinsPlanExchange(context2, data as CoinsVipPlan)
+                    AppNavigator.openCoinsVipPlan(context2, data as CoinsVipPlan)
                 }
             }
 
             override fun bind(position: Int, data: CoinsVipPlan) {
-                itemView.findViewById<TextView>(AppResources2.IdRes.textTitle).text = data.title
-                itemView.findViewById<TextView>(AppResources2.IdRes.textCoins).text = data.price.toString()
-                ImageLoader.load(context2, itemView.findViewById<ImageView>(AppResources2.IdRes.image), data.subtitle)
+                itemView.findViewById<TextView>(R.id.textTitle).text = data.title
+                itemView.findViewById<TextView>(R.id.textCoins).text = data.price.toString()
+                ImageLoader.load(context2, itemView.findViewById<ImageView>(R.id.image), data.subtitle)
             }
         }
     }

@@ -16,22 +16,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.ixletro.app.Action0
-import com.ixletro.app.Action1
+import rx.functions.Action0
+import rx.functions.Action1
 import com.ixletro.app.AdManager
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.CoinsRewardKey
 import com.ixletro.app.CoinsRewardPresenter
-import com.ixletro.app.DaggerAppComponentImpl
+import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.DailySignPresenter
 import com.ixletro.app.MessageView
 import com.ixletro.app.NameView
-import com.ixletro.app.Observable
+import rx.Observable
 import com.ixletro.app.RewardAdStatus
 import com.ixletro.app.SignInfoPresenter
-import com.ixletro.app.Subscription
+import rx.Subscription
 import com.ixletro.app.UserCountView
-import com.ixletro.app.dfe
+import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.common.widget.recyclerview.LinearLayoutManagerWrapper
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
 import com.ixletro.app.presentation.bean.user.CoinsDetail
@@ -70,50 +70,50 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_coins_sign)
+        setContentView(R.layout.activity_coins_sign)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         CoinsConnectRemindDialog(this).showRemind()
-        findViewById<TextView>(AppResources2.IdRes.textDay).setText("0")
+        findViewById<TextView>(R.id.textDay).setText("0")
         updateSignButton()
         // The header must exist before the adapter, because createHeaderViewHolder dereferences
         // headerView with !!.
         headerView = HeaderView(self)
         adapter = CoinsAdapter(self)
-        findViewById<PlusDefaultRecyclerView>(AppResources2.IdRes.recycler).setLayoutManager(LinearLayoutManagerWrapper(self))
-        findViewById<PlusDefaultRecyclerView>(AppResources2.IdRes.recycler).setAdapter(adapter)
-        findViewById<PlusDefaultRecyclerView>(AppResources2.IdRes.recycler).setRefreshEnabled(false)
-        findViewById<PlusDefaultRecyclerView>(AppResources2.IdRes.recycler).setOnLoadMoreListener(LoadMoreNoop)
-        findViewById<TextView>(AppResources2.IdRes.textRules).setOnClickListener(){
-            AppNavigator.openSignRule(this)
+        findViewById<PlusDefaultRecyclerView>(R.id.recycler).setLayoutManager(LinearLayoutManagerWrapper(self))
+        findViewById<PlusDefaultRecyclerView>(R.id.recycler).setAdapter(adapter)
+        findViewById<PlusDefaultRecyclerView>(R.id.recycler).setRefreshEnabled(false)
+        findViewById<PlusDefaultRecyclerView>(R.id.recycler).setOnLoadMoreListener(LoadMoreNoop)
+        findViewById<TextView>(R.id.textRules).setOnClickListener(){
+            AppNavigator.openCoinsSignRules(this)
             AnalyticsTracker.getInstance().track("click_daily_sign_rule")
         }
-        findViewById<Button>(AppResources2.IdRes.btnSign).setOnClickListener() {
+        findViewById<Button>(R.id.btnSign).setOnClickListener() {
             // Disabled before sign() so repeated taps send one request; updateSignButton later
             // re-derives the enabled state.
-            findViewById<Button>(AppResources2.IdRes.btnSign).setEnabled(false)
-            signPresenter.sign()
+            findViewById<Button>(R.id.btnSign).setEnabled(false)
+            signPresenter.execute()
             AnalyticsTracker.getInstance().track("click_daily_sign")
         }
         // Injection must run before the setView calls below; the sign click listener reads
         // signPresenter only when tapped.
-        DaggerAppComponentImpl.builder()
+        AppComponentImpl.builder()
             .setDependencies(getAppComponent())
             .build()
             .inject(this)
         signInfoPresenter.setView(this)
         signPresenter.setView(this)
         rewardPresenter.setView(this)
-        signInfoPresenter.load()
+        signInfoPresenter.execute()
         AdManager.prepare(this)
         if (headerView != null) {
             AdManager.refreshNative(headerView!!, object : Action0 {
                 override fun call() {
                     if (headerView != null) {
                         // Hides the header's ad loading image whenever this callback fires.
-                        val ivLoading = headerView!!.findViewById<ImageView>(AppResources2.IdRes.adViewLoading);
+                        val ivLoading = headerView!!.findViewById<ImageView>(R.id.adViewLoading);
                         if (ivLoading != null) {
                             ivLoading.setVisibility(View.GONE);
                         }
@@ -148,34 +148,34 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
      * finished string.
      */
     private fun updateSignButton() {
-        val sign = UserManager.getManager().isSessionStartToday()
-        findViewById<Button>(AppResources2.IdRes.btnSign).setEnabled(!sign)
-        findViewById<Button>(AppResources2.IdRes.btnSign).setText(if (sign) AppResources2.StringRes.user_coins_sign_finish else AppResources2.StringRes.user_coins_sign_none)
+        val sign = UserManager.obtainInstance().isSessionStartToday()
+        findViewById<Button>(R.id.btnSign).setEnabled(!sign)
+        findViewById<Button>(R.id.btnSign).setText(if (sign) R.string.user_coins_sign_finish else R.string.user_coins_sign_none)
     }
 
     override fun onSignInfoLoaded(signInfo: CoinsDetail) {
         headerView?.bindSignInfo(signInfo)
         updateSignButton()
         // Android clamps progress to max, so bonusCoins above vipDays shows as a full bar.
-        findViewById<ProgressBar>(AppResources2.IdRes.progressbar).setMax(signInfo.vipDays)
-        findViewById<ProgressBar>(AppResources2.IdRes.progressbar).setProgress(signInfo.bonusCoins)
-        findViewById<TextView>(AppResources2.IdRes.textDay).setText(signInfo.coins.toString())
+        findViewById<ProgressBar>(R.id.progressbar).setMax(signInfo.vipDays)
+        findViewById<ProgressBar>(R.id.progressbar).setProgress(signInfo.bonusCoins)
+        findViewById<TextView>(R.id.textDay).setText(signInfo.coins.toString())
     }
 
     override fun showSignSuccess(coins: String) {
         // Parses the displayed number, which must be an integer ("0" from initData or coins from
         // the loaded info). For example, "4" becomes "5"; a non-numeric text throws here.
-        findViewById<TextView>(AppResources2.IdRes.textDay).setText((findViewById<TextView>(AppResources2.IdRes.textDay).getText().toString().toInt() + 1).toString())
+        findViewById<TextView>(R.id.textDay).setText((findViewById<TextView>(R.id.textDay).getText().toString().toInt() + 1).toString())
         // Also clamped at the max set in onSignInfoLoaded.
-        findViewById<ProgressBar>(AppResources2.IdRes.progressbar).setProgress(findViewById<ProgressBar>(AppResources2.IdRes.progressbar).progress.plus(1))
+        findViewById<ProgressBar>(R.id.progressbar).setProgress(findViewById<ProgressBar>(R.id.progressbar).progress.plus(1))
         updateSignButton()
-        val dialogView: View = LayoutInflater.from(self).inflate(AppResources2.LayoutRes.dialog_sign_success_new, null)
-        val dialog: AlertDialog = AlertDialog.Builder(getActivityContext(),AppResources2.Style.APP_Dialog_Loading_Light)
+        val dialogView: View = LayoutInflater.from(self).inflate(R.layout.dialog_sign_success_new, null)
+        val dialog: AlertDialog = AlertDialog.Builder(getActivityContext(),R.style.APP_Dialog_Loading_Light)
             .setView(dialogView)
             .create()
-        (dialogView.findViewById<TextView>(AppResources2.IdRes.textCoins)).setText(getString(AppResources2.StringRes.user_coins_sign_success_format, coins))
-        (dialogView.findViewById<View>(AppResources2.IdRes.btnClose)).setOnClickListener(DismissClickListener(dialog))
-        (dialogView.findViewById<View>(AppResources2.IdRes.btnSubmit)).setOnClickListener(){
+        (dialogView.findViewById<TextView>(R.id.textCoins)).setText(getString(R.string.user_coins_sign_success_format, coins))
+        (dialogView.findViewById<View>(R.id.btnClose)).setOnClickListener(DismissClickListener(dialog))
+        (dialogView.findViewById<View>(R.id.btnSubmit)).setOnClickListener(){
             AppNavigator.openDailyLucky(this)
             dialog.dismiss()
             AnalyticsTracker.getInstance().track("click_daily_lucky")
@@ -185,9 +185,9 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         // dialog.
         val adReady: Boolean = RewardAdStatus.isAnyAdReady()
 
-        val layoutReward: View = (dialogView.findViewById<View>(AppResources2.IdRes.layoutReward))
+        val layoutReward: View = (dialogView.findViewById<View>(R.id.layoutReward))
 
-        val layoutNative = (dialogView.findViewById<UnifiedNativeAdView>(AppResources2.IdRes.layoutNative))
+        val layoutNative = (dialogView.findViewById<UnifiedNativeAdView>(R.id.layoutNative))
 
         if (adReady) {
             layoutReward.setVisibility(View.VISIBLE)
@@ -197,7 +197,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
                     // May be null. Then no reward is granted, but the reward button is still
                     // hidden below.
                     val disposable: Observable<Int>? = AdManager.displayRewardable(this@CoinsSignActivity)
-                    disposable?.O00000o0(object : Action1<Int> {
+                    disposable?.subscribe(object : Action1<Int> {
                         override fun call(reward: Int) {
                             // The amount the ad reports is passed to the presenter;
                             // showRewardResult reports the outcome.
@@ -211,7 +211,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
                     if (AdManager.displayNative(this@CoinsSignActivity, layoutNative)) {
                         AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "result", "value", "native")
                     } else {
-                        dialogView.findViewById<View>(AppResources2.IdRes.groupBottom).setVisibility(View.GONE)
+                        dialogView.findViewById<View>(R.id.groupBottom).setVisibility(View.GONE)
                     }
                     AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "start", "value", coins)
                 } catch (e: Exception) {
@@ -223,7 +223,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
             if (AdManager.displayNative(this, layoutNative)) {
                 AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "error", "value", "native")
             } else {
-                dialogView.findViewById<View>(AppResources2.IdRes.groupBottom).setVisibility(View.GONE)
+                dialogView.findViewById<View>(R.id.groupBottom).setVisibility(View.GONE)
             }
         }
         // Shown only after every listener and visibility is set.
@@ -232,7 +232,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
     }
 
     override fun showRewardResult(reward: String) {
-        showMessage(getString(AppResources2.StringRes.coins_reward_format, reward))
+        showMessage(getString(R.string.coins_reward_format, reward))
         AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "success", "value", reward)
     }
 
@@ -295,9 +295,9 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         }
 
         private fun initView() {
-            LayoutInflater.from(getContext()).inflate(AppResources2.LayoutRes.header_coins_sign, this)
-            lightColor = getContext().getResources().getColor(AppResources2.ColorRes.colorPrimaryRedLight)
-            primaryColor = getContext().getResources().getColor(AppResources2.ColorRes.colorPrimaryRed)
+            LayoutInflater.from(getContext()).inflate(R.layout.header_coins_sign, this)
+            lightColor = getContext().getResources().getColor(R.color.colorPrimaryRedLight)
+            primaryColor = getContext().getResources().getColor(R.color.colorPrimaryRed)
         }
 
 
@@ -317,23 +317,23 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
          */
         fun bindSignInfo(info: CoinsDetail?) {
             signInfo = info
-            findViewById<CalendarView>(AppResources2.IdRes.calendarView).O00000Oo()
-            findViewById<CalendarView>(AppResources2.IdRes.calendarView).O000000o()
+            findViewById<CalendarView>(R.id.calendarView).O00000Oo()
+            findViewById<CalendarView>(R.id.calendarView).O000000o()
             if (info == null) {
                 return
             }
             val map = HashMap<String, Calendar>()
-            val year = findViewById<CalendarView>(AppResources2.IdRes.calendarView).getCurYear()
-            val month = findViewById<CalendarView>(AppResources2.IdRes.calendarView).getCurMonth()
+            val year = findViewById<CalendarView>(R.id.calendarView).getCurYear()
+            val month = findViewById<CalendarView>(R.id.calendarView).getCurMonth()
             val tags = info.tags
-            val curDay = findViewById<CalendarView>(AppResources2.IdRes.calendarView).getCurDay()
+            val curDay = findViewById<CalendarView>(R.id.calendarView).getCurDay()
             // Mark today, the signed days and the remaining earlier days of this month
             var i = 1
             // Example: curDay 5, tags {2, 3}. Day 5 gets primaryColor, days 2 and 3 get
             // lightColor, and days 1 and 4 get the placeholder scheme with color 0. Tags are
             // matched as day-of-month numbers.
             while (i <= curDay) {
-                if (i == findViewById<CalendarView>(AppResources2.IdRes.calendarView).getCurDay()) {
+                if (i == findViewById<CalendarView>(R.id.calendarView).getCurDay()) {
                     // Today is always drawn in primaryColor, whether or not it is in tags.
                     map.put(createSchemeData(year, month, i, primaryColor, ".").toString(), createSchemeData(year, month, i, primaryColor, "."))
                 } else if (tags.contains(i)) {
@@ -343,7 +343,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
                 }
                 i++
             }
-            findViewById<CalendarView>(AppResources2.IdRes.calendarView).setSchemeDate(map)
+            findViewById<CalendarView>(R.id.calendarView).setSchemeDate(map)
         }
 
         private fun createSchemeData(year: Int, month: Int, day: Int, color: Int, scheme: String): Calendar {
@@ -360,8 +360,8 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
             // Drops any earlier subscription so a re-attach does not run two tickers.
             subscription?.unsubscribe()
             // Ticks every 500 ms into TickConsumer.
-            subscription = Observable.O000000o(500, TimeUnit.MILLISECONDS)
-                .O000000o(dfe.O000000o())
+            subscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TickConsumer, ErrorConsumer)
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixletro.app.AppComponentImpl;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.CoinsInfoPresenter;
 import com.ixletro.app.CoinsPlanExchangeKey;
 import com.ixletro.app.CoinsPlanExchangePresenter;
@@ -43,7 +43,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.LayoutRes.activity_coins_vip_plan);
+        setContentView(R.layout.activity_coins_vip_plan);
 
         // The plan comes as a Parcelable under the "type" extra. initView uses it without a null
         // check, so the launching intent must always carry it.
@@ -51,21 +51,21 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
 
-        exchangeButton = findViewById(AppResources2.IdRes.btnExchanged);
+        exchangeButton = findViewById(R.id.btnExchanged);
         // The button stays disabled until showUserStat reports a balance, so an exchange cannot
         // start before the coin count is known.
         exchangeButton.setEnabled(false);
 
-        ((TextView) findViewById(AppResources2.IdRes.textName)).setText(plan.getTitle());
-        ((TextView) findViewById(AppResources2.IdRes.textExchanged)).setText(String.valueOf(plan.getOriginalPrice()));
-        ((TextView) findViewById(AppResources2.IdRes.textRemark)).setText(plan.getDescription());
-        ((TextView) findViewById(AppResources2.IdRes.textRules)).setText(plan.getActionUrl());
+        ((TextView) findViewById(R.id.textName)).setText(plan.getTitle());
+        ((TextView) findViewById(R.id.textExchanged)).setText(String.valueOf(plan.getOriginalPrice()));
+        ((TextView) findViewById(R.id.textRemark)).setText(plan.getDescription());
+        ((TextView) findViewById(R.id.textRules)).setText(plan.getActionUrl());
 
-        ((TextView) findViewById(AppResources2.IdRes.textCoins)).setText(String.valueOf(plan.getPrice()));
-        ImageLoader.load(getSelf(), findViewById(AppResources2.IdRes.imageCover), plan.getSubtitle());
+        ((TextView) findViewById(R.id.textCoins)).setText(String.valueOf(plan.getPrice()));
+        ImageLoader.load(getSelf(), findViewById(R.id.imageCover), plan.getSubtitle());
 
         exchangeButton.setOnClickListener(this::onExchangeClick);
 
@@ -93,32 +93,32 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         // The button is enabled only when the balance covers one unit. For example, 120 coins
         // against a price of 100 enables it, and 99 coins does not.
         exchangeButton.setEnabled(userCoins >= plan.getPrice());
-        exchangeButton.setText(exchangeButton.isEnabled() ? AppResources2.StringRes.user_coins_exchange_goods_exchange_enable : AppResources2.StringRes.user_coins_exchange_goods_exchange_disable);
+        exchangeButton.setText(exchangeButton.isEnabled() ? R.string.user_coins_exchange_goods_exchange_enable : R.string.user_coins_exchange_goods_exchange_disable);
     }
 
     public void showExchangeDialog() {
         // The dialog is built once and reused. Title, price and cover are filled only on first
         // creation, while the amount view and listeners are reset on every open.
         if (exchangeDialog == null) {
-            exchangeDialog = new BottomSheetDialog(getSelf(), AppResources2.Style.APP_BottomDialog_Transparent);
-            exchangeDialog.setContentView(AppResources2.LayoutRes.dialog_exchange);
+            exchangeDialog = new BottomSheetDialog(getSelf(), R.style.APP_BottomDialog_Transparent);
+            exchangeDialog.setContentView(R.layout.dialog_exchange);
             exchangeDialog.show();
 
-            Objects.requireNonNull(exchangeDialog.findViewById(AppResources2.IdRes.btnClose)).setOnClickListener(this::onNavigationClick);
-            Objects.requireNonNull(((TextView) exchangeDialog.findViewById(AppResources2.IdRes.textCoins))).setText(String.valueOf(plan.getPrice()));
+            Objects.requireNonNull(exchangeDialog.findViewById(R.id.btnClose)).setOnClickListener(this::onNavigationClick);
+            Objects.requireNonNull(((TextView) exchangeDialog.findViewById(R.id.textCoins))).setText(String.valueOf(plan.getPrice()));
 
-            Objects.requireNonNull(((TextView) exchangeDialog.findViewById(AppResources2.IdRes.textName))).setText(String.valueOf(plan.getTitle()));
-            ImageLoader.load(getSelf(), ((ImageView) exchangeDialog.findViewById(AppResources2.IdRes.imageCover)), plan.getSubtitle());
+            Objects.requireNonNull(((TextView) exchangeDialog.findViewById(R.id.textName))).setText(String.valueOf(plan.getTitle()));
+            ImageLoader.load(getSelf(), ((ImageView) exchangeDialog.findViewById(R.id.imageCover)), plan.getSubtitle());
         }
         if (!exchangeDialog.isShowing()) {
             exchangeDialog.show();
         }
 
-        TextView submitButton = exchangeDialog.findViewById(AppResources2.IdRes.btnSubmit);
-        TextView textTotal = exchangeDialog.findViewById(AppResources2.IdRes.textTotal);
+        TextView submitButton = exchangeDialog.findViewById(R.id.btnSubmit);
+        TextView textTotal = exchangeDialog.findViewById(R.id.textTotal);
         textTotal.setText(String.valueOf(plan.getPrice()));
 
-        AmountChangeView amountChangeView = exchangeDialog.findViewById(AppResources2.IdRes.amountView);
+        AmountChangeView amountChangeView = exchangeDialog.findViewById(R.id.amountView);
 
         amountChangeView.setMax(99);
         amountChangeView.setMin(1);
@@ -128,7 +128,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         amountChangeView.setMax(1);
         amountChangeView.setOnAmountChangedListener((amount) -> updateTotal(textTotal, submitButton, amount));
 
-        Objects.requireNonNull(exchangeDialog.findViewById(AppResources2.IdRes.btnSubmit)).setOnClickListener(v -> onSubmitClick(amountChangeView, v));
+        Objects.requireNonNull(exchangeDialog.findViewById(R.id.btnSubmit)).setOnClickListener(v -> onSubmitClick(amountChangeView, v));
 
     }
 
@@ -143,7 +143,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         Objects.requireNonNull(textTotal).setText(String.valueOf(total));
         submitButton.setEnabled(userCoins >= total);
 
-        submitButton.setText(submitButton.isEnabled() ? AppResources2.StringRes.text_submit : AppResources2.StringRes.user_coins_exchange_goods_exchange_disable);
+        submitButton.setText(submitButton.isEnabled() ? R.string.text_submit : R.string.user_coins_exchange_goods_exchange_disable);
     }
 
     private void onSubmitClick(AmountChangeView amountChangeView, View v) {
@@ -161,7 +161,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         checkInInput.setVipDays(plan.getVipDays());
 
         // A single exchange key is sent, wrapped in a one-element array.
-        planPresenter.submit(new CoinsPlanExchangeKey[]{checkInInput});
+        planPresenter.execute(new CoinsPlanExchangeKey[]{checkInInput});
         AnalyticsTracker.getInstance().track("click_coins_plan_exchange", "count", String.valueOf(amountChangeView.getAmount()), "name", plan.getTitle(), "price", String.valueOf(plan.getPrice()));
 
     }

@@ -1,7 +1,7 @@
 package com.ixletro.app.vpn.ui.user
 
 import android.os.Bundle
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.vpn.ui.ParentActivity
 
 /**
@@ -11,10 +11,10 @@ class CrispActivity : ParentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources2.LayoutRes.activity_crisp)
+        setContentView(R.layout.activity_crisp)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
     }
 }

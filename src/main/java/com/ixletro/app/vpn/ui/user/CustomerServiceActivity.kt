@@ -2,7 +2,7 @@ package com.ixletro.app.vpn.ui.user
 
 import android.os.Bundle
 import android.view.View
-import com.ixletro.app.AppResources2
+import com.ixletro.app.R
 import com.ixletro.app.data.utils.RemoteConfigManager
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.ParentPlusWebActivity
@@ -13,11 +13,11 @@ class CustomerServiceActivity : ParentPlusWebActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which must already have set the layout, or findViewById finds
         // no toolbar to hide.
-        findViewById<CustomToolbar>(AppResources2.IdRes.toolbarCustom).visibility = View.GONE
+        findViewById<CustomToolbar>(R.id.toolbarCustom).visibility = View.GONE
     }
 
-    override fun setupViews(bundle: Bundle?) {
-        super.setupViews(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
         loadUrl(buildServiceUrl())
     }
 
@@ -26,8 +26,8 @@ class CustomerServiceActivity : ParentPlusWebActivity() {
         var url: String = RemoteConfigManager.getHostUrl() + "cs"
         // Exactly one query parameter is appended, chosen by isUpgradeEligible(): userId if true,
         // otherwise deviceId.
-        url += if (UserManager.current().isUpgradeEligible()) "?userId=" + UserManager.current()
-            .getUserId() else "?deviceId=" + UserManager.current().getClientId()
+        url += if (UserManager.obtainInstance().isUpgradeEligible) "?userId=" + UserManager.obtainInstance()
+            .userId else "?deviceId=" + UserManager.obtainInstance().clientId
         return url
     }
 }

@@ -14,19 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import com.ixletro.app.AnimationEndAdapter
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2.ArrayRes
-import com.ixletro.app.AppResources2.DimenRes
-import com.ixletro.app.AppResources2.DrawableRes
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
-import com.ixletro.app.AppResources2.StringRes
+import com.ixletro.app.R.array as ArrayRes
+import com.ixletro.app.R.dimen as DimenRes
+import com.ixletro.app.R.drawable as DrawableRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
+import com.ixletro.app.R.string as StringRes
 import com.ixletro.app.DailyLuckyAds
 import com.ixletro.app.DailyLuckyPresenter
 import com.ixletro.app.GridSpacingItemDecoration
-import com.ixletro.app.Subscription
+import rx.Subscription
 import com.ixletro.app.UserAccountView
 import com.ixletro.app.common.widget.recyclerview.adapter.AdapterPlus
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
@@ -64,8 +64,8 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
     setContentView(LayoutRes.activity_daily_lucky)
   }
 
-  override fun initData(bundle: Bundle?) {
-    super.initData(bundle)
+  override fun onInitView(bundle: Bundle?) {
+    super.onInitView(bundle)
     CoinsConnectRemindDialog(this).showRemind()
 
     findViewById<View>(IdRes.layoutNative).setBackground(resources.getDrawable(DrawableRes.draw_shape_ad_native_lucky))
@@ -122,7 +122,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
 
   private fun updateCountText() {
     findViewById<TextView>(IdRes.textCount)
-        .setText(getString(StringRes.user_daily_lucky_count, UserManager.current().getSessionDepth()))
+        .setText(getString(StringRes.user_daily_lucky_count, UserManager.obtainInstance().sessionDepth))
   }
 
   // Resets the board to three face-down cards
@@ -143,7 +143,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
   private fun startDraw(position: Int) {
     // getSessionDepth() is the remaining draw count shown by updateCountText. Zero or less shows a
     // message and sends no request.
-    if (UserManager.current().getSessionDepth() <= 0) {
+    if (UserManager.obtainInstance().sessionDepth <= 0) {
       showMessageRes(StringRes.user_daily_lucky_none)
       return
     }
@@ -165,7 +165,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
   private fun onRewardClaimed() {
     showMessageRes(StringRes.user_daily_lucky_success)
 
-    UserManager.current().enterLuckyReward()
+    UserManager.obtainInstance().enterLuckyReward()
 
     updateCountText()
 
@@ -173,7 +173,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
 
     AnalyticsTracker.get()
         .track("click_ads_reward_daily_lucky", "status", "success", "count",
-            UserManager.current().getSessionDepth().toString())
+            UserManager.obtainInstance().sessionDepth.toString())
   }
 
   /**
@@ -181,7 +181,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
    * position equals selectedPosition, bind plays the flip.
    */
   override fun onLuckyResult(lucky: LoginResult) {
-    UserManager.current().exitLuckyReward()
+    UserManager.obtainInstance().exitLuckyReward()
 
     updateCountText()
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixletro.app.AppComponentImpl;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.DailyLuckyLogsPresenter;
 import com.ixletro.app.PlanRequestPresenter;
 import com.ixletro.app.common.widget.recyclerview.adapter.AdapterPlus;
@@ -39,8 +39,8 @@ public class DailyLuckyListActivity extends SimplePlusPresenterActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
 
         getMessageHelper();
     }
@@ -69,7 +69,7 @@ public class DailyLuckyListActivity extends SimplePlusPresenterActivity {
         @Override
         public BaseViewHolder<PayOrder> createViewHolder(ViewGroup parent, int viewType, LayoutInflater inflater) {
             // Every view type uses the same item_daily_lucky_log row layout.
-            return new LuckyLogAdapter.LuckyLogViewHolder(inflateView(AppResources2.LayoutRes.item_daily_lucky_log, parent));
+            return new LuckyLogAdapter.LuckyLogViewHolder(inflateView(R.layout.item_daily_lucky_log, parent));
         }
 
         class LuckyLogViewHolder extends BaseViewHolder<PayOrder> {
@@ -77,8 +77,8 @@ public class DailyLuckyListActivity extends SimplePlusPresenterActivity {
 
             LuckyLogViewHolder(View v) {
                 super(v);
-                nameView = v.findViewById(AppResources2.IdRes.textName);
-                dateView = v.findViewById(AppResources2.IdRes.textDate);
+                nameView = v.findViewById(R.id.textName);
+                dateView = v.findViewById(R.id.textDate);
             }
 
             @Override

@@ -17,12 +17,12 @@ import com.ixletro.app.EmailVerifyPresenter
 import com.ixletro.app.ResetView
 import com.ixletro.app.SimpleTextWatcher
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
-import com.ixletro.app.AppResources2.StringRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
+import com.ixletro.app.R.string as StringRes
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.ui.ParentActivity
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import java.util.Locale
 import javax.inject.Inject
 
@@ -69,8 +69,8 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
         AnalyticsTracker.getInstance().track("action_email_verify", "type", this.type)
     }
 
-    override fun initView(savedInstance: Bundle) {
-        super.initView(savedInstance)
+    override fun onInitView(savedInstance: Bundle?) {
+        super.onInitView(savedInstance)
         findViewById<AppCompatEditText>(IdRes.inputUsername).addTextChangedListener(textWatcher)
         findViewById<AppCompatEditText>(IdRes.inputCode).addTextChangedListener(textWatcher)
         findViewById<TextView>(IdRes.btnCode).setOnClickListener(this)
@@ -129,7 +129,7 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
             bindingModel.setCode(findViewById<AppCompatEditText>(IdRes.inputCode).text.toString())
             // Username is re-read because the email may have been edited after the code was sent.
             bindingModel.setUsername(findViewById<AppCompatEditText>(IdRes.inputUsername).text.toString())
-            emailVerifyPresenter.verifyEmail(bindingModel)
+            emailVerifyPresenter.execute(bindingModel)
             AnalyticsTracker.getInstance().track("click_email_verify", "type", type)
         }
     }
@@ -145,8 +145,8 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
     /**
      * Expects a Throwable; any other value fails the cast.
      */
-    object ErrorLogger : Action1<Any?> {
-        override fun call(throwable: Any?) {
+    object ErrorLogger : Action1<Throwable> {
+        override fun call(throwable: Throwable?) {
             printError(throwable as Throwable)
         }
 

@@ -1,6 +1,6 @@
 package com.ixletro.app.vpn.ui.user
 
-import com.ixletro.app.Action1
+import rx.functions.Action1
 
 /**
  * Ticker errors are only printed; nothing else is done with them.

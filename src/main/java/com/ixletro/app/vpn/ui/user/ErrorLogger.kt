@@ -1,6 +1,6 @@
 package com.ixletro.app.vpn.ui.user
 
-import com.ixletro.app.Action1
+import rx.functions.Action1
 
 /**
  * Errors are printed and swallowed; nothing reaches the user.

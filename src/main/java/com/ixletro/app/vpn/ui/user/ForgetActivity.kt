@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import com.ixletro.app.ApplyRequest
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
 import com.ixletro.app.ForgetPasswordPresenter
 import com.ixletro.app.ShowContentView
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
@@ -25,8 +25,8 @@ class ForgetActivity : ParentActivity(), View.OnClickListener, ShowContentView {
         setContentView(LayoutRes.activity_password_forget)
     }
 
-    override fun initView(savedInstance: Bundle) {
-        super.initView(savedInstance)
+    override fun onInitView(savedInstance: Bundle?) {
+        super.onInitView(savedInstance)
 
         findViewById<ImageView>(IdRes.btnPasswordDisplay).setOnClickListener(this)
         findViewById<Button>(IdRes.btnSubmit).setOnClickListener(this)
@@ -59,7 +59,7 @@ class ForgetActivity : ParentActivity(), View.OnClickListener, ShowContentView {
         } else if (view.id == IdRes.btnSubmit) {
             val applyRequest = ApplyRequest()
             // The email arrives as "data" from EmailBindingActivity; null if the extra is absent.
-            applyRequest.setUsername(intent.getStringExtra("data"))
+            applyRequest.setEmail(intent.getStringExtra("data"))
             applyRequest.setPassword(findViewById<AppCompatEditText>(IdRes.inputPassword).text.toString())
             presenter.submit(applyRequest)
             AnalyticsTracker.getInstance().trackEvent("click_forget")

@@ -39,8 +39,8 @@ class GiftListActivity : ParentActivity() {
         setContentView(R.layout.activity_user_gift_list)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         // Tab position n holds gift type n+1. Type 1 uses the consumable layout, 2 the consumed
         // one and 3 the disabled one.
@@ -135,7 +135,7 @@ class GiftListActivity : ParentActivity() {
 
             val pageRequest = requestFactory
             // The type must be set on the request before any refresh runs below.
-            pageRequest.type = giftType.toString()
+            pageRequest.keyword = giftType.toString()
 
             val recyclerView = recyclerView.recycler
             val leftDecoration = context!!.resources.getDimensionPixelOffset(R.dimen.size_10)
@@ -153,11 +153,11 @@ class GiftListActivity : ParentActivity() {
             }
         }
 
-        protected override fun retryRequest() {
+        override fun retryLoad() {
             // presenter注入后才加载
             if (this::mPresenter.isInitialized) {
                 refreshData2()
-                super.retryRequest()
+                super.retryLoad()
             }
         }
 
@@ -169,7 +169,7 @@ class GiftListActivity : ParentActivity() {
 
         override fun showLoading() {
             // 注入presenter
-            DaggerFragmentComponent.builder().appComponent(getAppComponent()).build().init(this)
+            DaggerFragmentComponent.builder().appComponent(getAppComponent()).build().inject(this)
         }
 
 

@@ -3,10 +3,10 @@ package com.ixletro.app.vpn.ui.user;
 import com.ixletro.app.GiftListPresenter;
 
 /**
- * Sets presenter3 on GiftListFragment by direct access, so the field must not be private.
+ * Sets mPresenter on GiftListFragment by direct access, so the field must not be private.
  */
 public final class GiftListFragmentInjector {
     public static void inject(GiftListActivity.GiftListFragment instance, GiftListPresenter presenter3) {
-        instance.presenter3 = presenter3;
+        instance.mPresenter = presenter3;
     }
 }

@@ -27,12 +27,12 @@ class InviteActivity : ParentActivity(), TextView2 {
         setContentView(R.layout.activity_user_invite)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         val qrCodeImg = findViewById<ImageView>(R.id.qrCode)
         // The QR image URL is joined from a remote-config value and a ConfigManager value.
-        ImageLoader.load(self, qrCodeImg, CollectionUtils2.joinUrl(RemoteConfig.instance.inviteQc, ConfigManager.instance.qrCodeUrl))
+        ImageLoader.load(self, qrCodeImg, CollectionUtils2.joinUrl(RemoteConfig.getInstance().getInviteQc(), ConfigManager.getInstance().qrCodeUrl))
 
         val feedbackBtn = findViewById<TextView>(R.id.btnFeedback)
         feedbackBtn.setOnClickListener({ PlayStoreRater.openPlayStore(self) })
@@ -53,11 +53,11 @@ class InviteActivity : ParentActivity(), TextView2 {
 
         // A code already held by UserManager is shown directly; the presenter is asked only when
         // none is cached.
-        if (CollectionUtils2.isEmpty(UserManager.instance.inviteCode)) {
-            inviteCodePresenter.loadInviteCode()
+        if (CollectionUtils2.isEmpty(UserManager.obtainInstance().inviteCode)) {
+            inviteCodePresenter.execute()
         } else {
             val codeView = findViewById<TextView>(R.id.textCode)
-            codeView.text = UserManager.instance.inviteCode
+            codeView.text = UserManager.obtainInstance().inviteCode
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixletro.app.vpn.ui.user;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.vpn.AppNavigator;
 import com.ixletro.app.vpn.ui.ParentActivity;
 
@@ -15,13 +15,13 @@ public class LuckyCenterActivity extends ParentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.LayoutRes.activity_lucky_center);
+        setContentView(R.layout.activity_lucky_center);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        findViewById(AppResources2.IdRes.layoutLuckyCenter).setOnClickListener(this::onNavigationClick);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        findViewById(R.id.layoutLuckyCenter).setOnClickListener(this::onNavigationClick);
     }
 
     private void onNavigationClick(View v) {

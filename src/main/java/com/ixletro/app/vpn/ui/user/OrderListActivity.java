@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ixletro.app.AppComponentImpl;
-import com.ixletro.app.AppResources;
+import com.ixletro.app.R;
 import com.ixletro.app.CheckOrderKey;
 import com.ixletro.app.CheckOrderPresenter;
 import com.ixletro.app.CollectionUtils2;
@@ -50,9 +50,9 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
     protected void onInitView(Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
         getRecyclerView().getRecycler().addItemDecoration(new DividerDecoration(
-                getSelf().getResources().getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall2),
-                getSelf().getResources().getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall2),
-                getSelf().getResources().getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall2)
+                getSelf().getResources().getDimensionPixelOffset(R.dimen.sizeMarginSmall2),
+                getSelf().getResources().getDimensionPixelOffset(R.dimen.sizeMarginSmall2),
+                getSelf().getResources().getDimensionPixelOffset(R.dimen.sizeMarginSmall2)
         ));
         getMessageHelper();
     }
@@ -69,7 +69,7 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
                 .setDependencies(getAppComponent())
                 .build()
                 .inject(this);
-        orderOperator.setListener(this);
+        orderOperator.setView(this);
     }
 
 
@@ -81,19 +81,19 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
     public void onCheckResult(ServerConfig2 entity) {
         if (entity.getCacheDays() == 2) {
             new AlertDialog.Builder(getSelf())
-                    .setMessage(AppResources.StringRes.order_check_success)
-                    .setPositiveButton(AppResources.StringRes.dialog_pay_success_positive, (dialog, which) -> onDialogConfirm(dialog, which))
-                    .setNegativeButton(AppResources.StringRes.text_close, null)
+                    .setMessage(R.string.order_check_success)
+                    .setPositiveButton(R.string.dialog_pay_success_positive, (dialog, which) -> onDialogConfirm(dialog, which))
+                    .setNegativeButton(R.string.text_close, null)
                     .show();
         } else {
-            Snackbar.make(getWindow().getDecorView(), AppResources.StringRes.order_check_failure, 10000)
-                    .setAction(AppResources.StringRes.text_confirm, (v) -> onNavigationClick(v))
-                    .O00000oO();
+            Snackbar.make(getWindow().getDecorView(), R.string.order_check_failure, 10000)
+                    .setAction(R.string.text_confirm, (v) -> onNavigationClick(v))
+                    .show();
         }
     }
 
     private void onDialogConfirm(DialogInterface dialog, int which) {
-        AppNavigator.openMainPage(getSelf());
+        AppNavigator.openMain(getSelf());
         dialog.dismiss();
     }
 
@@ -109,7 +109,7 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
 
         @Override
         public BaseViewHolder<ServerConfig2> createViewHolder(ViewGroup parent, int viewType, LayoutInflater inflater) {
-            return new OrderViewHolder(inflateView(AppResources.LayoutRes.item_order, parent));
+            return new OrderViewHolder(inflateView(R.layout.item_order, parent));
         }
 
         class OrderViewHolder extends BaseViewHolder<ServerConfig2> {
@@ -118,34 +118,34 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
 
             OrderViewHolder(View itemView) {
                 super(itemView);
-                checkButton = itemView.findViewById(AppResources.IdRes.btnCheck);
+                checkButton = itemView.findViewById(R.id.btnCheck);
                 checkButton.setOnClickListener((v) -> onCheckClick(v));
             }
 
             private void onCheckClick(View v) {
                 CheckOrderKey key = new CheckOrderKey(getData().getVersionName(), getData().getTimeout());
                 key.setForceCheck(true);
-                orderOperator.checkOrder(key);
+                orderOperator.execute(key);
             }
 
             @Override
             public void bind(int position, ServerConfig2 entity) {
-                ((TextView) itemView.findViewById(AppResources.IdRes.textNo)).setText(
-                        getContext2().getString(AppResources.StringRes.order_no_format, entity.getVersionName()));
-                ((TextView) itemView.findViewById(AppResources.IdRes.textPlan)).setText(
-                        getContext2().getString(AppResources.StringRes.order_plan_format, entity.getUpdateUrl()));
-                ((TextView) itemView.findViewById(AppResources.IdRes.textPrice)).setText(
+                ((TextView) itemView.findViewById(R.id.textNo)).setText(
+                        getContext2().getString(R.string.order_no_format, entity.getVersionName()));
+                ((TextView) itemView.findViewById(R.id.textPlan)).setText(
+                        getContext2().getString(R.string.order_plan_format, entity.getUpdateUrl()));
+                ((TextView) itemView.findViewById(R.id.textPrice)).setText(
                         CollectionUtils2.formatPrice(entity.getShareUrl(), entity.getHelpUrl()));
-                ((TextView) itemView.findViewById(AppResources.IdRes.textType)).setText(
-                        getContext2().getString(AppResources.StringRes.order_type_format, entity.getServiceTel()));
-                ((TextView) itemView.findViewById(AppResources.IdRes.textDate)).setText(
+                ((TextView) itemView.findViewById(R.id.textType)).setText(
+                        getContext2().getString(R.string.order_type_format, entity.getServiceTel()));
+                ((TextView) itemView.findViewById(R.id.textDate)).setText(
                         entity.getAgreementUrl());
-                ((TextView) itemView.findViewById(AppResources.IdRes.textState)).setText(
+                ((TextView) itemView.findViewById(R.id.textState)).setText(
                         entity.getPrivacyUrl());
-                ((TextView) itemView.findViewById(AppResources.IdRes.textPayType)).setText(
-                        getContext2().getString(AppResources.StringRes.order_pay_type_format, entity.getTermsUrl()));
-                ((TextView) itemView.findViewById(AppResources.IdRes.textPayPurchaseNo)).setText(
-                        getContext2().getString(AppResources.StringRes.order_pay_purchase_no_format, entity.getChannel()));
+                ((TextView) itemView.findViewById(R.id.textPayType)).setText(
+                        getContext2().getString(R.string.order_pay_type_format, entity.getTermsUrl()));
+                ((TextView) itemView.findViewById(R.id.textPayPurchaseNo)).setText(
+                        getContext2().getString(R.string.order_pay_purchase_no_format, entity.getChannel()));
 
                 // the check button is only offered for unfinished orders with a timeout above 201
                 boolean showCheck = entity.getCacheDays() != 2 && entity.getTimeout() > 201;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.ixletro.app.ActionView
-import com.ixletro.app.Action1
+import rx.functions.Action1
 import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.ApplyRequest
 import com.ixletro.app.BindingPlatformPresenter
@@ -48,8 +48,8 @@ class PlatformSignInActivity : ParentActivity(), View.OnClickListener, ActionVie
         setTitle(R.string.user_sign_in_with_google)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         // Sign-out runs only when a client already exists, but connect runs on every create.
         if (GoogleAuthHelper.getInstance().getClient(this) != null) {
             GoogleAuthHelper.getInstance().signOut(this)
@@ -128,7 +128,7 @@ class PlatformSignInActivity : ParentActivity(), View.OnClickListener, ActionVie
         // always with the bind flag true.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             userInfo.setBindFlag(true)
-            mBindingPresenter.submit(userInfo)
+            mBindingPresenter.execute(userInfo)
         }
     }
 
@@ -153,9 +153,9 @@ class PlatformSignInActivity : ParentActivity(), View.OnClickListener, ActionVie
 
     override fun onClick(view: View) {
         if (view.id == R.id.btnSignUp) {
-            AppNavigator.navigateToSignUp(self)
+            AppNavigator.openSignUpForBinding(self)
         } else if (view.id == R.id.btnSignIn) {
-            AppNavigator.navigateToSignIn(self)
+            AppNavigator.openSignInForBinding(self)
         } else if (view.id == R.id.btnCancel) {
             submitBinding(false)
             AnalyticsTracker.getInstance().track("action_sign_in_platform", "status", "cancel")

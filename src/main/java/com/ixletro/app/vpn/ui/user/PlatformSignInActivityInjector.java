@@ -9,10 +9,10 @@ import com.ixletro.app.SignInPresenter2;
  */
 public final class PlatformSignInActivityInjector {
     public static void injectPlatformPresenter(PlatformSignInActivity instance, BindingPlatformPresenter bindingPresenter) {
-        instance.bindingPresenter = bindingPresenter;
+        instance.mBindingPresenter = bindingPresenter;
     }
 
     public static void injectSignInPresenter(PlatformSignInActivity instance, SignInPresenter2 signInPresenter) {
-        instance.signInPresenter = signInPresenter;
+        instance.mSignInPresenter = signInPresenter;
     }
 }

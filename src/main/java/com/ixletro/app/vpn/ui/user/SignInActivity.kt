@@ -45,8 +45,8 @@ class SignInActivity : ParentActivity(), View.OnClickListener, UserStatusView {
         }
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         findViewById<CustomMenuItem>(R.id.menuRegister).setOnClickListener(this)
         findViewById<ImageView>(R.id.btnPasswordDisplay).setOnClickListener(this)
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(this)
@@ -93,7 +93,7 @@ class SignInActivity : ParentActivity(), View.OnClickListener, UserStatusView {
         if (id == R.id.menuRegister) {
             // The "type" extra is passed on as is, possibly null, so sign-up applies the same
             // "sign_binding" rule.
-            AppNavigator.navigateToSignUpWithType(self, intent.getStringExtra("type"))
+            AppNavigator.openSignUp(self, intent.getStringExtra("type"))
         } else if (id == R.id.btnPasswordDisplay) {
             // The selected state is the toggle: selected shows the password. Changing inputType
             // can move the cursor, so it is put back at the end.
@@ -114,10 +114,10 @@ class SignInActivity : ParentActivity(), View.OnClickListener, UserStatusView {
             // Tracked on every submit click, whatever the result of the request.
             AnalyticsTracker.getInstance().trackEvent("click_sign_in")
         } else if (id == R.id.layoutGoogle) {
-            AppNavigator.navigateToGoogleSignIn(self)
+            AppNavigator.openPlatformSignIn(self)
             AnalyticsTracker.getInstance().trackEvent("click_sign_in_google")
         } else if (id == R.id.btnForget) {
-            AppNavigator.navigateToForget(self)
+            AppNavigator.openEmailForget(self)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.ixletro.app.SignInPresenter2;
  */
 public final class SignInActivityInjector {
     public static void inject(SignInActivity instance, SignInPresenter2 signInPresenter) {
-        instance.signPresenter = signInPresenter;
+        instance.mSignPresenter = signInPresenter;
     }
 }

@@ -39,8 +39,8 @@ class SignUpActivity : ParentActivity(), View.OnClickListener, ShowSuccessView {
         }
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         findViewById<ImageView>(R.id.btnPasswordDisplay).setOnClickListener(this)
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(this)
@@ -88,7 +88,7 @@ class SignUpActivity : ParentActivity(), View.OnClickListener, ShowSuccessView {
             mSignPresenter.submit(request)
             AnalyticsTracker.getInstance().trackEvent("click_sign_up")
         } else if (view.id == R.id.layoutGoogle) {
-            AppNavigator.navigateToGoogleSignIn(self)
+            AppNavigator.openPlatformSignIn(self)
             AnalyticsTracker.getInstance().trackEvent("click_sign_in_google")
         }
     }

@@ -7,6 +7,6 @@ import com.ixletro.app.SignUpPresenter;
  */
 public final class SignUpActivityInjector {
     public static void inject(SignUpActivity instance, SignUpPresenter signPresenter) {
-        instance.signPresenter = signPresenter;
+        instance.mSignPresenter = signPresenter;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixletro.app.vpn.ui.user
 
-import com.ixletro.app.Action1
+import rx.functions.Action1
 
 /**
  * Receives the header's 500 ms ticks and does nothing with them.

@@ -37,8 +37,8 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
     setContentView(R.layout.activity_ticket_create)
   }
 
-  override fun initContent(savedInstanceState: Bundle?) {
-    super.initContent(savedInstanceState)
+  override fun onInitView(savedInstanceState: Bundle?) {
+    super.onInitView(savedInstanceState)
     findViewById<RelativeLayout>(R.id.layoutType).setOnClickListener(TypePickerClickListener(this))
     findViewById<Button>(R.id.btnConfirm).setOnClickListener {
       val req = NameRequest()
@@ -47,7 +47,7 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
       req.setType(findViewById<TextView>(R.id.textType).tag?.toString())
       req.setTitle("${findViewById<AppCompatEditText>(R.id.inputTitle).text}")
       req.setContent("${findViewById<AppCompatEditText>(R.id.inputContent).text}")
-      createPresenter.submit(req)
+      createPresenter.execute(req)
     }
     // Injection must run before the setView calls below, because touching a lateinit presenter
     // earlier throws. The confirm handler reads createPresenter only when clicked, so it is fine
@@ -75,7 +75,7 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
   }
 
   override fun onTicketCreated(id: String) {
-    AppNavigator.openTicket(self(), id)
+    AppNavigator.openTicketDetailById(getSelf2(), id)
     // The form is closed so that Back from the new ticket does not return to it.
     finish()
   }
@@ -99,7 +99,7 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
             break
           }
         }
-        AlertDialog.Builder(activity.self())
+        AlertDialog.Builder(activity.getSelf2())
           .setTitle(R.string.ticket_create_type_hint)
           .setSingleChoiceItems(
               labels,

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources
+import com.ixletro.app.R
 import com.ixletro.app.DeleteTicketPresenter
 import com.ixletro.app.DividerDecoration
 import com.ixletro.app.HideEmptyView
@@ -76,7 +76,7 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutRes.activity_ticket_detail)
+        setContentView(R.layout.activity_ticket_detail)
         ticketId = intent.getStringExtra("id")
         ticket = intent.getParcelableExtra<Ticket>("data")
         ticket?.let {
@@ -86,15 +86,15 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
         }
     }
 
-    override fun initViews(state: Bundle?) {
-        super.initViews(state)
-        findViewById<RecyclerView>(AppResources.IdRes.recycler).layoutManager = LinearLayoutManager(self)
+    override fun onInitView(state: Bundle?) {
+        super.onInitView(state)
+        findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(self)
         adapter = TicketAdapter(self)
-        findViewById<RecyclerView>(AppResources.IdRes.recycler).adapter = adapter
-        findViewById<RecyclerView>(AppResources.IdRes.recycler)
-            .addItemDecoration(DividerDecoration(self.resources.getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall),
-                self.resources.getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall),
-                self.resources.getDimensionPixelOffset(AppResources.DimenRes.sizeMarginSmall)))
+        findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler)
+            .addItemDecoration(DividerDecoration(self.resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall),
+                self.resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall),
+                self.resources.getDimensionPixelOffset(R.dimen.sizeMarginSmall)))
         // The presenters are lateinit and only set here, so injection must run before the setView
         // calls below.
         AppComponentImpl.builder()
@@ -133,7 +133,7 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
         // user reply layout.
         val ticket = Ticket()
         ticket.couponCode = replyForm.content
-        ticket.rule = UserManager.instance.nickname
+        ticket.rule = UserManager.obtainInstance().nickname
         ticket.shareText = SimpleDateFormat("yyyy/MM/dd (HH:mm)").format(Date())
         // Position 1 puts the new reply first among the replies, where the reversed list begins.
         adapter?.addItem(1,ticket)
@@ -155,11 +155,11 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
     inner class TicketAdapter(context: Context) : HeaderAdapter<Ticket>(context) {
 
         override fun createHeaderViewHolder(parent: ViewGroup, inflater: LayoutInflater): BaseViewHolder<Ticket> {
-            return ReplyHeaderViewHolder(inflateView(AppResources.LayoutRes.header_ticket_reply,parent))
+            return ReplyHeaderViewHolder(inflateView(R.layout.header_ticket_reply,parent))
         }
 
         override fun createItemViewHolder(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BaseViewHolder<Ticket> {
-            return if (viewType == 1) ServiceReplyViewHolder(inflateView(AppResources.LayoutRes.item_ticket_reply_service,parent)) else UserReplyViewHolder(inflateView(AppResources.LayoutRes.item_ticket_reply_user,parent))
+            return if (viewType == 1) ServiceReplyViewHolder(inflateView(R.layout.item_ticket_reply_service,parent)) else UserReplyViewHolder(inflateView(R.layout.item_ticket_reply_user,parent))
         }
 
         // Items titled "0" are shown with the service reply layout (view type 1)
@@ -176,35 +176,35 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
 
         open inner class TicketViewHolder(view:View) : BaseViewHolder<Ticket>(view){
             override fun bind(position: Int, item: Ticket?) {
-                itemView.findViewById<TextView>(AppResources.IdRes.textContent).text = item?.couponCode
-                itemView.findViewById<TextView>(AppResources.IdRes.textDate).text = item?.shareText
+                itemView.findViewById<TextView>(R.id.textContent).text = item?.couponCode
+                itemView.findViewById<TextView>(R.id.textDate).text = item?.shareText
             }
         }
 
         inner class ReplyHeaderViewHolder(view: View): BaseViewHolder<Ticket>(view) {
 
             init {
-                itemView.findViewById<Button>(AppResources.IdRes.btnReply).setOnClickListener {
+                itemView.findViewById<Button>(R.id.btnReply).setOnClickListener {
                     // Each tap makes a new dialog. Only the latest one is kept so onReplySent can
                     // dismiss it.
                     replyDialog = ReplyDialog(context)
                     replyDialog?.show()
                 }
-                itemView.findViewById<Button>(AppResources.IdRes.btnClose).setOnClickListener { ticketClosePresenterImpl.execute(ticketId) }
-                itemView.findViewById<Button>(AppResources.IdRes.btnDelete).setOnClickListener { ticketDeletePresenterImpl.execute(ticketId) }
+                itemView.findViewById<Button>(R.id.btnClose).setOnClickListener { ticketClosePresenterImpl.execute(ticketId) }
+                itemView.findViewById<Button>(R.id.btnDelete).setOnClickListener { ticketDeletePresenterImpl.execute(ticketId) }
             }
 
             override fun bind(position: Int, item: Ticket?) {
                 // The header ignores the bound item and reads the activity's ticket field.
-                itemView.findViewById<TextView>(AppResources.IdRes.textTitle).text = "#${ticket?.validTo} - ${ticket?.scope}"
-                itemView.findViewById<TextView>(AppResources.IdRes.textState).text = ticket?.iconUrl
-                itemView.findViewById<TextView>(AppResources.IdRes.textType).text = ticket?.validFrom
-                itemView.findViewById<TextView>(AppResources.IdRes.textDate).text = ticket?.shareText
-                itemView.findViewById<TextView>(AppResources.IdRes.textUpdate).text = ticket?.detail
+                itemView.findViewById<TextView>(R.id.textTitle).text = "#${ticket?.validTo} - ${ticket?.scope}"
+                itemView.findViewById<TextView>(R.id.textState).text = ticket?.iconUrl
+                itemView.findViewById<TextView>(R.id.textType).text = ticket?.validFrom
+                itemView.findViewById<TextView>(R.id.textDate).text = ticket?.shareText
+                itemView.findViewById<TextView>(R.id.textUpdate).text = ticket?.detail
                 // Close and Reply are hidden while isAvailable is true. Delete always stays
                 // visible.
-                itemView.findViewById<Button>(AppResources.IdRes.btnClose).visibility = if (ticket?.isAvailable == true) View.GONE else View.VISIBLE
-                itemView.findViewById<Button>(AppResources.IdRes.btnReply).visibility = if (ticket?.isAvailable == true) View.GONE else View.VISIBLE
+                itemView.findViewById<Button>(R.id.btnClose).visibility = if (ticket?.isAvailable == true) View.GONE else View.VISIBLE
+                itemView.findViewById<Button>(R.id.btnReply).visibility = if (ticket?.isAvailable == true) View.GONE else View.VISIBLE
             }
         }
 
@@ -215,9 +215,9 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
         inner class UserReplyViewHolder(view:View) : TicketViewHolder(view){
             override fun bind(position: Int, item: Ticket?) {
                 super.bind(position, item)
-                itemView.findViewById<TextView>(AppResources.IdRes.textName).text = item?.rule
+                itemView.findViewById<TextView>(R.id.textName).text = item?.rule
                 // The avatar is always the signed-in user's, whoever wrote the reply.
-                ImageLoader.loadAvatar(context, itemView.findViewById<ImageView>(AppResources.IdRes.image), UserManager.instance.avatar)
+                ImageLoader.loadAvatar(context, itemView.findViewById<ImageView>(R.id.image), UserManager.obtainInstance().avatar)
             }
         }
 
@@ -225,11 +225,11 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
 
     inner class ReplyDialog : BottomSheetDialog{
         constructor(context:Context) : super(context){
-            setContentView(AppResources.LayoutRes.dialog_ticket_reply)
+            setContentView(R.layout.dialog_ticket_reply)
             // Throws if the dialog layout lacks btnSend or input.
-            findViewById<ImageView>(AppResources.IdRes.btnSend)!!.setOnClickListener {
+            findViewById<ImageView>(R.id.btnSend)!!.setOnClickListener {
                 replyForm.ticketId = ticketId
-                replyForm.content = findViewById<AppCompatEditText>(AppResources.IdRes.input)!!.text.toString()
+                replyForm.content = findViewById<AppCompatEditText>(R.id.input)!!.text.toString()
                 replyForm.title = ticket?.validTo
                 ticketReplyPresenterImpl.execute(replyForm)
             }

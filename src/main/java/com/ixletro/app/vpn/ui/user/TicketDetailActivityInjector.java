@@ -17,18 +17,18 @@ public final class TicketDetailActivityInjector {
     }
 
     public static void injectDetailState(TicketDetailActivity instance, TicketRepliesPresenter ticketRepliesPresenter) {
-        instance.ticketRepliesPresenter = ticketRepliesPresenter;
+        instance.ticketRepliesPresenterImpl = ticketRepliesPresenter;
     }
 
     public static void injectDetailRecord(TicketDetailActivity instance, ReplyTicketPresenter ticketReplyPresenter) {
-        instance.ticketReplyPresenter = ticketReplyPresenter;
+        instance.ticketReplyPresenterImpl = ticketReplyPresenter;
     }
 
     public static void injectDetailList(TicketDetailActivity instance, TicketClosePresenter ticketClosePresenter) {
-        instance.ticketClosePresenter = ticketClosePresenter;
+        instance.ticketClosePresenterImpl = ticketClosePresenter;
     }
 
     public static void injectTicketPresenter(TicketDetailActivity instance, DeleteTicketPresenter ticketDeletePresenter) {
-        instance.ticketDeletePresenter = ticketDeletePresenter;
+        instance.ticketDeletePresenterImpl = ticketDeletePresenter;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixletro.app.CollectionUtils2
-import com.ixletro.app.DaggerApiRepositoryComponent
+import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.DeleteTicketPresenter
 import com.ixletro.app.DividerDecoration
 import com.ixletro.app.HideEmptyView
@@ -52,11 +52,11 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
         setContentView(R.layout.activity_ticket_list)
     }
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
 
         val btnTicket = findViewById<TextView>(R.id.btnTicket)
-        btnTicket.setOnClickListener { AppNavigator.openCreateTicket(this) }
+        btnTicket.setOnClickListener { AppNavigator.openTicketCreate(this) }
 
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.recycler.addItemDecoration(DividerDecoration(
@@ -68,7 +68,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
         recycler.adapter = adapter
         recycler.setOnRefreshListener(object : RefreshListener {
             override fun onRefresh() {
-                listPresenter.requestTickets()
+                listPresenter.execute()
             }
         })
         recycler.setLoadMoreEnabled(false)
@@ -76,8 +76,8 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
         // Presenters must be injected and given their view before the first loadTickets call
         // below. The refresh listener registered above only touches listPresenter once a refresh
         // fires.
-        DaggerApiRepositoryComponent.builder()
-                .apiRepositoryComponent(appComponent)
+        AppComponentImpl.builder()
+                .setDependencies(appComponent)
                 .build()
                 .inject(this)
         listPresenter.view = this
@@ -102,7 +102,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
     }
 
     private fun loadTickets() {
-        listPresenter.requestTickets()
+        listPresenter.execute()
     }
 
     /**
@@ -153,12 +153,12 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
                 itemView.findViewById<Button>(R.id.btnClose).setOnClickListener {
                     // With no ticket bound, the null is turned into the string "null" and sent as
                     // is.
-                    closePresenter.closeTicket(data?.serviceType.toString())
+                    closePresenter.execute(data?.serviceType.toString())
                 }
                 itemView.findViewById<Button>(R.id.btnDelete).setOnClickListener {
                     // Position is read at click time, not at bind time.
                     pendingPosition = position
-                    deletePresenter.deleteTicket(data?.serviceType.toString())
+                    deletePresenter.execute(data?.serviceType.toString())
                 }
                 itemView.findViewById<Button>(R.id.btnView).setOnClickListener {
                     // Throws if the holder has no ticket bound.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import com.ixletro.app.ApplyRequest
-import com.ixletro.app.DaggerApiRepositoryComponent
+import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.OnBackView
 import com.ixletro.app.R
 import com.ixletro.app.UpdatePasswordPresenter
@@ -29,15 +29,15 @@ class UpdatePasswordActivity : ParentActivity(), View.OnClickListener, OnBackVie
     /**
      * Injection must come before the presenter's view is set.
      */
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
 
         findViewById<ImageView>(R.id.btnPasswordOldDisplay).setOnClickListener(this)
         findViewById<ImageView>(R.id.btnPasswordDisplay).setOnClickListener(this)
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(this)
 
-        DaggerApiRepositoryComponent.builder()
-                .apiRepositoryComponent(appComponent)
+        AppComponentImpl.builder()
+                .setDependencies(appComponent)
                 .build()
                 .inject(this)
         mPresenter.view = this
@@ -49,7 +49,7 @@ class UpdatePasswordActivity : ParentActivity(), View.OnClickListener, OnBackVie
      */
     override fun onPasswordUpdated() {
         clearUserData()
-        AppNavigator.openLogin(context)
+        AppNavigator.openSignInNoType(context)
         finish()
     }
 
@@ -82,7 +82,7 @@ class UpdatePasswordActivity : ParentActivity(), View.OnClickListener, OnBackVie
             val request = ApplyRequest()
             request.setOldPassword(inputPasswordOld.text.toString())
             request.setPassword(inputPassword.text.toString())
-            mPresenter.submit(request)
+            mPresenter.execute(request)
 
             // Logged on every submit tap, whatever the outcome.
             AnalyticsTracker.getInstance().logEvent("click_update_password")

@@ -7,6 +7,6 @@ import com.ixletro.app.UpdatePasswordPresenter;
  */
 public final class UpdatePasswordActivityInjector {
     public static void inject(UpdatePasswordActivity instance, UpdatePasswordPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

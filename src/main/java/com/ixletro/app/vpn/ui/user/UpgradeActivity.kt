@@ -17,10 +17,10 @@ import com.android.billingclient.api.Purchase
 import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.AppKeeper
 import com.ixletro.app.R
-import com.ixletro.app.Action
+import rx.functions.Action1 as Action
 import com.ixletro.app.CheckOrderKey
 import com.ixletro.app.CheckOrderPresenter
-import com.ixletro.app.Consumer
+import io.reactivex.functions.Consumer
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.CreateOrderPresenter2
 import com.ixletro.app.DividerDecoration
@@ -119,8 +119,8 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
             }
     }
 
-    override fun afterCreate(bundle: Bundle?) {
-        super.afterCreate(bundle)
+    override fun onInitView(bundle: Bundle?) {
+        super.onInitView(bundle)
 
         // The billing manager is created before the presenters are injected and is closed in
         // onDestroy.
@@ -161,7 +161,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         // Injection has to come first, because the lateinit presenters are unset until inject
         // returns; setView is then called on each one.
         AppComponentImpl.builder()
-            .appModule(getAppComponent())
+            .setDependencies(getAppComponent())
             .build()
             .inject(this)
         plansPresenter.setView(this)
@@ -250,7 +250,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         awaitingReturn = true
         // The QR dialog is created once and then reused, so its check callback is set only once.
         if (payQuickDialog == null) {
-            payQuickDialog = PayQuickDialog(activity)
+            payQuickDialog = PayQuickDialog(getSelf2())
             payQuickDialog?.setCallback(object : PayQuickDialog.CheckCallback {
                 override fun requestCheck(force: Boolean) {
                     checkOrder(force)
@@ -278,7 +278,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         planDialog = VipPlanDialog(
             context,
             plan, getString(
-                if (UserManager.factory.getSessionDepth().hasVipAccess) R.string.plan_renew else R.string.plan_upgrade
+                if (UserManager.obtainInstance().hasVipAccess()) R.string.plan_renew else R.string.plan_upgrade
             )
         )
         planDialog?.setOnItemClickListener(object : VipPlanDialog.OnItemClickListener {
@@ -302,11 +302,11 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
             val request = OrderRequest()
             request.setType(OrderRequest.Type.CREATE)
             request.setPlanId(plan.status)
-            request.setName(plan.price)
-            request.setPayChannel(payChannel)
+            request.setPrice(plan.price)
+            request.setPayType(payChannel)
             // Quick pay is set only when the remote config list exists and contains this channel;
             // a null list gives false.
-            request.setPayQuick(isInGoogleSkus(payChannel))
+            request.setQuick(isInGoogleSkus(payChannel))
             orderCreatePresenter.execute(request)
         })
     }
@@ -323,18 +323,18 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         val skuDetails = billingManager?.fetchSkuDetails(purchase.sku)
         val request = ItemRequest()
         request.setPlanId(selectedPlan!!.status)
-        request.setName(selectedPlan!!.price)
-        request.setOrderNo(order!!.id)
-        request.setPurchaseToken(purchase.orderId)
-        request.setSkuId(skuDetails?.O00000o())
+        request.setPrice(selectedPlan!!.price)
+        request.setOrderId(order!!.id)
+        request.setPurchaseNo(purchase.orderId)
+        request.setPurchasePrice(skuDetails?.O00000o())
         enablePresenter.execute(request)
         showLoading()
     }
 
     private fun cancelOrder() {
         val request = MessageRequest()
-        request.setMessage(order?.id.toString())
-        request.setType(MessageRequest.Type.Cancel)
+        request.setOrderId(order?.id.toString())
+        request.setStatus(MessageRequest.Status.Cancel)
         orderUpdatePresenter.execute(request)
     }
 
@@ -349,7 +349,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
                 )
             )
             .setPositiveButton(R.string.dialog_pay_success_positive) { _, _ ->
-                AppNavigator.openHome(context)
+                AppNavigator.openMain(context)
                 finish()
             }
             .setNegativeButton(R.string.text_close) { dialog: DialogInterface, _: Int ->

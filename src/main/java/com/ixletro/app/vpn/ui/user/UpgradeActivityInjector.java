@@ -12,19 +12,19 @@ import com.ixletro.app.VipPlansPresenter;
  */
 public final class UpgradeActivityInjector {
     public static void injectUpgradeOrder(UpgradeActivity instance, CheckOrderPresenter checkOrderPresenter) {
-        instance.checkOrderPresenter = checkOrderPresenter;
+        instance.orderCheckPresenter = checkOrderPresenter;
     }
 
     public static void injectUpgradeState(UpgradeActivity instance, CreateOrderPresenter2 createOrderPresenter) {
-        instance.createOrderPresenter = createOrderPresenter;
+        instance.orderCreatePresenter = createOrderPresenter;
     }
 
     public static void injectUpgradeRecord(UpgradeActivity instance, UpdateOrderPresenter2 updateOrderPresenter) {
-        instance.updateOrderPresenter = updateOrderPresenter;
+        instance.orderUpdatePresenter = updateOrderPresenter;
     }
 
     public static void injectUpgradeDetail(UpgradeActivity instance, EnableVipPresenter enableVipPresenter) {
-        instance.enableVipPresenter = enableVipPresenter;
+        instance.enablePresenter = enableVipPresenter;
     }
 
     public static void injectUpgradePresenter(UpgradeActivity instance, VipPlansPresenter plansPresenter) {

@@ -11,10 +11,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.ixletro.app.Action
+import rx.functions.Action1 as Action
 import com.ixletro.app.ApplyRequest
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources
+import com.ixletro.app.R
 import com.ixletro.app.BindingPlatformPresenter
 import com.ixletro.app.GoogleSignInHelper
 import com.ixletro.app.ActionView
@@ -52,32 +52,32 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutRes.activity_user_info)
+        setContentView(R.layout.activity_user_info)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
-        val textName = findViewById<TextView>(AppResources.IdRes.textName)
-        textName.text = UserManager.get().nickname
-        val textLevel = findViewById<TextView>(AppResources.IdRes.textLevel)
-        textLevel.text = UserManager.get().vipName
-        findViewById<ImageView>(AppResources.IdRes.imageLevel)
-            .setImageResource(LineDialogHelper.getVipBadgeRes(UserManager.get().vipId))
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
+        val textName = findViewById<TextView>(R.id.textName)
+        textName.text = UserManager.obtainInstance().nickname
+        val textLevel = findViewById<TextView>(R.id.textLevel)
+        textLevel.text = UserManager.obtainInstance().vipName
+        findViewById<ImageView>(R.id.imageLevel)
+            .setImageResource(LineDialogHelper.getVipBadgeRes(UserManager.obtainInstance().vipId))
 
-        textLevel.text = UserManager.get().vipName
-        findViewById<ImageView>(AppResources.IdRes.imageLevel).setVisibility(if (UserManager.get().hasVipAccess()) View.VISIBLE else View.GONE)
+        textLevel.text = UserManager.obtainInstance().vipName
+        findViewById<ImageView>(R.id.imageLevel).setVisibility(if (UserManager.obtainInstance().hasVipAccess()) View.VISIBLE else View.GONE)
 
-        val textEmail = findViewById<TextView>(AppResources.IdRes.textEmail)
-        textEmail.text = UserManager.get().email
+        val textEmail = findViewById<TextView>(R.id.textEmail)
+        textEmail.text = UserManager.obtainInstance().email
 
         ImageLoader.loadUserAvatar(
-            getBaseActivity(),
-            findViewById<ImageView>(AppResources.IdRes.imageAvatar)
+            getSelf2(),
+            findViewById<ImageView>(R.id.imageAvatar)
         )
 
-        findViewById<RelativeLayout>(AppResources.IdRes.layoutPassword).setOnClickListener(this)
-        findViewById<RelativeLayout>(AppResources.IdRes.layoutEmail).setOnClickListener(this)
-        findViewById<RelativeLayout>(AppResources.IdRes.layoutGoogle).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.layoutPassword).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.layoutEmail).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.layoutGoogle).setOnClickListener(this)
 
         // Injection runs here, before the presenters are first used just below; touching either
         // lateinit presenter earlier throws.
@@ -88,7 +88,7 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
 
         mBindingPresenter.setView(this)
         mPlatformPresenter.setView(this)
-        mPlatformPresenter.loadPlatforms()
+        mPlatformPresenter.execute()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -106,8 +106,8 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
             // An OK result must carry an Intent, or this throws. The "data" extra is stored as the
             // user's email and shown as it is.
             val email = data!!.getStringExtra("data")
-            UserManager.get().email = email
-            val textEmail = findViewById<TextView>(AppResources.IdRes.textEmail)
+            UserManager.obtainInstance().email = email
+            val textEmail = findViewById<TextView>(R.id.textEmail)
             textEmail.text = email
         }
     }
@@ -132,7 +132,7 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
                 // label unchanged.
                 when (item.getCount()) {
                     11 -> {
-                        val textAccount = findViewById<TextView>(AppResources.IdRes.textGoogle)
+                        val textAccount = findViewById<TextView>(R.id.textGoogle)
                         textAccount.text = item.getDescription()
                     }
                 }
@@ -141,23 +141,23 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
     }
 
     override fun showGoogleAccount() {
-        val textAccount = findViewById<TextView>(AppResources.IdRes.textGoogle)
-        val account = GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getBaseActivity())
+        val textAccount = findViewById<TextView>(R.id.textGoogle)
+        val account = GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getSelf2())
         // Throws if the helper reports no signed-in account.
         textAccount.text = account!!.O00000o0()
     }
 
     override fun showGoogleBindingExists() {
-        MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+        MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
             .setMessage(
                 getString(
-                    AppResources.StringRes.dialog_platform_binding_exist_format,
+                    R.string.dialog_platform_binding_exist_format,
                     "Google",
                     "Google"
                 )
             )
             .setPositiveButton(
-                AppResources.StringRes.text_ok, object : DialogInterface.OnClickListener {
+                R.string.text_ok, object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, which: Int) {
                         // Resends the stored request with silent set to true. Type and account
                         // fields are kept from the last sign-in.
@@ -167,12 +167,12 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
                         AnalyticsTracker.getInstance()
                             .trackEvent("click_google_binding_exists", "status", "start")
                     }
-                }).setNegativeButton(AppResources.StringRes.text_no,
+                }).setNegativeButton(R.string.text_no,
             object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface, which: Int) {
                     // Declining signs out, so the Google account that was just chosen does not
                     // stay signed in without being bound.
-                    GoogleSignInHelper.getInstance().signOut(getBaseActivity())
+                    GoogleSignInHelper.getInstance().signOut(getSelf2())
                     di.dismiss()
                     AnalyticsTracker.getInstance()
                         .trackEvent("click_google_binding_exists", "status", "cancel")
@@ -183,41 +183,41 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
     override fun onClick(view: View) {
 
         val id = view.id
-        if (id == AppResources.IdRes.layoutPassword) {
-            AppNavigator.toChangePassword(getBaseActivity())
-        } else if (id == AppResources.IdRes.layoutEmail) {
+        if (id == R.id.layoutPassword) {
+            AppNavigator.openUpdatePassword(getSelf2())
+        } else if (id == R.id.layoutEmail) {
             // An email already on record needs a confirmation before it is replaced. With no
             // email, the binding screen opens directly.
-            if (!TextUtils.isEmpty(UserManager.get().email)) {
-                MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+            if (!TextUtils.isEmpty(UserManager.obtainInstance().email)) {
+                MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
                     .setMessage(
-                        AppResources.StringRes.dialog_user_binding_email_exist
+                        R.string.dialog_user_binding_email_exist
                     )
                     .setPositiveButton(
-                        AppResources.StringRes.text_confirm,
+                        R.string.text_confirm,
                         object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface, which: Int) {
-                                AppNavigator.toBindEmail(getBaseActivity())
+                                AppNavigator.openEmailBinding(getSelf2())
                                 AnalyticsTracker.getInstance()
                                     .trackEvent("click_binding_email_change")
                             }
-                        }).setNegativeButton(AppResources.StringRes.text_cancel, null).create().show()
+                        }).setNegativeButton(R.string.text_cancel, null).create().show()
             } else {
-                AppNavigator.toBindEmail(getBaseActivity())
+                AppNavigator.openEmailBinding(getSelf2())
                 AnalyticsTracker.getInstance().trackEvent("click_binding_email")
             }
-        } else if (id == AppResources.IdRes.layoutGoogle) {
+        } else if (id == R.id.layoutGoogle) {
             // Same rule as email: an existing Google sign-in needs a confirmation first.
-            if (GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getBaseActivity()) != null) {
-                MessageDialog.Builder(getBaseActivity(), AppResources.Style.APP_Dialog_Message)
+            if (GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getSelf2()) != null) {
+                MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
                     .setMessage(
                         getString(
-                            AppResources.StringRes.dialog_user_binding_platform_exist_format,
+                            R.string.dialog_user_binding_platform_exist_format,
                             "Google",
                             "Google"
                         )
                     )
-                    .setPositiveButton(AppResources.StringRes.text_confirm,
+                    .setPositiveButton(R.string.text_confirm,
                         object : DialogInterface.OnClickListener {
                             override fun onClick(di: DialogInterface, which: Int) {
                                 AnalyticsTracker.getInstance()
@@ -225,7 +225,7 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
                                 bindGoogleAccount()
                                 di.dismiss()
                             }
-                        }).setNegativeButton(AppResources.StringRes.text_cancel, null).create().show()
+                        }).setNegativeButton(R.string.text_cancel, null).create().show()
             } else {
                 bindGoogleAccount()
                 AnalyticsTracker.getInstance().trackEvent("click_binding_google")
@@ -238,8 +238,8 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
      * then a new sign-in starts.
      */
     private fun bindGoogleAccount() {
-        GoogleSignInHelper.getInstance().setup(getBaseActivity())
-        GoogleSignInHelper.getInstance().signOut(getBaseActivity())
+        GoogleSignInHelper.getInstance().setup(getSelf2())
+        GoogleSignInHelper.getInstance().signOut(getSelf2())
         GoogleSignInHelper.getInstance().startSignIn(this)
     }
 

@@ -6,10 +6,10 @@ import com.ixletro.app.PlatformsPresenter;
 public final class UserInfoSettersKt {
 
     public static void setUserInfo(UserInfoActivity Activity, BindingPlatformPresenter values) {
-        Activity.bindingPresenter = values;
+        Activity.mBindingPresenter = values;
     }
 
     public static void setUserStatus(UserInfoActivity Activity, PlatformsPresenter value) {
-        Activity.platformPresenter = value;
+        Activity.mPlatformPresenter = value;
     }
 }

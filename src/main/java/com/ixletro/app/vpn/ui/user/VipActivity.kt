@@ -81,8 +81,8 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         setContentView(R.layout.activity_user_vip)
     }
 
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
 
         val textViews = arrayOf(
             findViewById<TextView>(R.id.textVip1),
@@ -103,7 +103,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
             // Renewal does nothing until showVip has stored a record. The id passed comes from
             // UserManager, not from currentVip.
             currentVip?.let {
-                AppNavigator.openVipRenewal(context, UserManager.instance.getVipId())
+                AppNavigator.openVipRenewal(context, UserManager.obtainInstance().vipId)
             }
         }
         findViewById<Button>(R.id.btnRefresh).setOnClickListener { loadVipInfo(true) }
@@ -124,7 +124,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         // Injection comes after the views are wired, so anything calling loadVipInfo or
         // refreshRecommendList before this point relies on their isInitialized guards. Without the
         // guards it would throw UninitializedPropertyAccessException.
-        AppComponentImpl.builder().appComponent(appComponent).build().inject(this)
+        AppComponentImpl.builder().setDependencies(appComponent).build().inject(this)
 
         mVipPresenter.apply {
             setView(this@VipActivity)
@@ -166,14 +166,14 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         // Returns without loading when the presenter is not injected yet, or the user is not
         // eligible to upgrade. Non-eligible users never get showVip, so the header keeps its
         // layout defaults.
-        if (::mVipPresenter.isInitialized && UserManager.instance.isUpgradeEligible()) {
-            mVipPresenter.submit(force)
+        if (::mVipPresenter.isInitialized && UserManager.obtainInstance().isUpgradeEligible) {
+            mVipPresenter.execute(force)
         }
     }
 
     private fun refreshRecommendList() {
         if (::recommendListPresenter.isInitialized) {
-            recommendListPresenter.refresh()
+            recommendListPresenter.execute()
         }
     }
 
@@ -184,8 +184,8 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
             currentPlan = plan
             val data = OrderRequest().apply {
                 type = OrderRequest.Type.UPDATE
-                height = plan.height
-                bio = plan.bio
+                planId = plan.height
+                price = plan.bio
             }
             mOrderPresenter.execute(data)
         }
@@ -196,9 +196,9 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         if (plan != null && order != null) {
             // The request is built but not sent anywhere.
             ItemRequest().apply {
-                height = plan.height
-                bio = plan.bio
-                versionCode = order.versionCode
+                planId = plan.height
+                price = plan.bio
+                orderId = order.versionCode
             }
         }
     }
@@ -253,7 +253,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 // The renewal button shows only when the remote VIP plan flag is on. TYPE_FOURTH
                 // uses the same rule.
                 findViewById<Button>(R.id.btnRenewal)
-                    .setVisibility(if (RemoteConfig.instance.isVipPlanEnabled()) View.VISIBLE else View.GONE)
+                    .setVisibility(if (RemoteConfig.getInstance().isVipPlanEnabled()) View.VISIBLE else View.GONE)
             }
 
             TransactionRecord.TYPE_FOURTH -> {
@@ -277,7 +277,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 toolbar.setTitleTextColor(resources.getColor(android.R.color.white))
                 toolbar.setNavigateIconTint(resources.getColor(android.R.color.white))
                 findViewById<Button>(R.id.btnRenewal)
-                    .setVisibility(if (RemoteConfig.instance.isVipPlanEnabled()) View.VISIBLE else View.GONE)
+                    .setVisibility(if (RemoteConfig.getInstance().isVipPlanEnabled()) View.VISIBLE else View.GONE)
             }
         }
         // The duration line is set for every type, including types not matched above.
@@ -381,7 +381,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                     // the card is bound. For a type other than these three, the click does
                     // nothing.
                     when (itemObject!!.type) {
-                        TransactionRecord.TYPE_SECOND -> requireLogin { AppNavigator.openVipPage(context) }
+                        TransactionRecord.TYPE_SECOND -> requireLogin { AppNavigator.openVip(context) }
                         TransactionRecord.TYPE_THIRD -> AppNavigator.openVipPlanList(
                             context, VipPlanListActivity.TYPE_UPDATE, 1
                         )
@@ -389,8 +389,8 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                             // Only a VIP id of 3 opens the update-info dialog through the
                             // presenter. Any other id, including no VIP, opens the plan list in
                             // renew mode.
-                            if (UserManager.instance.getVipId() == 3) {
-                                vipUpdateInfoPresenter.submit()
+                            if (UserManager.obtainInstance().vipId == 3) {
+                                vipUpdateInfoPresenter.execute()
                             } else {
                                 AppNavigator.openVipPlanList(context, VipPlanListActivity.TYPE_RENEW, 1)
                             }
@@ -413,7 +413,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 itemView.findViewById<Button>(R.id.btnConfirm).apply {
                     // Users with VIP access see the VIP button text, everyone else sees the normal
                     // text.
-                    text = if (UserManager.instance.hasVipAccess()) {
+                    text = if (UserManager.obtainInstance().hasVipAccess()) {
                         vipRecommend.vipButtonText
                     } else {
                         vipRecommend.normalButtonText
@@ -478,7 +478,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 LineDialogHelper.formatTimestamp(update.endTime.toString())
 
             findViewById<View>(R.id.btnApply)?.setOnClickListener {
-                vipUpdateDonePresenter.submit()
+                vipUpdateDonePresenter.execute()
             }
             findViewById<View>(R.id.btnClose)?.setOnClickListener {
                 dismiss()

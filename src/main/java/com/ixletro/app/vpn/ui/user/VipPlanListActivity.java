@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.O000OO00;
 import com.android.billingclient.api.Purchase;
 import com.ixletro.app.AppComponentImpl;
-import com.ixletro.app.AppResources;
+import com.ixletro.app.R;
 import com.ixletro.app.CheckOrderKey;
 import com.ixletro.app.CheckOrderPresenter;
 import com.ixletro.app.CollectionUtils2;
@@ -81,19 +81,19 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_vip_plan);
+        setContentView(R.layout.activity_vip_plan);
         planType = getIntent().getIntExtra("type", TYPE_DEFAULT);
         operateType = getIntent().getIntExtra("operate", 1);
-        title2 = getString(AppResources.StringRes.user_vip_plan);
+        title2 = getString(R.string.user_vip_plan);
         switch (operateType) {
             case 2:
-                dialogTitle = getString(AppResources.StringRes.user_vip_renewals);
+                dialogTitle = getString(R.string.user_vip_renewals);
                 break;
             case 3:
-                dialogTitle = getString(AppResources.StringRes.user_vip_update);
+                dialogTitle = getString(R.string.user_vip_update);
                 break;
             default:
-                dialogTitle = getString(AppResources.StringRes.user_vip_enable);
+                dialogTitle = getString(R.string.user_vip_enable);
                 break;
         }
     }
@@ -102,11 +102,11 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     protected void onInitView(Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
         setToolbarTitle(dialogTitle + title2);
-        recyclerView = findViewById(AppResources.IdRes.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
         adapter = new PlanAdapter(getSelf());
         recyclerView.setAdapter(adapter);
-        planPresenter.loadPlans(planType);
+        planPresenter.execute(planType);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     }
 
     private void onOrderCheckDismissed(DialogInterface dialog) {
-        actionPresenter.checkOrder(new CheckOrderKey(pendingOrder.getVersionName(), pendingOrder.getTimeout()));
+        actionPresenter.execute(new CheckOrderKey(pendingOrder.getVersionName(), pendingOrder.getTimeout()));
     }
 
     @Override
@@ -131,11 +131,11 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
                 .setDependencies(getAppComponent())
                 .build()
                 .inject(this);
-        planPresenter.setListener(this);
-        purchasePresenter.setListener(this);
-        payPresenter.setListener(this);
-        cancelPresenter.setListener(this);
-        actionPresenter.setListener(this);
+        planPresenter.setView(this);
+        purchasePresenter.setView(this);
+        payPresenter.setView(this);
+        cancelPresenter.setView(this);
+        actionPresenter.setView(this);
     }
 
     @Override
@@ -174,11 +174,11 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
         selectedPlan = plan;
         pendingOrder = null;
         OrderRequest request = new OrderRequest();
-        request.setOperation(OrderRequest.Operation.CREATE);
+        request.setType(OrderRequest.Type.CREATE);
         request.setPlanId(plan.getStatus());
-        request.setPlanName(plan.getSummary());
-        request.setPayChannel(code);
-        payPresenter.createOrders(request);
+        request.setPrice(plan.getSummary());
+        request.setPayType(code);
+        payPresenter.execute(request);
     }
 
     private void verifyGooglePurchase(ServerConfig2 order, Purchase purchase) {
@@ -195,21 +195,21 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     private void onPurchaseVerified(ServerConfig2 order, Purchase purchase, O000OO00 details) {
         ItemRequest request = new ItemRequest();
         request.setPlanId(selectedPlan.getStatus());
-        request.setPlanName(selectedPlan.getSummary());
+        request.setPrice(selectedPlan.getSummary());
         request.setOrderId(order.getVersionCode());
-        request.setGoogleOrderId(purchase.O000000o());
-        request.setSkuId(details.O00000o());
-        purchasePresenter.enableVip(request);
+        request.setPurchaseNo(purchase.O000000o());
+        request.setPurchasePrice(details.O00000o());
+        purchasePresenter.execute(request);
         hideLoading2();
     }
 
     private void onPurchaseVerifyFailed(ServerConfig2 order, Purchase purchase, Throwable e) {
         ItemRequest request = new ItemRequest();
         request.setPlanId(selectedPlan.getStatus());
-        request.setPlanName(selectedPlan.getSummary());
+        request.setPrice(selectedPlan.getSummary());
         request.setOrderId(order.getVersionCode());
-        request.setGoogleOrderId(purchase.O000000o());
-        purchasePresenter.enableVip(request);
+        request.setPurchaseNo(purchase.O000000o());
+        purchasePresenter.execute(request);
         hideLoading2();
     }
 
@@ -225,7 +225,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
 
 
     private void trackGiftPaySuccess(CourseCatalog plan) {
-        AppNavigator.openGiftPayPage(getSelf());
+        AppNavigator.openGiftPurchase(getSelf());
         AnalyticsTracker.getInstance().track("action_outline_pay_gift",
                 "status", "general order",
                 "name", plan.getTitle(),
@@ -236,7 +236,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
 
     private void openAlipay(ServerConfig2 order) {
         awaitingReturn = true;
-        AppNavigator.openAlipay(getSelf(), order.getFullUrl(), CollectionUtils2.formatPrice(order.getUpdateUrl(), selectedPlan.getTitle()));
+        AppNavigator.openWebPage(getSelf(), order.getFullUrl(), CollectionUtils2.formatPrice(order.getUpdateUrl(), selectedPlan.getTitle()));
     }
 
     private void startGooglePay(ServerConfig2 order) {
@@ -305,8 +305,8 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     public void cancelOrder() {
         MessageRequest message = new MessageRequest();
         message.setOrderId(String.valueOf(pendingOrder.getVersionCode()));
-        message.setOperation(MessageRequest.Operation.Cancel);
-        cancelPresenter.updateOrders(message);
+        message.setStatus(MessageRequest.Status.Cancel);
+        cancelPresenter.execute(message);
 
     }
 
@@ -337,14 +337,14 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
 
     private void showPaySuccessDialog() {
         new AlertDialog.Builder(getSelf())
-                .setMessage(getString(AppResources.StringRes.dialog_pay_success, selectedPlan.getTitle()))
-                .setPositiveButton(AppResources.StringRes.dialog_pay_success_positive, (dialog, which) -> onPaySuccessConfirm(dialog, which))
-                .setNegativeButton(AppResources.StringRes.text_close, (dialog, which) -> onPaySuccessClose(dialog, which))
+                .setMessage(getString(R.string.dialog_pay_success, selectedPlan.getTitle()))
+                .setPositiveButton(R.string.dialog_pay_success_positive, (dialog, which) -> onPaySuccessConfirm(dialog, which))
+                .setNegativeButton(R.string.text_close, (dialog, which) -> onPaySuccessClose(dialog, which))
                 .show();
     }
 
     private void onPaySuccessConfirm(DialogInterface dialog, int which) {
-        AppNavigator.openMainPage(getSelf());
+        AppNavigator.openMain(getSelf());
         finish();
     }
 
@@ -361,32 +361,32 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
 
         @Override
         public BaseViewHolder<CourseCatalog> createViewHolder(ViewGroup parent, int viewType, LayoutInflater inflater) {
-            return new PlanViewHolder(inflateView(AppResources.LayoutRes.item_vip_plan, parent));
+            return new PlanViewHolder(inflateView(R.layout.item_vip_plan, parent));
         }
 
         class PlanViewHolder extends BaseViewHolder<CourseCatalog> {
 
             private final int[] vipColors = new int[]{
-                    AppResources.ColorRes.colorVip1,
-                    AppResources.ColorRes.colorVip2,
-                    AppResources.ColorRes.colorVip3,
-                    AppResources.ColorRes.colorVip4,
-                    AppResources.ColorRes.colorVip5,
-                    AppResources.ColorRes.colorVip6,
-                    AppResources.ColorRes.colorVip7,
-                    AppResources.ColorRes.colorVip8,
-                    AppResources.ColorRes.colorVip9,
-                    AppResources.ColorRes.colorVip10,
-                    AppResources.ColorRes.colorVip1,
-                    AppResources.ColorRes.colorVip2,
-                    AppResources.ColorRes.colorVip3,
-                    AppResources.ColorRes.colorVip4,
-                    AppResources.ColorRes.colorVip5,
-                    AppResources.ColorRes.colorVip6,
-                    AppResources.ColorRes.colorVip7,
-                    AppResources.ColorRes.colorVip8,
-                    AppResources.ColorRes.colorVip9,
-                    AppResources.ColorRes.colorVip10,
+                    R.color.colorVip1,
+                    R.color.colorVip2,
+                    R.color.colorVip3,
+                    R.color.colorVip4,
+                    R.color.colorVip5,
+                    R.color.colorVip6,
+                    R.color.colorVip7,
+                    R.color.colorVip8,
+                    R.color.colorVip9,
+                    R.color.colorVip10,
+                    R.color.colorVip1,
+                    R.color.colorVip2,
+                    R.color.colorVip3,
+                    R.color.colorVip4,
+                    R.color.colorVip5,
+                    R.color.colorVip6,
+                    R.color.colorVip7,
+                    R.color.colorVip8,
+                    R.color.colorVip9,
+                    R.color.colorVip10,
 
             };
 
@@ -398,11 +398,11 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
 
             PlanViewHolder(View itemView) {
                 super(itemView);
-                nameView = itemView.findViewById(AppResources.IdRes.textName);
-                name2View = itemView.findViewById(AppResources.IdRes.textName2);
-                priceView = itemView.findViewById(AppResources.IdRes.textPrice);
-                durationView = itemView.findViewById(AppResources.IdRes.textDuration);
-                iconView = itemView.findViewById(AppResources.IdRes.image);
+                nameView = itemView.findViewById(R.id.textName);
+                name2View = itemView.findViewById(R.id.textName2);
+                priceView = itemView.findViewById(R.id.textPrice);
+                durationView = itemView.findViewById(R.id.textDuration);
+                iconView = itemView.findViewById(R.id.image);
                 itemView.setOnClickListener((v) -> onItemClick(v));
             }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 import com.haibin.calendarview.O00000Oo;
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 
 import java.util.Objects;
 
@@ -27,17 +27,17 @@ public class CustomMonthView extends MonthView {
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(getContext().getResources().getDimensionPixelSize(AppResources2.DimenRes.dimen_text_small2));
+        textPaint.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.dimen_text_small2));
         textPaint.setFakeBoldText(true);
-        textPaint.setColor(getContext().getResources().getColor(AppResources2.ColorRes.colorOrange));
+        textPaint.setColor(getContext().getResources().getColor(R.color.colorOrange));
 
-        circlePadding = getContext().getResources().getDimensionPixelOffset(AppResources2.DimenRes.size_5);
+        circlePadding = getContext().getResources().getDimensionPixelOffset(R.dimen.size_5);
         // The division runs before the doubling. 50 gives 20, and 52 also gives 20.
         this.radius = Math.min(this.O000OOoO, this.O000OOo) / 5 * 2;
         this.O000O0o.setStyle(Paint.Style.FILL);
 
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        textBaseline = fontMetrics.descent + (fontMetrics.bottom-fontMetrics.top)/2 + getContext().getResources().getDimension(AppResources2.DimenRes.size_1);
+        textBaseline = fontMetrics.descent + (fontMetrics.bottom-fontMetrics.top)/2 + getContext().getResources().getDimension(R.dimen.size_1);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 import com.ixletro.app.ConfigManager;
 import com.ixletro.app.common.widget.dialog.MessageDialog;
 import com.ixletro.app.connect.ConnectManager;
@@ -22,20 +22,20 @@ public class CoinsConnectRemindDialog {
 
     public void showRemind() {
         // Connection and the disabled setting both suppress the dialog.
-        if (!ConfigManager.getSharedInstance().isCoinsConnectTipsEnabled() || ConnectManager.INSTANCE.isConnected()) {
+        if (!ConfigManager.getInstance().isCoinsConnectTipsEnabled() || ConnectManager.INSTANCE.isConnected()) {
             AnalyticsTracker.getInstance().track("dialog_reward_connect_remind",
                     "status", "ignore",
                     "type", ConnectManager.INSTANCE.isConnected() ? "connected" :
-                            (!ConfigManager.getSharedInstance().isCoinsConnectTipsEnabled() ? "closed" : "none"));
+                            (!ConfigManager.getInstance().isCoinsConnectTipsEnabled() ? "closed" : "none"));
             return;
         }
         AnalyticsTracker.getInstance().track("dialog_reward_connect_remind", "status", "open");
-        new MessageDialog.Builder(context, AppResources2.Style.APP_Dialog_Message)
-                .setTitle(AppResources2.StringRes.dialog_coins_connect_tips)
-                .setMessage(AppResources2.StringRes.dialog_coins_connect_remind)
-                .setPositiveButton(AppResources2.StringRes.dialog_coins_connect_go, this::onPositiveClick)
-                .setNegativeButton(AppResources2.StringRes.dialog_coins_connect_ignore, CoinsConnectRemindDialog::onNegativeClick)
-                .setNeutralButton(AppResources2.StringRes.text_close, CoinsConnectRemindDialog::onNeutralClick)
+        new MessageDialog.Builder(context, R.style.APP_Dialog_Message)
+                .setTitle(R.string.dialog_coins_connect_tips)
+                .setMessage(R.string.dialog_coins_connect_remind)
+                .setPositiveButton(R.string.dialog_coins_connect_go, this::onPositiveClick)
+                .setNegativeButton(R.string.dialog_coins_connect_ignore, CoinsConnectRemindDialog::onNegativeClick)
+                .setNeutralButton(R.string.text_close, CoinsConnectRemindDialog::onNeutralClick)
                 .show();
     }
 
@@ -44,7 +44,7 @@ public class CoinsConnectRemindDialog {
         if (!(context instanceof MainActivity) && context instanceof Activity) {
             ((Activity)context).finish();
         }
-        AppNavigator.navigate(context);
+        AppNavigator.openMain(context);
         dialog.dismiss();
         AnalyticsTracker.getInstance().track("dialog_reward_connect_remind", "status", "close", "type", "positive");
     }
@@ -52,7 +52,7 @@ public class CoinsConnectRemindDialog {
     private static void onNegativeClick(DialogInterface dialog, int which) {
         // This permanently turns the tips off, so later calls to showRemind return early with type
         // "closed".
-        ConfigManager.getSharedInstance().disableCoinsConnectTips();
+        ConfigManager.getInstance().disableCoinsConnectTips();
         dialog.dismiss();
         AnalyticsTracker.getInstance().track("dialog_reward_connect_remind", "status", "close", "type", "negative");
     }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.ixletro.app.AppComponentImpl
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
-import com.ixletro.app.AppResources2.StringRes
-import com.ixletro.app.AppResources2.Style
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
+import com.ixletro.app.R.string as StringRes
+import com.ixletro.app.R.style as Style
 import com.ixletro.app.EmptyView
 import com.ixletro.app.GiftConsumePresenter
 import com.ixletro.app.SimpleTextWatcher
@@ -91,7 +91,7 @@ class GiftConsumeDialog(context: Context) : MessageDialog(context, Style.APP_Dia
 
         findViewById<TextView>(IdRes.btnConsume).setOnClickListener {
             // Users who are not upgrade eligible get a sign-in prompt, and no code is consumed.
-            if (!UserManager.factory.getInstance().isUpgradeEligible) {
+            if (!UserManager.obtainInstance().isUpgradeEligible) {
                 MessageDialog.Builder(context, Style.APP_Dialog_Message)
                         .setMessage(StringRes.dialog_gift_consume_sign)
                         .setPositiveButton(StringRes.text_sign_in) { dialog, _ ->

@@ -8,31 +8,31 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.ixletro.app.AppResources2.DimenRes
-import com.ixletro.app.AppResources2.IdRes
-import com.ixletro.app.AppResources2.LayoutRes
-import com.ixletro.app.AppResources2.StringRes
-import com.ixletro.app.bee
-import com.ixletro.app.bep
-import com.ixletro.app.bfc
-import com.ixletro.app.qm
-import com.ixletro.app.qr
-import com.ixletro.app.re
-import com.ixletro.app.va
+import com.ixletro.app.R.dimen as DimenRes
+import com.ixletro.app.R.id as IdRes
+import com.ixletro.app.R.layout as LayoutRes
+import com.ixletro.app.R.string as StringRes
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import com.ixletro.app.common.widget.dialog.BottomSheetDialog
 import com.ixletro.app.vpn.ui.ParentActivity
 import java.util.concurrent.TimeUnit
 
 class PayQuickDialog(val context: ParentActivity) : BottomSheetDialog(context) {
 
-    private var timerSubscription: bep? = null
+    private var timerSubscription: Disposable? = null
     var callback: CheckCallback? = null
 
     init {
         setContentView(LayoutInflater.from(context).inflate(LayoutRes.dialog_pay_quick, null))
         setCanceledOnTouchOutside(false)
-        // Dismissing the dialog calls O000000o on the current timer subscription.
-        setOnDismissListener { timerSubscription?.O000000o() }
+        // Dismissing the dialog disposes the current timer subscription.
+        setOnDismissListener { timerSubscription?.dispose() }
     }
 
     fun showQrCode(qrCode: String, payType: Int, amount: String, currency: String) {
@@ -71,10 +71,10 @@ class PayQuickDialog(val context: ParentActivity) : BottomSheetDialog(context) {
 
         // Repeated calls replace the previous subscription rather than adding another. Timer ticks
         // pass false, while taps use the default true.
-        timerSubscription?.O000000o()
-        timerSubscription = bee.O000000o(10, TimeUnit.SECONDS)
-                .O00000Oo(object : bfc<Long> {
-                    override fun O000000o(t: Long) {
+        timerSubscription?.dispose()
+        timerSubscription = Observable.interval(10, TimeUnit.SECONDS)
+                .subscribe(object : Consumer<Long> {
+                    override fun accept(t: Long) {
                         callback?.requestCheck(false)
                     }
                 })
@@ -82,18 +82,18 @@ class PayQuickDialog(val context: ParentActivity) : BottomSheetDialog(context) {
 
     private fun createQrBitmap(content: String, size: Int): Bitmap? {
         try {
-            val hints = HashMap<qr, String>()
-            hints[qr.CHARACTER_SET] = "utf-8"
+            val hints = HashMap<EncodeHintType, String>()
+            hints[EncodeHintType.CHARACTER_SET] = "utf-8"
 
             // 图像数据转换，使用了矩阵转换
-            val bitMatrix = va().O000000o(content, qm.QR_CODE, size, size, hints)
+            val bitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
             // Row-major layout. For size 3, the module at x=1, y=2 is stored at index 2*3+1 = 7.
             val pixels = IntArray(size * size)
             // 下面这里按照二维码的算法，逐个生成二维码的图片，
             // 两个for循环是图片横列扫描的结果
             for (y in 0 until size) {
                 for (x in 0 until size) {
-                    if (bitMatrix.O000000o(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // 0xff000000 is a Long literal in Kotlin, so toInt() is needed. Set
                         // modules are opaque black and the rest opaque white.
                         pixels[y * size + x] = 0xff000000.toInt()
@@ -107,7 +107,7 @@ class PayQuickDialog(val context: ParentActivity) : BottomSheetDialog(context) {
             val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             bitmap.setPixels(pixels, 0, size, 0, 0, size, size)
             return bitmap
-        } catch (e: re) {
+        } catch (e: WriterException) {
             e.printStackTrace()
             return null
         }

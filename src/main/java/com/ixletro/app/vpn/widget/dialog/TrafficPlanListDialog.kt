@@ -47,17 +47,17 @@ class TrafficPlanListDialog(context: Context, private val plan: TrafficPlan2, op
 
         // No separator is added. For example, "Pay " plus "abc" shows as "Pay abc". The title also
         // fills textPlanFrom below.
-        findViewById<TextView>(R.id.text).text = String.format("%s%s", operateString, plan.title)
+        findViewById<TextView>(R.id.text).text = String.format("%s%s", operateString, plan.name)
         findViewById<TextView>(R.id.textPlanFrom).text =
-            context.getString(R.string.user_svip_updated_current_format, plan.title)
+            context.getString(R.string.user_svip_updated_current_format, plan.name)
         // The "￥" prefix is fixed and does not depend on the value of plan.price.
         findViewById<TextView>(R.id.textPrice).text = String.format("￥%s", plan.price)
         findViewById<TextView>(R.id.btnHelp).setOnClickListener {
-            AppNavigator.openHelp(this.context)
+            AppNavigator.openGooglePayHelp(this.context)
             // The event is sent as alternating key/value arguments after the event name.
             AnalyticsTracker.instance().track(
                 "action_google_pay", "status", "helper",
-                "name", plan.title, "price", plan.price
+                "name", plan.name, "price", plan.price
             )
         }
         findViewById<ImageView>(R.id.btnClose).setOnClickListener {
@@ -65,7 +65,7 @@ class TrafficPlanListDialog(context: Context, private val plan: TrafficPlan2, op
             dismiss()
             AnalyticsTracker.instance().track(
                 "action_google_pay", "status", "cancel",
-                "name", plan.title, "price", plan.price
+                "name", plan.name, "price", plan.price
             )
         }
     }

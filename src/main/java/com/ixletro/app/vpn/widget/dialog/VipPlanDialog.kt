@@ -32,11 +32,11 @@ class VipPlanDialog(context: Context, private val plan: CourseCatalog, operateSt
      * an empty name.
      */
     private fun itemName(position: Int): String =
-        (plan.getLessons()[position] as UserInfo2).getPhone() ?: ""
+        (plan.getLessons()[position] as UserInfo2).phone ?: ""
 
     // the item's type string doubles as its view type
     private fun itemId(position: Int): Int =
-        (plan.getLessons()[position] as UserInfo2).getAddress()?.toInt() ?: 0
+        (plan.getLessons()[position] as UserInfo2).address?.toInt() ?: 0
 
     /**
      * Must be assigned before any item is tapped, or the click throws
@@ -91,7 +91,7 @@ class VipPlanDialog(context: Context, private val plan: CourseCatalog, operateSt
         findViewById<TextView>(R.id.textPrice).setText(plan.getFormattedPrice())
 
         findViewById<TextView>(R.id.btnHelp).setOnClickListener { v ->
-            AppNavigator.openHelp(getContext())
+            AppNavigator.openGooglePayHelp(getContext())
             // Help and close both log "action_google_pay", differing only in status, with the plan
             // title as name and summary as price.
             AnalyticsTracker.getInstance()

@@ -52,7 +52,7 @@ class VipPlanListDialog(context: Context, private val plan: CourseCatalog, opera
         // plan.summary is shown and tracked as the price, after a fixed "￥" prefix.
         findViewById<TextView>(R.id.textPrice).text = String.format("￥%s", plan.summary)
         findViewById<TextView>(R.id.btnHelp).setOnClickListener {
-            AppNavigator.openHelp(this.context)
+            AppNavigator.openGooglePayHelp(this.context)
             // The event is sent as alternating key/value arguments after the event name.
             AnalyticsTracker.instance().track(
                 "action_google_pay", "status", "helper",

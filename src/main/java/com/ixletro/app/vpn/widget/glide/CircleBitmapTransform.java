@@ -9,33 +9,33 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.O000OO0o;
-import com.bumptech.glide.load.resource.bitmap.O00000o;
-import com.ixletro.app.oO0OOo0o;
-import com.ixletro.app.oOo00OO0;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
 /**
  * Crops the bitmap to a centered square, then draws it as a circle with a light gray border.
  */
-public class CircleBitmapTransform implements O000OO0o<Bitmap> {
+public class CircleBitmapTransform implements Transformation<Bitmap> {
 
-    private oOo00OO0 bitmapPool;
+    private BitmapPool bitmapPool;
 
-    public CircleBitmapTransform(oOo00OO0 bitmapPool) {
+    public CircleBitmapTransform(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public oO0OOo0o<Bitmap> O000000o(Context context, oO0OOo0o<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap source = resource.O00000o();
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap source = resource.get();
 
         // The square side is the shorter edge. A 200x120 source gives size 120, x 40 and y 0.
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
-        Bitmap squared = bitmapPool.O000000o(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap squared = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // The pool may have no bitmap of this size, so a new one is allocated.
         if (squared == null) {
             squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -64,10 +64,10 @@ public class CircleBitmapTransform implements O000OO0o<Bitmap> {
         paint.setColor(Color.parseColor("#eeeeee"));
         canvas.drawCircle(r, r, r, paint);
 
-        return O00000o.O000000o(squared, bitmapPool);
+        return BitmapResource.obtain(squared, bitmapPool);
     }
 
     @Override
-    public void O000000o(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
     }
 }

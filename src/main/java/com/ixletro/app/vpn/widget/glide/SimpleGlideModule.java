@@ -2,27 +2,27 @@ package com.ixletro.app.vpn.widget.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.cache.O00000o;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.ixletro.app.AppStorage;
-import com.ixletro.app.o000;
-import com.ixletro.app.o0000O00;
-import com.ixletro.app.o0000oo;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
-public class SimpleGlideModule extends com.bumptech.glide.module.O000000o {
+public class SimpleGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
-    public void O000000o(Context context, o0000oo builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 250 MB disk cache
-        builder.O000000o(new O00000o(AppStorage.getInstance().getImageCacheDir(), 250L * 1024 * 1024));
+        builder.setDiskCache(new DiskLruCacheFactory(AppStorage.getInstance().getImageCacheDir(), 250L * 1024 * 1024));
     }
 
     @Override
-    public void O000000o(Context context, o0000O00 glide, o000 registry) {
-        super.O000000o(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixletro.app.AppResources2;
+import com.ixletro.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,11 +71,11 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
             return;
         }
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources2.Styleable.MarqueeTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
         if (typedArray != null) {
-            speed = typedArray.getInteger(AppResources2.Styleable.MarqueeTextView_mtv_speed, speed);
-            autoFit = typedArray.getBoolean(AppResources2.Styleable.MarqueeTextView_mtv_isAutoFit, true);
-            autoDisplay = typedArray.getBoolean(AppResources2.Styleable.MarqueeTextView_mtv_isAutoDisplay, true);
+            speed = typedArray.getInteger(R.styleable.MarqueeTextView_mtv_speed, speed);
+            autoFit = typedArray.getBoolean(R.styleable.MarqueeTextView_mtv_isAutoFit, true);
+            autoDisplay = typedArray.getBoolean(R.styleable.MarqueeTextView_mtv_isAutoDisplay, true);
             typedArray.recycle();
         }
 

@@ -17,7 +17,7 @@ public class ActionDispatcher implements ProgressListener {
     }
 
     @Override
-    public void dispatchAction(int action) {
+    public void onStatusChanged(int action) {
         switch (action) {
             case 3:
                 target.showLoading();
@@ -35,7 +35,7 @@ public class ActionDispatcher implements ProgressListener {
     }
 
     @Override
-    public void dispatchLoad(int type) {
+    public void onTypeChanged(int type) {
         LoadType loadType = null;
         switch (type){
             case 1:

@@ -16,21 +16,21 @@ public class LoadingAdapter implements LoadCallback {
     }
 
     @Override
-    public void onGetRequested() {
+    public void onLoadStart() {
         if(target!=null){
             target.setLoadType(LoadType.Get);
         }
     }
 
     @Override
-    public void onEndRequested() {
+    public void onLoadSuccess() {
         if(target!=null){
             target.showNoMore();
         }
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onLoadFailed() {
         if(target!=null){
             target.showLoading();
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ixletro.app.AppResources;
+import com.ixletro.app.R;
 import com.ixletro.app.common.widget.plus.ErrorClickListener;
 
 public class PlusDefaultRecyclerView extends com.ixletro.app.common.widget.plus.df.PlusDefaultRecyclerView {
@@ -16,19 +16,19 @@ public class PlusDefaultRecyclerView extends com.ixletro.app.common.widget.plus.
 
     @Override
     protected View createLoadingView(LayoutInflater inflater) {
-        return inflater.inflate(AppResources.LayoutRes.plus_page_loading,this,false);
+        return inflater.inflate(R.layout.plus_page_loading,this,false);
     }
 
     @Override
     protected View createEmptyView(LayoutInflater inflater) {
-        return inflater.inflate(AppResources.LayoutRes.plus_page_empty,this,false);
+        return inflater.inflate(R.layout.plus_page_empty,this,false);
     }
 
     View errorRefreshButton;
     @Override
     protected View createErrorView(LayoutInflater inflater) {
-        View view =  inflater.inflate(AppResources.LayoutRes.plus_page_error,this,false);
-        errorRefreshButton = view.findViewById(AppResources.IdRes.btnRefresh);
+        View view =  inflater.inflate(R.layout.plus_page_error,this,false);
+        errorRefreshButton = view.findViewById(R.id.btnRefresh);
 
         return view;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixletro.app.AppResources;
+import com.ixletro.app.R;
 import com.ixletro.app.common.widget.plus.PlusRefreshHeader;
 
 public class PlusRefreshHeaderView extends FrameLayout implements PlusRefreshHeader {
@@ -25,8 +25,8 @@ public class PlusRefreshHeaderView extends FrameLayout implements PlusRefreshHea
 
     public PlusRefreshHeaderView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, AppResources.LayoutRes.plus_pull_refresh,this);
-        iconView = findViewById(AppResources.IdRes.image);
+        inflate(context, R.layout.plus_pull_refresh,this);
+        iconView = findViewById(R.id.image);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.widget.ZoomButtonsController;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixletro.app.AppResources;
+import com.ixletro.app.R;
 import com.ixletro.app.Logger;
 import com.ixletro.app.NetworkSecurity;
 import com.ixletro.app.common.widget.dialog.MessageDialog;
@@ -266,7 +266,7 @@ public class CustomWebView extends WebView {
                     return;
                 }
                 if(context!=null) {
-                    AlertDialog.Builder builder = new MessageDialog.Builder(CustomWebView.this.context, AppResources.Style.APP_Dialog_Message);
+                    AlertDialog.Builder builder = new MessageDialog.Builder(CustomWebView.this.context, R.style.APP_Dialog_Message);
                     String message = "ssl证书验证失败";
                     builder.setMessage(message);
                     builder.setPositiveButton("继续", (dialog, which) -> handler.proceed());

@@ -83,6 +83,17 @@ public abstract class AdapterPlus<T> extends RecyclerView.Adapter {
     }
 
     /**
+     * Subclasses call inflateView this way too.
+     */
+    protected View createView(int variable, ViewGroup parent) {
+        return inflateView(variable, parent);
+    }
+
+    public Context getContext2() {
+        return getContext();
+    }
+
+    /**
      * Whether an item already in the list may be added again.
      */
     public boolean allowsDuplicates() {

@@ -29,5 +29,16 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public Context getContext() {
         return context;
     }
+
+    /**
+     * Callers name the holder's context and item this way too.
+     */
+    public Context getContext2() {
+        return context;
+    }
+
+    public T getItemObject() {
+        return data;
+    }
     public abstract void bind(int position, T data);
 }

@@ -1,0 +1,21 @@
+package com.ixletro.app;
+
+import android.view.animation.Animation;
+
+/**
+ * An Animation.AnimationListener whose callbacks do nothing; subclasses override onAnimationEnd.
+ */
+public class AnimationEndAdapter implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

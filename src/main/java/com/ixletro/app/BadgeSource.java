@@ -1,0 +1,25 @@
+package com.ixletro.app;
+
+/**
+ * One price of a VIP plan (PriceMapper's output).
+ */
+public class BadgeSource {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

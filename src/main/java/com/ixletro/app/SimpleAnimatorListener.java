@@ -1,0 +1,25 @@
+package com.ixletro.app;
+
+import android.animation.Animator;
+
+/**
+ * An AnimatorListener whose callbacks do nothing; subclasses override the ones they need.
+ */
+public class SimpleAnimatorListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixletro.app;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class UserVipPlanUpdateRequestFactory implements Factory<UserVipPlanUpdateRequest> {
+  private Provider<LineInfoService> serviceProvider;
+
+  private Provider<ThreadExecutor> threadExecutorProvider;
+
+  private Provider<SchedulerProvider> schedulerProviderProvider;
+
+  @Override
+  public UserVipPlanUpdateRequest get() {
+    return newInstance()
+        ;
+  }
+
+  public UserVipPlanUpdateRequest newInstance() {
+    return new UserVipPlanUpdateRequest(
+        serviceProvider.get(), threadExecutorProvider.get(), schedulerProviderProvider.get()
+    );
+  }
+
+  /**
+   * This static overload bypasses the providers, so callers pass each dependency themselves.
+   */
+  public static UserVipPlanUpdateRequest newInstance(
+      LineInfoService lineInfo,
+      ThreadExecutor threadExecutor,
+      SchedulerProvider schedulerProvider
+      ) {
+    return new UserVipPlanUpdateRequest(
+        lineInfo, threadExecutor, schedulerProvider
+    );
+  }
+}
