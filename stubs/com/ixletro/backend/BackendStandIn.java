@@ -76,7 +76,7 @@ public class BackendStandIn {
     static final int VIP_NORMAL = 1;
     static final String NOT_APPLICABLE = "-999";
     static final long DAY = 86400L;
-    static final String[] VIP_NAMES = {"", "Normal", "VIP", "SVIP"};
+    static final String[] VIP_NAMES = {"", "Normal", "VIP", "SVIP", "Gold"};
 
     /** One request as it arrived: method, path, fields and the two wire headers. */
     public static final class Recorded {
@@ -1407,15 +1407,17 @@ public class BackendStandIn {
             lineSecrets.put(line.getIntValue("id"), obj("id", "s" + line.get("id"),
                     "encrypt", "chacha20-ietf-poly1305", "password", newToken().substring(0, 16)));
         }
-        JSONArray payTypes = arr(obj("type", "1", "name", "Google Play", "merchant", "google"),
-                obj("type", "2", "name", "Alipay", "merchant", "alipay"));
-        Object[][] plans = {{1, "VIP 1 month", 2, 30, "4.99"}, {2, "VIP 12 months", 2, 365, "39.99"},
-                {3, "SVIP 1 month", 3, 30, "9.99"}};
+        // Pay types are the app's PayChannel codes (201 Google Play, 301 Alipay), merchants its view types
+        // (2 Google, 3 Alipay); plan ids are level * 1000 + the app's period code (201 one month, 203 three, 301 a year).
+        JSONArray payTypes = arr(obj("type", "201", "name", "Google Play", "merchant", "2"),
+                obj("type", "301", "name", "Alipay", "merchant", "3"));
+        Object[][] plans = {{2201, "VIP 1 month", 2, 30, "4.99"}, {2301, "VIP 12 months", 2, 365, "39.99"},
+                {3201, "SVIP 1 month", 3, 30, "9.99"}, {3203, "SVIP 3 months", 3, 90, "24.99"}};
         for (Object[] p : plans) {
             vipPlans.add(obj("id", p[0], "name", p[1], "vipId", p[2], "vipName", VIP_NAMES[(Integer) p[2]],
                     "duration", p[3], "durationName", p[3] + " days", "price", p[4],
-                    "prices", arr(obj("key", "USD", "value", p[4])), "payType", 1, "payTypes", payTypes,
-                    "payMerchant", "google"));
+                    "prices", arr(obj("key", "USD", "value", p[4])), "payType", "201,301", "payTypes", payTypes,
+                    "payMerchant", "2,3"));
         }
         coinsPlans.add(obj("id", 1, "name", "VIP 1 day", "img_path", "", "coins", 100, "exchanged", 0,
                 "create_date", today, "exchange_rules", "100 coins for 1 day of VIP", "description", "1 day of VIP",
@@ -1440,6 +1442,8 @@ public class BackendStandIn {
                 "btnOpen", "Get VIP", "btnUpdate", "Renew", "recommends", arr("All VIP lines", "100 Mbps")));
         recommends.add(obj("id", 3, "name", "SVIP", "textColor", "#FFFFFF", "backColor", "#8E24AA",
                 "btnOpen", "Get SVIP", "btnUpdate", "Upgrade", "recommends", arr("All lines", "1000 Mbps")));
+        recommends.add(obj("id", 4, "name", "Gold", "textColor", "#FFFFFF", "backColor", "#C9A227",
+                "btnOpen", "Get Gold", "btnUpdate", "Convert", "recommends", arr("All lines", "Priority support")));
         banners.add(obj("id", 1, "title", "Welcome", "content", "Try a VIP line", "link", "", "createDate", today));
         notifications.add(obj("id", ++nextId, "userId", "0", "title", "Welcome", "content", "Thanks for joining",
                 "level", 1, "createDate", today));

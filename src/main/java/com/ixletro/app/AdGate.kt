@@ -1,12 +1,14 @@
-@file:JvmName("AdGate")
-
 package com.ixletro.app
 
 import com.ixletro.app.connect.ConnectManager
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.data.utils.UserManager
+import com.ixletro.app.ConfigManager as AppConfig
 import com.ixletro.app.presentation.bean.user.TransactionRecord
+
+/** The ad gates, called as AdGate.x() by the ads files. */
+object AdGate {
 
 fun isAdAllowed(ads: RemoteConfig.AdSlot): Boolean {
     return RemoteConfig.getInstance().isAdsEnabled(ads, true)
@@ -31,7 +33,7 @@ fun isUserEligible(): Boolean {
  * remote-config override.
  */
 private fun isTrialValid(userManager: UserManager): Boolean {
-    return !(userManager.isVipActive() && userManager.getVipId() > TransactionRecord.TYPE_SECOND)
+    return !(userManager.isVipActive() && userManager.vipId > TransactionRecord.TYPE_SECOND)
 }
 
 /**
@@ -54,7 +56,7 @@ private fun isConnectReady(): Boolean {
  */
 fun isSplashAllowed(): Boolean {
     return isAdAllowed(AdSlot.InitializedSplash)
-            and (isConnectReady()
+            .and(isConnectReady()
             and isTrialValid(UserManager.obtainInstance()))
 
 }
@@ -84,4 +86,5 @@ fun isIncentiveAllowed(): Boolean {
     return AppConfig.getInstance().hasConnectedMultipleTimes() &&
             (UserManager.obtainInstance().vipId <= TransactionRecord.TYPE_SECOND &&
             isUserEligible())
+}
 }

@@ -57,19 +57,19 @@ object AdManager {
         var unitKey: String? = null
         when (adType) {
             AdType.Native -> {
-                unitKey = NativeAdProvider.getUnitKey(unitType)
+                unitKey = NativeAdProvider.nameOf(unitType)
             }
             AdType.Initialized -> {
-                unitKey = InterstitialAdUnit.getUnitKey(unitType)
+                unitKey = InterstitialAdUnit.label(unitType)
             }
             AdType.Splash -> {
-                unitKey = SplashAd.getUnitKey(unitType)
+                unitKey = SplashAd.getAdId(unitType)
             }
             AdType.Incentive -> {
-                unitKey = RewardedAdUnit.getUnitKey(unitType)
+                unitKey = RewardedAdUnit.key(unitType)
             }
             AdType.Banner -> {
-                unitKey = AdmobBannerProvider.getUnitKey(unitType)
+                unitKey = AdmobBannerProvider.getUnitId(unitType)
             }
         }
         // Only an empty key means "no unit"; a missing key fails below
@@ -307,7 +307,7 @@ object AdManager {
 
     fun loadBanner(context: Context, unitType: ScreenType, adView: AdView): Observable<AdView>? {
         val unit = getUnit<AdmobBannerProvider>(AdType.Banner, unitType)
-        return unit?.loadInto(context, adView)
+        return unit?.load(context, adView)
     }
 
     // ///////////////////////////////////////////////////////////////////////////

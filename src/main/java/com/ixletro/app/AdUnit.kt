@@ -1,5 +1,6 @@
 package com.ixletro.app
 
+import android.app.Activity
 import android.content.Context
 import rx.Observable
 
@@ -8,10 +9,14 @@ import rx.Observable
  */
 interface AdUnit<T : Any> {
 
-    fun getKey(): String?
+    val unit: ScreenType
 
-    fun getType(): AdType?
+    val key: String
+
+    val type: AdType
 
     fun load(context: Context, vararg params: Any): Observable<T>?
+
+    fun showAd(activity: Activity, vararg args: Any?): Boolean = false
 
 }

@@ -14,13 +14,23 @@ import rx.schedulers.Schedulers
  * Base for AdMob providers of one ad type; the key of each subclass must contain "/" so that
  * sendEvent can read the part after the first slash.
  */
-abstract class AdmobProvider<T>(override val unit: ScreenType) : AdUnit<T> {
+abstract class AdmobProvider<T : Any>(override val unit: ScreenType) : AdUnit<T> {
 
     companion object ProviderCompanion {
         private val TAG = "AdmobProviders"
 
         val tag: String
             get() = TAG
+
+        // the names the subclasses read them under
+        val logTag: String
+            get() = TAG
+
+        fun logTag(): String = TAG
+
+        fun localId(id: Int): String = getString(id)
+
+        fun debug(tag: String, msg: String) = Logger.logDebug(tag, msg)
 
         fun getString(id: Int): String {
             return AppKeeper.getInstance().getString(id)
@@ -33,10 +43,10 @@ abstract class AdmobProvider<T>(override val unit: ScreenType) : AdUnit<T> {
     /**
      * Subscribes on the io scheduler and discards the emitted items.
      */
-    fun loadAds(context: Context) {
+    fun preload(context: Context) {
         load(context)
-            .subscribeOn(Schedulers.io())
-            .subscribe()
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribe()
     }
 
     protected fun getAdKey(adView: AdView): String {
@@ -98,7 +108,7 @@ abstract class AdmobProvider<T>(override val unit: ScreenType) : AdUnit<T> {
         try {
             // Uses the segment after the first "/" of key, so "a/b/c" gives "b"; a key with no
             // slash throws and is only printed. Ordinals are sent one-based.
-            AnalyticsTracker2.AdEventType.track(key.split("/")[1], type.ordinal + 1, unit.ordinal + 1, state, message)
+            AnalyticsTracker2.track(key.split("/")[1], type.ordinal + 1, unit.ordinal + 1, state, message)
         } catch (e: Exception) {
             e.printStackTrace()
         }

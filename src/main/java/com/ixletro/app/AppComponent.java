@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -21,15 +23,15 @@ final class AppComponent extends TransportComponent {
 
   private javax.inject.Provider<EventStore> eventStoreProvider;
 
-  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O00o> schedulerProvider;
+  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> schedulerProvider;
 
-  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.O00O0Oo> workSchedulerProvider;
+  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler> workSchedulerProvider;
 
   private javax.inject.Provider<Uploader> uploaderProvider;
 
-  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O0OO> jobSchedulerProvider;
+  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader> jobSchedulerProvider;
 
-  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.O000OOOo> jobCleanerProvider;
+  private javax.inject.Provider<com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer> jobCleanerProvider;
 
   private javax.inject.Provider<TransportRuntime> transportRuntimeProvider;
 
@@ -49,21 +51,21 @@ final class AppComponent extends TransportComponent {
     // Providers are assigned in dependency order, and each factory receives fields set above it.
     // Moving a step earlier would pass a null provider.
     this.executorProvider =
-        com.google.android.datatransport.runtime.dagger.internal.O000000o.O000000o(
+        com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(
             ExecutorProvider.instance());
     this.applicationContextProvider =
-        com.google.android.datatransport.runtime.dagger.internal.O00000o0.O000000o(
+        com.google.android.datatransport.runtime.dagger.internal.InstanceFactory.create(
             applicationContextParam);
     this.backendFactoryProvider =
-        com.google.android.datatransport.runtime.backends.O000O0o.O000000o(
+        com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory.create(
             this.applicationContextProvider,
-            com.google.android.datatransport.runtime.time.O00000o0.O00000Oo(),
-            com.google.android.datatransport.runtime.time.O00000o.O00000Oo());
+            com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create(),
+            com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.create());
     // backendFactoryProvider is assigned before this line even though it is declared after. The
     // registry takes it as an argument.
     this.backendRegistryProvider =
-        com.google.android.datatransport.runtime.dagger.internal.O000000o.O000000o(
-            com.google.android.datatransport.runtime.backends.O000OO0o.O000000o(
+        com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(
+            com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory.create(
                 this.applicationContextProvider, this.backendFactoryProvider));
     this.schemaManagerProvider =
         SchemaManagerFactory.create(
@@ -73,21 +75,21 @@ final class AppComponent extends TransportComponent {
     // The event store needs schemaManagerProvider from the step above. Later factories receive
     // this same provider, cast to raw Provider and sometimes twice in one call.
     this.eventStoreProvider =
-        com.google.android.datatransport.runtime.dagger.internal.O000000o.O000000o(
+        com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(
             EventStoreFactory.create(
-                com.google.android.datatransport.runtime.time.O00000o0.O00000Oo(),
-                com.google.android.datatransport.runtime.time.O00000o.O00000Oo(),
+                com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create(),
+                com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.create(),
                 StoreConfigFactory.create(),
                 this.schemaManagerProvider));
     this.schedulerProvider =
         SchedulerFactory.create(
-            com.google.android.datatransport.runtime.time.O00000o0.O00000Oo());
+            com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create());
     this.workSchedulerProvider =
         WorkSchedulerFactory.create(
             this.applicationContextProvider,
             (javax.inject.Provider) this.eventStoreProvider,
             this.schedulerProvider,
-            com.google.android.datatransport.runtime.time.O00000o.O00000Oo());
+            com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.create());
     // Built after the executor, backend registry, work scheduler and event store because it takes
     // all four.
     this.uploaderProvider =
@@ -98,26 +100,26 @@ final class AppComponent extends TransportComponent {
             (javax.inject.Provider) this.eventStoreProvider,
             (javax.inject.Provider) this.eventStoreProvider);
     this.jobSchedulerProvider =
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.O000OO.O000000o(
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory.create(
             this.applicationContextProvider,
             this.backendRegistryProvider,
             (javax.inject.Provider) this.eventStoreProvider,
             this.workSchedulerProvider,
             this.executorProvider,
             (javax.inject.Provider) this.eventStoreProvider,
-            com.google.android.datatransport.runtime.time.O00000o0.O00000Oo());
+            com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create());
     this.jobCleanerProvider =
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.O000Oo0.O000000o(
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory.create(
             this.executorProvider,
             (javax.inject.Provider) this.eventStoreProvider,
             this.workSchedulerProvider,
             (javax.inject.Provider) this.eventStoreProvider);
     // Assigned last because it consumes the uploader, job scheduler and job cleaner providers.
     this.transportRuntimeProvider =
-        com.google.android.datatransport.runtime.dagger.internal.O000000o.O000000o(
+        com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(
             SchedulingFactory.create(
-                com.google.android.datatransport.runtime.time.O00000o0.O00000Oo(),
-                com.google.android.datatransport.runtime.time.O00000o.O00000Oo(),
+                com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create(),
+                com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.create(),
                 (javax.inject.Provider) this.uploaderProvider,
                 this.jobSchedulerProvider,
                 this.jobCleanerProvider));
@@ -129,7 +131,7 @@ final class AppComponent extends TransportComponent {
   }
 
   @Override
-  RuntimeComponent runtimeComponent() {
+  EventStore runtimeComponent() {
     return eventStoreProvider.get();
   }
 
@@ -143,7 +145,7 @@ final class AppComponent extends TransportComponent {
     }
 
     public Builder applicationContext(Context context) {
-      this.context = com.google.android.datatransport.runtime.dagger.internal.O0000O0o.O000000o(context);
+      this.context = com.google.android.datatransport.runtime.dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
@@ -151,7 +153,7 @@ final class AppComponent extends TransportComponent {
     public TransportComponent build() {
       // Without a prior setContext or applicationContext call, context is still null when it
       // reaches this check.
-      com.google.android.datatransport.runtime.dagger.internal.O0000O0o.O000000o(context, Context.class);
+      com.google.android.datatransport.runtime.dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
       return new AppComponent(context);
     }
   }

@@ -17,7 +17,7 @@ public abstract class ChannelConfig {
   }
 
   public static Builder builder(){
-    return new AutoValue_ChannelConfig.Builder();
+    return new ClientInfoValue.Builder();
   }
 
   public abstract ChannelType getChannelType();

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class CoinsLogsPresenter extends PlanRequestPresenter<PageRequest,
-        CoinsLogModel, CoinsLog, CoinsLogListModel, UserInfoResult, UserInfoListMapper, Object> {
+        CoinsLogModel, CoinsLog, CoinsLogListModel, UserInfoResult, UserInfoListMapper, ListView<UserInfoResult>> {
 
     /**
      * Request handling comes from PlanRequestPresenter; only the named use case and mapper are

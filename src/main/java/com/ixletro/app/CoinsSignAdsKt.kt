@@ -9,6 +9,7 @@ import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.user.CoinsSignActivity
 import rx.Observable
 import rx.functions.Action0
+import com.ixletro.app.NativeAdProvider as NativeAdLoader
 
 // Native ad holder shared by the sign screen header, cleared on destroy.
 private var nativeAdHolder: NativeAdLoader.NativeAuthHandler? = null
@@ -61,7 +62,7 @@ fun CoinsSignActivity.HeaderView.displayNative(callback: Action0?) {
 private fun loadNativeAdHolder(view: CoinsSignActivity.HeaderView): NativeAdLoader.NativeAuthHandler? {
     if (nativeAdHolder == null) {
         val context: Activity = view.getContext() as Activity
-        val adView: View? = view.getViewById(R.id.adNative)
+        val adView: View? = view.findViewById(R.id.adNative)
         nativeAdHolder = AdManager.getNativeAd(context, ScreenType.Sign, adView as UnifiedNativeAdView)
     }
     return nativeAdHolder

@@ -7,6 +7,7 @@ import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.vpn.ui.user.DailyLuckyActivity
 import rx.functions.Action1
+import com.ixletro.app.NativeAdProvider.NativeAuthHandler
 
 /**
  * Shared by every DailyLuckyActivity instance; only destroy() clears it, so a later activity

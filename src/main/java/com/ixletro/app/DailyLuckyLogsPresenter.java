@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class DailyLuckyLogsPresenter extends PlanRequestPresenter<PageRequest,
-        DailyLuckyLogModel, PayOrder, DailyLuckyLog, PayOrderResult, UserDetailListMapper, Object> {
+        DailyLuckyLogModel, PayOrder, DailyLuckyLog, PayOrderResult, UserDetailListMapper, ListView<PayOrderResult>> {
 
     /**
      * Request handling comes from PlanRequestPresenter; only the named use case and mapper are

@@ -18,6 +18,6 @@ public class DeleteTicketPresenter extends CallbackRequestPresenter<String, ApiR
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().onLogin();
+        getView().onTicketDeleted();
     }
 }

@@ -5,6 +5,7 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.vpn.ui.base.MainDiscoverFragment
+import com.ixletro.app.NativeAdProvider.NativeAuthHandler
 import rx.functions.Action0
 
 private var nativeController: NativeAuthHandler? = null
@@ -18,7 +19,7 @@ fun MainDiscoverFragment.displayNative() {
 }
 
 fun MainDiscoverFragment.resume() {
-    if (isVisibleToUser()) nativeController?.resume()
+    if (isDisplayed()) nativeController?.resume()
 }
 
 fun MainDiscoverFragment.pause() {
@@ -35,7 +36,7 @@ fun MainDiscoverFragment.nativeController(): NativeAuthHandler? {
     if (nativeController == null) {
         // Without a host activity nothing is built and the field stays null, so a later call
         // retries.
-        val activity = hostActivity ?: return null
+        val activity = attachedActivity ?: return null
         val nativeView = requireView().findViewById<UnifiedNativeAdView>(R.id.adNative)!!
         nativeController = AdManager.getNativeAd(activity, ScreenType.Discover, nativeView)?.also { controller ->
             controller.setCallback(object : Action0 {

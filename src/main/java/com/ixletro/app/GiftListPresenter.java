@@ -12,7 +12,7 @@ import javax.inject.Named;
  */
 public class GiftListPresenter
         extends
-        PlanRequestPresenter<PageRequest, GiftModel, MemberDetail, Gift, MemberDetailResult, ProfileListMapper, Object> {
+        PlanRequestPresenter<PageRequest, GiftModel, MemberDetail, Gift, MemberDetailResult, ProfileListMapper, ListView<MemberDetailResult>> {
 
     @Inject
     GiftListPresenter(@Named("user_gifts") UseCase<PageRequest, Gift> useCase,

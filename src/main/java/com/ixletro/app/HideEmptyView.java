@@ -1,10 +1,10 @@
 package com.ixletro.app;
 
 /**
- * A single hideEmpty callback added on top of the BaseView contract.
+ * A single onTicketClosed callback added on top of the BaseView contract.
  */
 public interface HideEmptyView extends BaseView{
 
-    void hideEmpty();
+    void onTicketClosed();
 
 }

@@ -85,11 +85,11 @@ public class ImageLoader {
         // Precedence is the email first, then the username, then the platform account. The last
         // two are used only when they look like an email.
         if (!TextUtils.isEmpty(UserManager.obtainInstance().getEmail())){
-            temporaryAvatar = String.format(gravatarTemplate, HashUtils.hash(UserManager.obtainInstance().getEmail()));
-        }else if (RegexUtils.isEmail(UserManager.obtainInstance().getUsername())){
-            temporaryAvatar = String.format(gravatarTemplate, HashUtils.hash(UserManager.obtainInstance().getUsername()));
-        }else if (RegexUtils.isEmail(UserManager.obtainInstance().getPlatformAccount())){
-            temporaryAvatar = String.format(gravatarTemplate, HashUtils.hash(UserManager.obtainInstance().getPlatformAccount()));
+            temporaryAvatar = String.format(gravatarTemplate, Md5Util.md5(UserManager.obtainInstance().getEmail()));
+        }else if (CollectionUtils2.isValidEmail(UserManager.obtainInstance().getUsername())){
+            temporaryAvatar = String.format(gravatarTemplate, Md5Util.md5(UserManager.obtainInstance().getUsername()));
+        }else if (CollectionUtils2.isValidEmail(UserManager.obtainInstance().getPlatformAccount())){
+            temporaryAvatar = String.format(gravatarTemplate, Md5Util.md5(UserManager.obtainInstance().getPlatformAccount()));
         }
 
         // With no email-like identifier, the account avatar loads directly without a probe.

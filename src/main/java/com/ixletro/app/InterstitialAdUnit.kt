@@ -42,7 +42,7 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
             ad.adUnitId = key
             ad.adListener = object : AdListener() {
                 // Inside this listener, key means the analytics key, not the ad unit id set above.
-                private val key = context.interstitialKey
+                private val key = getInterstitialKey(context)
 
                 override fun onAdLoaded() {
                     loadedAds.add(ad)
@@ -67,7 +67,7 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
 
 
     override fun showAd(activity: Activity, vararg obj: Any?): Boolean {
-        if (!hasLoadedAds) {
+        if (!hasLoadedAds()) {
             return false
         }
         // Shows the oldest ad and removes it from the queue, so it is never shown twice.
@@ -79,13 +79,13 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
                 // runs either way.
                 if (activity is ParentActivity && !activity.isDestroyed() && !activity.isFinishing()) {
                     Logger.logDebug(tag, "loadInterstitialAd closed & reload")
-                    loadAds(activity)
+                    preload(activity)
                 }
                 if (obj.isNotEmpty()) {
                     val action = obj[0] as Action
                     action.execute()
                 }
-                trackAdEvent(activity.interstitialKey, "close", null)
+                trackAdEvent(getInterstitialKey(activity), "close", null)
             }
 
             override fun onAdClicked() {
@@ -107,8 +107,8 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
                 .create { emitter -> showAd(activity, Action { emitter.onNext(RemoteConfig.getInstance().getAdsRewardableInterval());emitter.onCompleted() }) }
     }
 
-    val hasLoadedAds: Boolean
-        get() = loadedAds.size > 0
+    fun hasLoadedAds(): Boolean
+        = loadedAds.size > 0
 
     companion object {
         fun label(unit: ScreenType): String {

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.vpn.ui.connect.LineListActivity
 import rx.functions.Action1
+import com.ixletro.app.NativeAdProvider.NativeAuthHandler
 
 private var nativeController: NativeAuthHandler? = null
 
@@ -69,7 +70,7 @@ private fun bannerView(activity: LineListActivity): AdView? {
     return if (activity.findViewById<AdView>(R.id.adView) != null) {
         activity.findViewById(R.id.adView)
     } else {
-        AdmobBannerProvider.load(activity, ScreenType.Lines).also {
+        AdmobBannerProvider.createAdView(activity, ScreenType.Lines).also {
             // This id lets later calls find the banner with findViewById.
             it.id = R.id.adView
             val layoutAds = activity.findViewById<FrameLayout>(R.id.layoutAds)

@@ -2,6 +2,7 @@ package com.ixletro.app
 
 import com.ixletro.app.connect.bean.Line
 import com.ixletro.app.presentation.bean.user.TransactionRecord
+import com.ixletro.app.StringUtils as StringHelper
 
 /**
  * When connected and both names are set, the result is "Country • District". When disconnected,

@@ -32,7 +32,7 @@ public abstract class LogEvent {
     public abstract String getSessionId();
 
     public static Builder builder2() {
-        return new com.ixletro.app.AutoValue_LogRequest2.Builder();
+        return new com.ixletro.app.LogRequest2.Builder();
     }
 
     public abstract static class Builder {

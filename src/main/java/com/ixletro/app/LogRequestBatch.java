@@ -12,9 +12,9 @@ public abstract class LogRequestBatch {
    * form.
    */
   @Encodable.Field(name = "logRequest")
-  public abstract List<LogRequestEntry> getLogRequest();
+  public abstract List<LogEvent> getLogRequest();
 
-  public static LogRequestBatch create(List<LogRequestEntry> requests) {
+  public static LogRequestBatch create(List<LogEvent> requests) {
     return new LogRequestBatchImpl(requests);
   }
 

@@ -60,6 +60,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun error(tag: String?, msg: String?, tr: Throwable?) {
+        Log.e(tag ?: TAG, msg.toString(), tr)
+    }
+
+    @JvmStatic
     fun logErrorArgs(msg: String?, vararg args: Any?) {
         Log.e(TAG, join(msg, args))
     }

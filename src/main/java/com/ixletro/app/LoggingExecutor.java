@@ -31,7 +31,7 @@ class LoggingExecutor implements Executor {
             try {
                 task.run();
             } catch (Exception throwable) {
-                LogUtils.error("Executor", "Background execution failure.", throwable);
+                Logger.error("Executor", "Background execution failure.", throwable);
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.ixletro.app;
 
 /**
- * A single onLogin callback added on top of the BaseView contract.
+ * A single onTicketDeleted callback added on top of the BaseView contract.
  */
 public interface LoginView extends BaseView{
 
-    void onLogin();
+    void onTicketDeleted();
 
 }

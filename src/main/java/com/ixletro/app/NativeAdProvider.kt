@@ -15,7 +15,8 @@ import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.ixletro.app.data.utils.RemoteConfig
-import com.ixletro.app.presentation.utils.analytics.AdAnalytics
+import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker2 as AdAnalytics
+import com.ixletro.app.Action as AdsNativeListener
 import rx.Observable
 import rx.functions.Action0
 import rx.schedulers.Schedulers
@@ -28,6 +29,8 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
 
     interface NativeAuthHandler {
         fun start()
+        // the name the ad files start it by
+        fun start2() = start()
         fun setCallback(callback: Action0)
         fun resume()
         fun stop()
@@ -258,7 +261,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
             }
 
             debug(logTag, "loadNativeAd start $unit")
-            val adsName = nameOf(context)
+            val adsName = getNativeKey(context)
             // This snapshot is what decides whether the loader's result still has to be emitted.
             val alreadyCompleted = completed
             AdLoader.Builder(context, key)
@@ -309,7 +312,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
      * args[0] must be the UnifiedNativeAdView and args[1], if present, an AdsNativeListener.
      * Returns false and leaves the view untouched when nothing is cached.
      */
-    override fun showAd(activity: Activity, vararg args: Any): Boolean {
+    override fun showAd(activity: Activity, vararg args: Any?): Boolean {
         var shown = false
         val nativeAd = pollReadyAd()
         if (nativeAd != null) {
@@ -450,7 +453,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
         loadedImages.add(ad)
         load(activity)
 
-        trackAdEvent(nameOf(activity), "display", null)
+        trackAdEvent(getNativeKey(activity), "display", null)
         sendEvent(AdAnalytics.AdEventType.Impression)
     }
 }

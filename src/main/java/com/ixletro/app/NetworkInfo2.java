@@ -9,7 +9,7 @@ public abstract class NetworkInfo2 {
    */
   public static Builder newBuilder() {
     // Each call returns a new NetworkInfo2Impl.Builder, so settings never leak between builders.
-    return new NetworkInfo2Impl.Builder();
+    return new AutoValueNetworkConnectionInfo.Builder();
   }
 
   public abstract NetworkType getType();

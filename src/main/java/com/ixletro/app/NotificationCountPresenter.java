@@ -18,7 +18,7 @@ public class NotificationCountPresenter extends SimpleRequestPresenter<String, A
 
         // Data that is not an integer, such as null or "12a", falls back to a count of 0.
         try {
-            getView().showProgress(Integer.parseInt(result.getData()));
+            getView().showProgress(Integer.parseInt(result.getResult()));
         } catch (Exception e) {
             getView().showProgress(0);
         }

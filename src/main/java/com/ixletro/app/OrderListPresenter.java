@@ -12,7 +12,7 @@ import javax.inject.Named;
  */
 public class OrderListPresenter
         extends
-        PlanRequestPresenter<PageRequest, ArticleModel, ServerConfig2, ArticleDetail, ServerConfigResult, FullProfileListMapper, Object> {
+        PlanRequestPresenter<PageRequest, ArticleModel, ServerConfig2, ArticleDetail, ServerConfigResult, FullProfileListMapper, ListView<ServerConfigResult>> {
 
     @Inject
     OrderListPresenter(@Named("user_order_list") UseCase<PageRequest, ArticleDetail> useCase,

@@ -15,7 +15,7 @@ public abstract class Params {
 
     public abstract Integer getVersion();
 
-    public abstract Status getStatus();
+    public abstract EventPayload getStatus();
 
     public abstract long getTimestamp();
 
@@ -87,7 +87,7 @@ public abstract class Params {
 
         public abstract Builder setVersion(Integer version);
 
-        public abstract Builder setStatus(Status status);
+        public abstract Builder setStatus(EventPayload status);
 
         public abstract Builder setTimestamp(long timestamp);
 

@@ -7,6 +7,8 @@ import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.L;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.io.Closeable;
 
@@ -83,7 +85,7 @@ public final class PathUtils {
      */
     public static void applyTrimPath(Path path, TrimPathContent trimPath) {
         if (trimPath != null && !trimPath.isHidden()) {
-            applyTrimPath(path, ((FloatAnimation) trimPath.getStart()).getFloatValue() / 100.0F, ((FloatAnimation) trimPath.getEnd()).getFloatValue() / 100.0F, ((FloatAnimation) trimPath.getOffset()).getFloatValue() / 360.0F);
+            applyTrimPath(path, ((FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0F, ((FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0F, ((FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0F);
         }
     }
 

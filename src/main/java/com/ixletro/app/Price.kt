@@ -44,3 +44,11 @@ fun getFormattedPrice(priceWithUnit: CourseCatalog): String {
         String.format("%.2f", getDisplayPrice(priceWithUnit).toFloat())
     )
 }
+
+/** The screens read the display price as a property of the plan. */
+val CourseCatalog.displayPrice: String
+    @JvmName("displayPriceOf") get() = getDisplayPrice(this)
+
+/** The dialogs call the formatted price as a member of the plan. */
+@JvmName("formattedPriceOf")
+fun CourseCatalog.getFormattedPrice(): String = getFormattedPrice(this)

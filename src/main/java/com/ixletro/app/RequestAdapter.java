@@ -9,11 +9,11 @@ final class RequestAdapter<T> implements Call<T> {
   private final String url;
   private final Priority encoding;
   private final Encoder<T, byte[]> converter;
-  private final ServiceCallback callbackExecutor;
+  private final Sender callbackExecutor;
 
   RequestAdapter(
       TransportContext transport, String url, Priority encoding,
-      Encoder<T, byte[]> converter, ServiceCallback callbackExecutor) {
+      Encoder<T, byte[]> converter, Sender callbackExecutor) {
     this.transport = transport;
     this.url = url;
     this.encoding = encoding;
@@ -24,15 +24,15 @@ final class RequestAdapter<T> implements Call<T> {
   @Override
   public void enqueue(Payload2<T> event) {
       // When no callback is given, ErrorHandler's default callback is used.
-      enqueue(event, ErrorHandler.defaultCallback());
+      enqueue(event, ErrorHandler.getInstance());
   }
 
   @Override
-  public void enqueue(Payload2<T> event, Callback callback) {
+  public void enqueue(Payload2<T> event, ErrorListener callback) {
     EncodedRequest encodedRequest = EncodedRequest.builder()
-            .setTransport(transport)
+            .setKey(transport)
             .setPayload(event)
-            .setUrl(url)
+            .setTag(url)
             .setEncoder(converter)
             .setPriority(encoding)
             .build();

@@ -36,7 +36,7 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
                 .subscribe(createObserver())
     }
 
-    fun observe(owner: LifecycleOwner, observer: Observer<R>) {
+    fun observe(owner: LifecycleOwner, observer: Observer<in R>) {
         resultLiveData.observe(owner, observer)
         lifecycleOwner = owner
     }
@@ -88,7 +88,7 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
     }
 
     protected open fun postFailure(e: Throwable) {
-        resultLiveData.postValue(@Suppress("UNCHECKED_CAST") (Result.Failure(e) as R))
+        resultLiveData.postValue(@Suppress("UNCHECKED_CAST") (Result.Failure<T>(e) as R))
     }
 
 }

@@ -10,6 +10,7 @@ import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.RemoteConfig.AdSlot
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker2.AdEventType
 import rx.Observable
+import com.ixletro.app.Callbacks.IntCallback
 
 /**
  * Rewarded unit for every screen: the ad unit id and the cap below come from the Incentive slot,
@@ -44,7 +45,7 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
                 return@create
             }
             Logger.logDebug(tag, "loadRewardAds start ")
-            val rewardKey = context.rewardKey
+            val rewardKey = getRewardKey(context)
             val loadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
                     emitter.onNext(rewardedAd)
@@ -68,15 +69,15 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
         }
     }
 
-    val isLoaded: Boolean
-        get() = rewardedAd != null && rewardedAd!!.isLoaded
+    fun isLoaded(): Boolean
+        = rewardedAd != null && rewardedAd!!.isLoaded
 
     override fun showAd(activity: Activity, vararg obj: Any?): Boolean {
         // Nothing is shown, and the listener is never called, until a load has succeeded.
-        if (!isLoaded) {
+        if (!isLoaded()) {
             return false
         }
-        val rewardKey = activity.rewardKey
+        val rewardKey = getRewardKey(activity)
         // The caller must pass an IntCallback first. Without one this throws before anything is
         // shown.
         val listener = obj[0] as IntCallback
@@ -90,7 +91,7 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
                 // Dropping the shown ad makes the reload below build a fresh RewardedAd instead of
                 // re-emitting this one.
                 rewardedAd = null
-                loadAds(activity)
+                preload(activity)
                 Logger.logDebug(tag, "loadRewardAd close")
                 trackAdEvent(rewardKey, "close", null)
             }

@@ -1,9 +1,9 @@
 package com.ixletro.app;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O0OO;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.O000OOOo;
-import com.google.android.datatransport.runtime.time.O000000o;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import javax.inject.Provider;
 
@@ -15,16 +15,16 @@ public final class SchedulingFactory implements Factory {
      * Both clocks share the type O000000o, so swapping wallClock and monotonicClock in any
      * argument list still compiles. Keep the order identical everywhere.
      */
-    private final Provider<O000000o> wallClock;
+    private final Provider<Clock> wallClock;
 
-    private final Provider<O000000o> monotonicClock;
+    private final Provider<Clock> monotonicClock;
 
-    private final Provider<bl> storage;
+    private final Provider<com.ixletro.app.Uploader> storage;
 
-    private final Provider<O000O0OO>
+    private final Provider<Uploader>
             eventStoreSchedulerProvider;
 
-    private final Provider<O000OOOo>
+    private final Provider<WorkInitializer>
             jobInfoSchedulerProvider;
 
     /**
@@ -36,12 +36,12 @@ public final class SchedulingFactory implements Factory {
     }
 
     public SchedulingFactory(
-            Provider<O000000o> wallClock,
-            Provider<O000000o> monotonicClock,
-            Provider<bl> storage,
-            Provider<O000O0OO>
+            Provider<Clock> wallClock,
+            Provider<Clock> monotonicClock,
+            Provider<com.ixletro.app.Uploader> storage,
+            Provider<Uploader>
                     eventStoreSchedulerProvider,
-            Provider<O000OOOo>
+            Provider<WorkInitializer>
                     jobInfoSchedulerProvider) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
@@ -53,7 +53,7 @@ public final class SchedulingFactory implements Factory {
     /**
      * Providers are resolved in constructor-argument order.
      */
-    public ba newInstance() {
+    public TransportRuntime newInstance() {
         return newInstance(
                 wallClock.get(),
                 monotonicClock.get(),
@@ -63,12 +63,12 @@ public final class SchedulingFactory implements Factory {
     }
 
     public static SchedulingFactory create(
-            Provider<O000000o> wallClock,
-            Provider<O000000o> monotonicClock,
-            Provider<bl> storage,
-            Provider<O000O0OO>
+            Provider<Clock> wallClock,
+            Provider<Clock> monotonicClock,
+            Provider<com.ixletro.app.Uploader> storage,
+            Provider<Uploader>
                     eventStoreSchedulerProvider,
-            Provider<O000OOOo>
+            Provider<WorkInitializer>
                     jobInfoSchedulerProvider) {
         return new SchedulingFactory(
                 wallClock,
@@ -81,13 +81,13 @@ public final class SchedulingFactory implements Factory {
     /**
      * Builds directly from already-resolved values, bypassing the providers.
      */
-    public static ba newInstance(
-            O000000o wallClock,
-            O000000o monotonicClock,
-            bl storage,
-            O000O0OO eventStoreScheduler,
-            O000OOOo jobInfoScheduler) {
-        return new ba(
+    public static TransportRuntime newInstance(
+            Clock wallClock,
+            Clock monotonicClock,
+            com.ixletro.app.Uploader storage,
+            Uploader eventStoreScheduler,
+            WorkInitializer jobInfoScheduler) {
+        return new TransportRuntime(
                 wallClock,
                 monotonicClock,
                 storage,

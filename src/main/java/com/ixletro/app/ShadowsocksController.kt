@@ -12,7 +12,8 @@ import com.ixletro.app.connect.bean.Line
 import com.ixletro.app.connect.bean.Secret
 import com.ixletro.app.connect.bean.State
 import com.ixletro.app.connect.bean.TrafficStats
-import com.ixletro.app.data.utils.SecretManager
+import com.ixletro.app.data.utils.SecretUtils as SecretManager
+import com.ixletro.app.SecureTextManager as SecretHelper
 import com.ixletro.app.shadowsocksr.ServiceBoundContext
 import com.ixletro.app.shadowsocksr.ServiceCallback
 import com.ixletro.app.shadowsocksr.ServiceCallbackRegistry
@@ -23,7 +24,7 @@ import kotlin.math.max
 import kotlin.math.min
 import rx.Observable
 
-class ShadowsocksController : BaseConnection() {
+open class ShadowsocksController : BaseConnection() {
 
     private var boundContext: ServiceBoundContext? = null
 
@@ -279,7 +280,7 @@ class ShadowsocksController : BaseConnection() {
             delegate.onTrafficUpdate(0, stats)
         }
 
-        override fun createNotification(): NotificationCompat.Builder = delegate.notificationBuilder
+        override fun createNotification(): NotificationCompat.Builder = delegate.getNotificationBuilder()
 
         override fun onStateChange(state: Int, profileName: String?, msg: String?) {
             delegate.onStateChanged(controller.mapState(state), profileName, msg)

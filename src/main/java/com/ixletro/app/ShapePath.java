@@ -1,8 +1,11 @@
 package com.ixletro.app;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class ShapePath implements ShapeContentModel {
+public class ShapePath implements ContentModel {
 
     private final String name;
     /**
@@ -30,9 +33,9 @@ public class ShapePath implements ShapeContentModel {
     /**
      * Each call builds a new ShapePathContent for the given layer.
      */
-    @Override public DrawableContent createContent(
+    @Override public Content toContent(
         LottieDrawable drawable,
-        DrawingLayer layer) {
+        BaseLayer layer) {
         return new ShapePathContent(drawable, layer, this);
     }
 

@@ -3,6 +3,9 @@ package com.ixletro.app;
 import android.graphics.Paint;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.List;
 
@@ -10,7 +13,7 @@ import java.util.List;
  * Holds stroke settings as given, without range checks. createContent builds a new
  * ShapeStrokeContent on every call.
  */
-public class ShapeStroke implements ShapeContentModel {
+public class ShapeStroke implements ContentModel {
     private final String name;
     private final AnimatableFloat offset;
     private final List<AnimatableFloat> dashPattern;
@@ -37,7 +40,7 @@ public class ShapeStroke implements ShapeContentModel {
     }
 
     @Override
-    public DrawableContent createContent(LottieDrawable drawable, DrawingLayer layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return new ShapeStrokeContent(drawable, layer, this);
     }
 

@@ -21,6 +21,6 @@ public class SignInPresenter extends SimpleRequestPresenter<Object, ApiResponse,
             getView().showAddress(null);
         }
         // Posted even when the view is gone, so other subscribers still learn of the sign-in.
-        RxBus.get().post("sign_in_status_changed", Status.SignIn.UserType.User);
+        RxBus.get().post("sign_in_status_changed", AccountStates.Status.UserType.User);
     }
 }

@@ -67,7 +67,7 @@ public class SignInPresenter2 extends
 		// view implements SaveView.
 		if (e.getCode() == 2001
 				&& getView() instanceof SaveView) {
-			((SaveView)getView()).onSaveRequired();
+			((SaveView)getView()).onSave();
 		} else {
 			super.showApiError(e);
 		}

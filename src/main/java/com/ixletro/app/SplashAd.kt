@@ -44,9 +44,9 @@ class SplashAd(unit: ScreenType) :AdmobProvider<AppOpenAd>(unit) {
         }
     }
 
-    override fun getType(): AdType = AdType.Splash
+    override val type: AdType get() = AdType.Splash
 
-    override fun load(context: Context, vararg params: Any?): Observable<AppOpenAd> {
+    override fun load(context: Context, vararg params: Any): Observable<AppOpenAd> {
         return Observable.create<AppOpenAd> {
             val callback = LoadCallback(it)
 
@@ -58,14 +58,14 @@ class SplashAd(unit: ScreenType) :AdmobProvider<AppOpenAd>(unit) {
     }
 
 
-    fun show(activity: Activity, vararg params: Any?): Boolean {
+    override fun showAd(activity: Activity, vararg params: Any?): Boolean {
         if (!isAdAvailable()) {
             // With no fresh ad, this starts a load and retries show only if the activity is still
             // alive when the ad arrives. Load errors are ignored.
             load(activity).subscribe(object : Action1<AppOpenAd> {
                 override fun call(ad: AppOpenAd) {
                     if (!activity.isDestroyed && !activity.isFinishing)
-                        show(activity, params)
+                        showAd(activity, *params)
                 }
             }, Action1<Throwable> { })
             // False means nothing is shown now; the ad may still appear later from the retry
@@ -133,7 +133,7 @@ class SplashAd(unit: ScreenType) :AdmobProvider<AppOpenAd>(unit) {
         }
     }
 
-    override fun getReloadCount(): Int = 1
+    override val reloadCount: Int get() = 1
 
-    override fun getKey(): String = getAdId(unit)
+    override val key: String get() = getAdId(unit)
 }

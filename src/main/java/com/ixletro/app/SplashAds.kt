@@ -9,7 +9,7 @@ fun SplashActivity.start() {
     // Navigation happens only in the ad callback; with ads disabled, start() itself navigates
     // nowhere.
     if (splashAdsEnable()) {
-        AdManager.showSplash(this, callback = object : Action0 {
+        AdManager.showSplash(this, dismissAction = object : Action0 {
             override fun call() {
                 this@start.navigateToMain()
             }
@@ -25,5 +25,5 @@ fun SplashActivity.splashAdsEnable(): Boolean {
 }
 
 fun SplashActivity.isDisplaying(): Boolean {
-    return SplashAd.instance.isShowingAd()
+    return SplashAd.showingAd
 }

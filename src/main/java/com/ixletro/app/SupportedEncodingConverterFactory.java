@@ -5,11 +5,11 @@ import java.util.Set;
 final class SupportedEncodingConverterFactory implements CallFactory {
   private final Set<Priority> supportedEncodings;
   private final TransportContext transport;
-  private final ServiceCallback responseFactory;
+  private final Sender responseFactory;
 
   SupportedEncodingConverterFactory(
       Set<Priority> supportedEncodings, TransportContext transport,
-      ServiceCallback responseFactory) {
+      Sender responseFactory) {
     this.supportedEncodings = supportedEncodings;
     this.transport = transport;
     this.responseFactory = responseFactory;

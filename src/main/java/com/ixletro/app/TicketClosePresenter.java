@@ -18,6 +18,6 @@ public class TicketClosePresenter extends
     @Override
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
-        getView().hideEmpty();
+        getView().onTicketClosed();
     }
 }

@@ -32,7 +32,7 @@ public class TicketMapper2 extends BaseConverter<Ticket2, Ticket> {
         to.setValidFrom(from.getTypeValue());
         to.setShareText(from.getCreateDate());
         to.setDetail(from.getUpdateTime() > 0
-                ? new SimpleDateFormat("yyyy/MM/dd (HH:mm)").format(new Date(from.getUpdateTime())) : "");
+                ? new SimpleDateFormat("yyyy/MM/dd (HH:mm)").format(new Date(from.getUpdateTime() * 1000L)) : "");
         to.setCouponCode(from.getContent());
         to.setRule(from.getNickname());
         to.setStatus(from.getStatus());

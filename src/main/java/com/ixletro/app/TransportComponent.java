@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.datatransport.runtime.backends.BackendRegistryModule;
 import com.google.android.datatransport.runtime.dagger.BindsInstance;
 import com.google.android.datatransport.runtime.dagger.Component;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.time.TimeModule;
 
 import java.io.Closeable;
@@ -30,7 +32,7 @@ abstract class TransportComponent implements Closeable {
 
     abstract TransportRuntime backendComponent();
 
-    abstract RuntimeComponent runtimeComponent();
+    abstract EventStore runtimeComponent();
 
     @Component.Builder
     interface Builder {

@@ -2,6 +2,8 @@ package com.ixletro.app;
 
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Holds the backend name, priority and optional extras bytes.
  */

@@ -21,25 +21,25 @@ public class TransportRuntime implements Sender {
      */
     private static volatile TransportComponent instance = null;
 
-    private final com.google.android.datatransport.runtime.time.O000000o wallClock;
-    private final com.google.android.datatransport.runtime.time.O000000o uptimeClock;
+    private final com.google.android.datatransport.runtime.time.Clock wallClock;
+    private final com.google.android.datatransport.runtime.time.Clock uptimeClock;
     private final Uploader uploader;
-    private final com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O0OO jobScheduler;
+    private final com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader jobScheduler;
 
     @Inject
     TransportRuntime(
-            com.google.android.datatransport.runtime.time.O000000o wallClock,
-            com.google.android.datatransport.runtime.time.O000000o uptimeClock,
+            com.google.android.datatransport.runtime.time.Clock wallClock,
+            com.google.android.datatransport.runtime.time.Clock uptimeClock,
             Uploader uploader,
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O0OO jobScheduler,
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.O000OOOo workInitializer) {
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader jobScheduler,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer workInitializer) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.uploader = uploader;
         this.jobScheduler = jobScheduler;
 
         // This is called while the constructor runs, so it happens once for each runtime built.
-        workInitializer.O000000o();
+        workInitializer.ensureContextsScheduled();
     }
 
     /**
@@ -71,7 +71,7 @@ public class TransportRuntime implements Sender {
      * Each call builds a new factory bound to this runtime, with the backend name and extras taken
      * from the credentials.
      */
-    public TransportFactory newFactory(Credentials credentials) {
+    public CallFactory newFactory(Credentials credentials) {
         Set<Priority> priorites = getPriorities(credentials);
         return new SupportedEncodingConverterFactory(
                 priorites,
@@ -98,7 +98,7 @@ public class TransportRuntime implements Sender {
     /**
      * Returns the job scheduler passed in at construction.
      */
-    public com.google.android.datatransport.runtime.scheduling.jobscheduling.O000O0OO getScheduler() {
+    public com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader getScheduler() {
         return jobScheduler;
     }
 
@@ -116,11 +116,11 @@ public class TransportRuntime implements Sender {
     private Params createParams(EncodedRequest request) {
         // Both clocks are read here, so the timestamps record when the event was enqueued.
         return Params.builder()
-                .setEventMillis(wallClock.O000000o())
-                .setUptimeMillis(uptimeClock.O000000o())
-                .setTag(request.getTag())
-                .setEventPayload(new EventPayload(request.getPriority(), request.toByteArray()))
-                .setEncoding(request.getPayload().getEncoding())
+                .setTimestamp(wallClock.getTime())
+                .setExpiry(uptimeClock.getTime())
+                .setName(request.getTag())
+                .setStatus(new EventPayload(request.getPriority(), request.toByteArray()))
+                .setVersion(request.getPayload().getEncoding())
                 .build();
     }
 }

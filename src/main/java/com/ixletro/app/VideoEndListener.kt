@@ -1,6 +1,7 @@
 package com.ixletro.app
 
 import com.google.android.gms.ads.VideoController
+import com.ixletro.app.Action as AdsNativeListener
 
 /**
  * Hands the end of a video to the optional listener, which may restart the refresh cycle.

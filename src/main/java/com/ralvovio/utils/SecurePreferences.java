@@ -1,11 +1,11 @@
 package com.ralvovio.utils;
 
-import com.ixletro.app.HashUtils;
-import com.ixletro.app.LogUtils;
+import com.ixletro.app.Md5Util;
+import com.ixletro.app.Logger;
 import com.ixletro.app.PreferenceStore;
-import com.ixletro.app.StringCipher;
-import com.ixletro.app.StringHelper;
-import com.ixletro.app.data.utils.ClientInfo;
+import com.ixletro.app.SecureTextManager;
+import com.ixletro.app.StringUtils;
+import com.ixletro.app.data.utils.UserManager;
 
 import java.util.Set;
 
@@ -24,8 +24,8 @@ public class SecurePreferences {
     private SecurePreferences() {
         try {
             // A failure to read the client id is only printed; construction still goes on.
-            final String clientId = ClientInfo.obtainInstance().getClientId();
-            LogUtils.logDebug("CI", "encrypt " + clientId);
+            final String clientId = UserManager.obtainInstance().getClientId();
+            Logger.logDebug("CI", "encrypt " + clientId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class SecurePreferences {
     public String getString(String prefsKey, String defaultValue) {
         // Only string values pass through the cipher; booleans and string sets are stored as
         // given, still under hashed keys.
-        return StringHelper.orDefault(decrypt(prefs.getString(transformKey(prefsKey), "")), defaultValue);
+        return StringUtils.orDefault(decrypt(prefs.getString(transformKey(prefsKey), "")), defaultValue);
     }
 
     public void putString(String prefsKey, String value) {
@@ -68,15 +68,15 @@ public class SecurePreferences {
      * original names cannot be read back from the store.
      */
     private String transformKey(String key) {
-        return HashUtils.md5(key);
+        return Md5Util.md5(key);
     }
 
     private String encrypt(String value) {
-        return StringCipher.getInstance().encodeHex(value);
+        return SecureTextManager.getInstance().encodeHex(value);
     }
 
     private String decrypt(String value) {
-        return StringCipher.getInstance().decodeHex(value);
+        return SecureTextManager.getInstance().decodeHex(value);
     }
 
     public boolean getBooleanOr(String key, boolean defaultValue) {

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 /**
  * vpn服务类
  */
-internal abstract class BaseVpnService(private val context: Context) :
+abstract class BaseVpnService(private val context: Context) :
     ConnectInfoProvider {
     private var timerSubscription: Disposable? = null
     private var lastSampleTime: Long = 0
@@ -270,7 +270,7 @@ internal abstract class BaseVpnService(private val context: Context) :
         // The trial countdown runs only while a trial is active with remaining seconds > 0.
         cancelTrafficPolling()
         //未开启免费体验
-        if (!getTrafficManager().isVipTrialActive) {
+        if (!getTrafficManager().isVipTrialActive()) {
             return
         }
         //获取剩余时长
@@ -339,12 +339,12 @@ internal abstract class BaseVpnService(private val context: Context) :
     }
 
     private fun getBaseTraffic(): Long {
-        return if (baseTraffic > 0) baseTraffic else ConnectStorage.getLastConnectTime()
+        return if (baseTraffic > 0) baseTraffic else ConnectStorage.lastConnectTime
     }
 
     private fun setBaseTraffic(elapsedSeconds: Long) {
         this.baseTraffic = elapsedSeconds
-        ConnectStorage.setLastConnectTime(elapsedSeconds)
+        ConnectStorage.lastConnectTime = elapsedSeconds
     }
 
     /**

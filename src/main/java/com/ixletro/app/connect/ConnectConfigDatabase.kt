@@ -1,9 +1,12 @@
 package com.ixletro.app.connect
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.ixletro.app.data.utils.PrefStore.PrefDao
+import com.ixletro.app.data.utils.PrefValue
+import com.ixletro.app.data.utils.PrefValue.PrefDao
 
 @Deprecated("no more used")
+@Database(entities = [PrefValue::class], version = 1)
 internal abstract class ConnectConfigDatabase : RoomDatabase() {
     abstract fun connectDao(): PrefDao
 

@@ -9,27 +9,6 @@ object ConnectSettings {
     private val prefs = AdsInitializer("_connect_config")
 
     /**
-     * Runs once, on first access of this object; only when getClientId() is 272 are values copied
-     * from the old database.
-     */
-    init {
-        // 从旧数据库迁移设置
-        if (UserManager.getLegacyVersion() == 272) {
-            // data db
-            val standby = PrefsWrapper(ConnectConfigDatabase.connectDao)
-            prefs.putString("key_route", standby.getString("key_route"))
-            // ipv6
-            isIpv6Enabled = standby.getBoolean("key_ipv6", true)
-            // udp
-            isUdpEnabled = standby.getBoolean("key_udp", true)
-            // proxy
-            isProxyAppEnabled = standby.getBoolean("key_proxy_app", true)
-            // proxy list
-            proxyAppList = standby.getString("key_proxy_app_list", "") ?: ""
-        }
-    }
-
-    /**
      * 流量路由选择
      */
     var route: Route
@@ -90,4 +69,25 @@ object ConnectSettings {
             val set = prefs.getStringSet("key_routing_block")
             return set?.toTypedArray()
         }
+
+    /**
+     * Runs once, on first access of this object; only when getClientId() is 272 are values copied
+     * from the old database.
+     */
+    init {
+        // 从旧数据库迁移设置
+        if (UserManager.getLegacyVersion() == 272) {
+            // data db
+            val standby = PrefsWrapper(ConnectConfigDatabase.connectDao)
+            prefs.putString("key_route", standby.getString("key_route"))
+            // ipv6
+            isIpv6Enabled = standby.getBoolean("key_ipv6", true)
+            // udp
+            isUdpEnabled = standby.getBoolean("key_udp", true)
+            // proxy
+            isProxyAppEnabled = standby.getBoolean("key_proxy_app", true)
+            // proxy list
+            proxyAppList = standby.getString("key_proxy_app_list", "") ?: ""
+        }
+    }
 }

@@ -154,7 +154,7 @@ public class AppNavigator {
     }
 
     public static void openVipOpen(Context context) {
-        openUpgradeChecked(context, UpgradeActivity.TYPE_VIP_OPEN, 1);
+        openUpgradeChecked(context, UpgradeActivity.TYPE_FIRST, 1);
         AnalyticsTracker.getInstance().trackEvent("click_vip_open", "type", context.getClass().getName());
     }
 

@@ -40,7 +40,7 @@ class MergeApplication : ParentApplications() {
         // Debug mode is on for debuggable builds, or when the system property "_debug_w" reads as
         // a positive integer.
         AppKeeper.getInstance().setDebugMode(
-            DebugFlags.DEBUGGABLE ||
+            DebugFlags.DEBUG ||
                     DeviceInfo.getSystemPropertyInt("_debug_w") > 0
         )
         AppKeeper.getInstance().channel = "google"
@@ -57,7 +57,7 @@ class MergeApplication : ParentApplications() {
         // init must come first. Until it runs, the manager's inner connections are null, and the
         // config and listener set below would be silently dropped.
         vpnManager = VpnConnectionManager()
-        vpnManager?.init(this, AppNavigator.getInstance())
+        vpnManager?.init(this, AppNavigator())
         vpnManager?.setNotificationConfig(notificationConfig)
         vpnManager?.setListener(object : ConnectListener {
             override fun onChanged() {

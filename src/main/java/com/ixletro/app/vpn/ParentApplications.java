@@ -78,7 +78,7 @@ public abstract class ParentApplications extends Application {
         FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
-        VpnNavigator.INSTANCE.init(this);
+        VpnNavigator.INSTANCE.assertContext(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ProxyApp implements Comparable<ProxyApp> {
         return uid;
     }
 
-    public boolean isProxy() {
+    public boolean getProxy() {
         return proxy;
     }
 

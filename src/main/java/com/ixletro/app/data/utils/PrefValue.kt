@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.PrimaryKey
 import androidx.room.Query
-import com.ixletro.app.Charsets
+import kotlin.text.Charsets
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 

@@ -216,11 +216,11 @@ class UserControl private constructor() {
     }
 
     private fun encrypt(value: String?): String {
-        return SecretManager.encryptNew(value)
+        return SecretUtils.decrypt(value)
     }
 
     private fun decrypt(value: String?): String {
-        return SecretManager.decryptNew(value)
+        return SecretUtils.signText(value)
     }
 
 

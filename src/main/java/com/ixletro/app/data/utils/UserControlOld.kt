@@ -238,11 +238,11 @@ class UserControlOld private constructor() {
 
 
     private fun encrypt(value: String?): String {
-        return SecretManager.encryptNew(value)
+        return SecretUtils.decrypt(value)
     }
 
     private fun decrypt(value: String?): String {
-        return SecretManager.decryptNew(value)
+        return SecretUtils.signText(value)
     }
 
 

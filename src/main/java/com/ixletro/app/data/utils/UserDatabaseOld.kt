@@ -1,10 +1,13 @@
 package com.ixletro.app.data.utils
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.ixletro.app.AppKeeper
+import com.ixletro.app.data.utils.PrefValue.PrefDao as KeyValuePairDao
 
 @Deprecated("no used more")
+@Database(entities = [PrefValue::class], version = 1)
 abstract class UserDatabaseOld : RoomDatabase() {
     abstract fun userDao(): KeyValuePairDao
 

@@ -8,7 +8,6 @@ import android.graphics.drawable.Icon
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import com.ixletro.app.Logger
 import com.ixletro.app.R
 import com.ixletro.app.connect.ConnectManager
@@ -45,11 +44,10 @@ class QSTileService : TileService() {
         )
         receiver = StateReceiver(this)
         // Only broadcasts sent from inside this app reach the receiver.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             receiver,
             IntentFilter("connect_state_changed"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         // The receiver is registered before this call, so any state broadcast the call triggers
         // can be received.

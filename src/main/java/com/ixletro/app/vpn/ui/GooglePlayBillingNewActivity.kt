@@ -173,6 +173,6 @@ abstract class GooglePlayBillingNewActivity : ParentActivity(), PurchasesUpdated
     }
 
     private fun finishPurchase() {
-        finishBilling()
+        hideLoading2()
     }
 }

@@ -254,6 +254,13 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         return this;
     }
 
+    /**
+     * The activity as its own context (screens and this class name it so).
+     */
+    public ParentActivity getContext() {
+        return this;
+    }
+
     @Override
     public void onNetworkLost() {
 
@@ -308,7 +315,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
 
     protected void clearUserData() {
         UserManager.obtainInstance().signOut();
-        GoogleAuthHelper.getInstance().signOut(this);
+        GoogleAuthHelper.getInstance().signOut(getContext());
     }
 
     /**
@@ -316,8 +323,12 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
      */
     protected LoginChecker getLoginChecker() {
         if (loginChecker == null)
-            loginChecker = new LoginChecker(this);
+            loginChecker = new LoginChecker(getContext());
         return loginChecker;
+    }
+
+    protected void log(String message) {
+        Logger.logDebug(message);
     }
 
     public void showMessage(String message) {

@@ -93,6 +93,14 @@ public class ParentFragment extends BaseFragment implements BaseView {
         showToastResId(messageResId);
     }
 
+    /** PagerFragmentHelper calls this when the page is selected; nothing by default. */
+    public void onSelected() {
+    }
+
+    /** PagerFragmentHelper calls this when another page is selected; nothing by default. */
+    public void onUnselected() {
+    }
+
     @Override
     public void onNetworkLost() {
 

@@ -34,6 +34,7 @@ public abstract class ParentPlusPresenterActivity<T, TL extends PagedList<T>, A 
     protected void onInitView(@Nullable Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
         presenter.setUpRecyclerView();
+        reloadFirstPage();
     }
 
     protected abstract A createAdapter();

@@ -35,7 +35,7 @@ open class ParentPlusWebActivity : ParentActivity() {
         super.onInitView(savedInstanceState)
         // The view is inflated with no parent, so the layout params on its root are not applied.
         // It stays hidden until showError() runs.
-        findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).errorView = LayoutInflater.from(getCurrentContext()).inflate(
+        findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).errorView = LayoutInflater.from(getSelf2()).inflate(
             LayoutRes.plus_page_error,
             null
         )
@@ -43,7 +43,6 @@ open class ParentPlusWebActivity : ParentActivity() {
         findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).errorView!!.findViewById<View>(IdRes.btnRefresh)
             .setOnClickListener { findViewById<CustomWebView>(IdRes.plus_content_view).reload() }
         findViewById<CustomWebView>(IdRes.plus_content_view).setOnSafeSslError(false)
-        findViewById<CustomWebView>(IdRes.plus_content_view).withDefaultConfiguration(this)
         findViewById<CustomWebView>(IdRes.plus_content_view).setOnLoadingListener(object :
             CustomWebView.EmptyWebLoadingListener() {
             public override fun onLoadingStart() {

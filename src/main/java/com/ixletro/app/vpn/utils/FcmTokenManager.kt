@@ -113,7 +113,7 @@ class FcmTokenManager(private val activity: AppCompatActivity) {
                         }
                         // The token is cached before emitting, so the emitted value matches what
                         // later calls return.
-                        TokenStore.storeToken(task.getResult())
+                        TokenStore.storeToken(task.getResult()!!)
                         emitter.onSuccess(TokenStore.getStoredToken())
                     }
                 })

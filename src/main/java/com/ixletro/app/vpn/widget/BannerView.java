@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.ixletro.app.R;
 import com.ixletro.app.BaseViewHolder;
-import com.ixletro.app.BannerPageListener;
+import com.ixletro.app.OnPageChangeListener;
 import com.ixletro.app.CollectionUtils2;
 import com.ixletro.app.ImageLoader;
 import com.ixletro.app.ViewHolderFactory;
@@ -116,7 +116,7 @@ public class BannerView extends FrameLayout {
                 .setBackgroundColor(Color.TRANSPARENT);
         banner.O000000o(new ViewHolderFactory() {
             @Override
-            public BaseViewHolder createHolder(View itemView) {
+            public BaseViewHolder createViewHolder(View itemView) {
                 return new BannerHolder(itemView);
             }
 
@@ -129,7 +129,7 @@ public class BannerView extends FrameLayout {
         // Reads the bannerItems field when the click happens, not the list that was passed in. An
         // index outside the list is ignored.
         banner.O000000o((index) -> onBannerClicked(index));
-        banner.O000000o(new BannerPageListener() {
+        banner.O000000o(new OnPageChangeListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // not used

@@ -275,7 +275,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         mImmerseStatusBar?.setBackgroundColor(color)
     }
 
-    @TargetApi(21)
+    @get:TargetApi(21)
     private val supportStatusBarHeight: Int get() = DeviceInfo.getStatusBarHeight(context)
 
     @TargetApi(21)

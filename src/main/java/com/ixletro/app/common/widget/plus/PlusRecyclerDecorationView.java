@@ -252,7 +252,7 @@ public class PlusRecyclerDecorationView extends FrameLayout {
             return false;
         }
         int loadingCount = recyclerView.getAdapter() instanceof HeaderAdapter ? (
-                (HeaderAdapter) recyclerView.getAdapter()).getContentItemCount() : recyclerView.getAdapter().getItemCount();
+                (HeaderAdapter) recyclerView.getAdapter()).getDataCount() : recyclerView.getAdapter().getItemCount();
         return loadingCount > 0;
     }
 

@@ -10,7 +10,7 @@ public class Ticket implements Parcelable {
     /**
      * The status of a closed ticket.
      */
-    public static final int STATE_EXPIRED = 2;
+    public static final int STATE_EXPIRED = 3;
 
     private String serviceType;
     private String validTo;

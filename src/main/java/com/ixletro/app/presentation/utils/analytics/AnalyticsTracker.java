@@ -41,6 +41,15 @@ public class AnalyticsTracker {
         trackEvent(eventName, (String[]) null, (String[]) null);
     }
 
+    /** trackEvent under the names most callers use (track / logEvent). */
+    public void track(String eventName, String... values) {
+        trackEvent(eventName, values);
+    }
+
+    public void logEvent(String eventName, String... values) {
+        trackEvent(eventName, values);
+    }
+
     /** Takes alternating key/value pairs; an odd count is ignored. */
     public void trackEvent(String eventName, String... values) {
         Logger.logDebug("onEvent " + eventName);

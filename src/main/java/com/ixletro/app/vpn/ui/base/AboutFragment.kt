@@ -35,7 +35,7 @@ class AboutFragment : ParentFragment() {
         // The Telegram button's visibility is read from remote config once, when the view is
         // created.
         requireView().findViewById<View>(IdRes.btnTelegram).visibility =
-            if (RemoteConfig.Companion.getInstance().isTelegramEnabled) View.VISIBLE else View.GONE
+            if (RemoteConfig.Companion.getInstance().isTelegramEnabled()) View.VISIBLE else View.GONE
         requireView().findViewById<View>(IdRes.btnEmail).setOnClickListener {
             // startActivity throws when no app handles mailto:. The fallback dialog then offers to
             // copy the address.

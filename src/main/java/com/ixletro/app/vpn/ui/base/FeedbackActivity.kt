@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 /**
  * Collects feedback text and an email address and submits them through the presenter. The screen
- * closes when the presenter calls onFinishRequested.
+ * closes when the presenter calls onFinish.
  */
 class FeedbackActivity : ParentActivity(), FinishView {
     @Inject
@@ -60,7 +60,7 @@ class FeedbackActivity : ParentActivity(), FinishView {
         mPresenter.setView(this)
     }
 
-    override fun onFinishRequested() {
+    override fun onFinish() {
         finish()
     }
 }

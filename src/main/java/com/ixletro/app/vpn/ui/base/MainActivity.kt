@@ -34,7 +34,8 @@ import com.ixletro.app.GeneralConfigPresenter
 import com.ixletro.app.GuestSignInPresenter
 import com.ixletro.app.ImageLoader
 import com.ixletro.app.Logger
-import com.ixletro.app.MainSplashAds
+import com.ixletro.app.prepare
+import com.ixletro.app.display
 import com.ixletro.app.MessageView
 import com.ixletro.app.ProfileView
 import com.ixletro.app.R as AppR
@@ -143,7 +144,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
             showVersion(ConfigManager.getInstance().newVersion)
         }
         versionPresenter.execute()
-        ConnectManager.requestState(this, Handler())
+        ConnectManager.start(this, Handler())
         requestUpdateTraffic("")
         AdsHelper.preload(this)
     }
@@ -405,11 +406,11 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
         }
     }
 
-    override fun onUserInfoUpdated(record: TransactionRecord) {
+    override fun showTransaction(record: TransactionRecord) {
         refreshUserUi()
     }
 
-    override fun onCoinsRewarded(s: String) {
+    override fun showMessageText(s: String) {
         showMessage(getString(AppR.string.coins_reward_click_format, s))
     }
 
@@ -485,10 +486,10 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
     fun onApplicationRunningStatusChanged(status: String) {
         when (status) {
             "0" -> {
-                MainSplashAds.prepare(this)
+                prepare()
             }
             "1" -> {
-                MainSplashAds.display(this)
+                display()
             }
             else -> {
                 Logger.logDebug(status)
@@ -497,7 +498,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
     }
 
     @Subscribe(tags = [Tag("ads_clicked")], thread = EventThread.MAIN_THREAD)
-    fun onAdsClickedConfirm(ads: AdmobProvider.AdEvent) {
+    fun onAdsClickedConfirm(ads: AdmobProvider.Event) {
         if (ConfigManager.getInstance().shouldShowInterstitial()
             && UserManager.obtainInstance().isUpgradeEligible
         ) {
@@ -611,7 +612,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                         i, when (i) {
                             0 -> AboutFragment.newInstance()
                             1 -> MainDiscoverFragment.newInstance()
-                            else -> MainConnectFragment2.factory.create()
+                            else -> MainConnectFragment2.newInstance()
                         }
                     )
                 } else {
@@ -619,7 +620,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                         i, when (i) {
                             1 -> MainDiscoverFragment.newInstance()
                             2 -> AboutFragment.newInstance()
-                            else -> MainConnectFragment2.factory.create()
+                            else -> MainConnectFragment2.newInstance()
                         }
                     )
                 }

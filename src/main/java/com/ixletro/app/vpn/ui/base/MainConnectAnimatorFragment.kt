@@ -12,7 +12,7 @@ import com.ixletro.app.AnimatorFragmentComponent
 import com.ixletro.app.AppKeeper
 import com.ixletro.app.R
 import com.ixletro.app.CollectionUtils2
-import com.ixletro.app.Charsets
+import kotlin.text.Charsets
 import com.ixletro.app.DeviceInfo
 import com.ixletro.app.GeneralAnimationPresenter
 import com.ixletro.app.GeneralView

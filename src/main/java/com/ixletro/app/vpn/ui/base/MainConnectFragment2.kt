@@ -36,7 +36,7 @@ import com.ixletro.app.ConfigManager
 import com.ixletro.app.CountdownUtils
 import com.ixletro.app.MainConnectComponent
 import com.ixletro.app.DeviceInfo
-import com.ixletro.app.DrawerNotifier
+import com.ixletro.app.DrawerEvent
 import com.ixletro.app.GuestSignInPresenter
 import com.ixletro.app.LineCallback
 import com.ixletro.app.Logger
@@ -45,14 +45,14 @@ import com.ixletro.app.NetworkUtils
 import com.ixletro.app.NotificationCountPresenter
 import com.ixletro.app.NotificationTopPresenter
 import com.ixletro.app.OpenTrialPresenter
-import com.ixletro.app.PriceKt
+import com.ixletro.app.isChineseLocale
 import com.ixletro.app.ProgressView
 import com.ixletro.app.SecretPresenter
 import com.ixletro.app.SecretView
-import com.ixletro.app.SignInNotifier
+import com.ixletro.app.AccountStates
 import com.ixletro.app.SignInfoPresenter
 import com.ixletro.app.SimpleAnimatorListener
-import com.ixletro.app.SpeedTestSettings
+import com.ixletro.app.ConfigManager as SpeedTestSettings
 import com.ixletro.app.StringUtils
 import com.ixletro.app.TimeUtils
 import com.ixletro.app.TimeView
@@ -85,7 +85,7 @@ import com.ixletro.app.vpn.widget.dialog.RateDialog
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit
 
-class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, VersionInfoView, UserCountView,
+open class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, VersionInfoView, UserCountView,
     TimeView, MarkerView {
 
     /**
@@ -188,7 +188,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         // Opening the drawer also hides the sign reminder bubble for the rest of this fragment's
         // life.
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            RxBus.get().post("toggle_drawer", DrawerNotifier.Event.Action.Open)
+            RxBus.get().post("toggle_drawer", DrawerEvent.Toggle.DrawerState.Open)
             signRemindPending = false
             view.findViewById<Group>(R.id.groupBubble).visibility = View.GONE
         }
@@ -212,7 +212,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         }
 
         // 只有中文显示小红点
-        requireView().findViewById<ImageView>(R.id.menuNotification).visibility = if (PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.menuNotification).visibility = if (isChineseLocale()) View.VISIBLE else View.GONE
         requireView().findViewById<ImageView>(R.id.menuNotification).setOnClickListener {
             val numberView : TextView = requireView().findViewById<TextView>(R.id.menuNotificationRabbit)
             numberView.visibility = View.GONE
@@ -279,7 +279,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
     }
     // 控制悬浮按钮显示隐藏
     private fun updateFloatingButton() {
-        when (RemoteConfig.getInstance().floatingMode) {
+        when (RemoteConfig.getInstance().getCrispMode()) {
             0-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = View.GONE
             1-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = if (UserManager.obtainInstance().isVipActive()) View.VISIBLE else View.GONE
             2-> requireView().findViewById<FloatingActionButton>(R.id.floating).visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         AdGateManager.pause(this)
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         val n = requireView().findViewById<View>(R.id.layoutNotification)
         // While the notification layout is visible, Back closes it through its own close button
         // and the press is consumed.
@@ -347,7 +347,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
                 .performClick()
             return true
         }
-        return super.onBackPressed()
+        return false
     }
 
 
@@ -365,7 +365,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
                     refreshPending = true
                     disconnectAndTrack()
                     d.dismiss()
-                    AnalyticsTracker.shared().track("click_vpn_reconnect");
+                    AnalyticsTracker.getInstance().track("click_vpn_reconnect");
                 }
                 .setNegativeButton(R.string.connect_config_changed_dialog_cancel, null)
                 .create()
@@ -549,28 +549,28 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
      */
     private fun onConnectClick() {
         cancelTest()
-        AnalyticsTracker.shared().trackEvent("click_vpn_connect", "status", connectState.toString());
+        AnalyticsTracker.getInstance().trackEvent("click_vpn_connect", "status", connectState.toString());
         if (ConnectManager.isConnected) {
             return;
         }
         // 连接前检查各种安全情况
-        if (RemoteConfig.getInstance().isDebuggerCheckEnabled && DeviceInfo.isDebugger(activity)){
+        if (RemoteConfig.getInstance().isConnectRuleEnabled() && DeviceInfo.isDebugger(activity)){
             if(AppKeeper.getInstance().channel != "beta") {
                 showConnectError(getString(R.string.error_connect_debugger));
-                AnalyticsTracker.shared().track("ac_vpn_con_e_debug");
+                AnalyticsTracker.getInstance().track("ac_vpn_con_e_debug");
                 return
             }
         }
-        if (RemoteConfig.getInstance().isXposedCheckEnabled && DeviceInfo.isXposed()){
+        if (RemoteConfig.getInstance().isConnectRuleSecondary() && DeviceInfo.isXposed()){
             showConnectError(getString(R.string.error_connect_xposed));
-            AnalyticsTracker.shared().track("ac_vpn_con_e_xposed");
+            AnalyticsTracker.getInstance().track("ac_vpn_con_e_xposed");
             return
         }
-        if (RemoteConfig.getInstance().isProxyCheckEnabled) {
+        if (RemoteConfig.getInstance().isConnectRuleTertiary()) {
             val activity = activity!!
             if (NetworkUtils.isWifiProxy(activity)) {
                 showConnectError(getString(R.string.error_connect_proxyed));
-                AnalyticsTracker.shared().track("ac_vpn_con_e_proxy");
+                AnalyticsTracker.getInstance().track("ac_vpn_con_e_proxy");
                 return
             }
         }
@@ -590,7 +590,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
             showConnectError("")
         } else if (!ConnectManager.isSecretMatchingLine) {
             requestSecretAndTraffic()  // in onSecret method, auto connect
-            AnalyticsTracker.shared().trackEvent("action_vpn_connect", "status", "error", "message", "no secret");
+            AnalyticsTracker.getInstance().trackEvent("action_vpn_connect", "status", "error", "message", "no secret");
         } else if (ConnectManager.isDldEnabled && !UserManager.obtainInstance().hasRemainingPlanTraffic()) {
             // traffic limit
             showConnectError(getString(R.string.connect_traffic_bandwidth_no_more))
@@ -608,7 +608,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         if (activity != null) {
             connectRequested = false
 
-            ConnectManager.connect(activity)
+            ConnectManager.startConnection(activity)
                 .subscribe(
                     {
                         showConnecting()
@@ -632,7 +632,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         setConnectState(ConnectState.Disconnecting)
         ConnectManager.stopVpn()
         cancelTest()
-        AnalyticsTracker.shared().track("click_vpn_disconnect");
+        AnalyticsTracker.getInstance().track("click_vpn_disconnect");
     }
 
 
@@ -728,14 +728,14 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         Logger.debug("_conn_", "test prepare")
         cancelTest()
         showTesting()
-        object : CountDownTimer(RemoteConfig.getInstance().getTestDelayMillis(), 1000L) {
+        object : CountDownTimer(RemoteConfig.getInstance().getAdsConnectedDelay() * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
 
             override fun onFinish() {
                 Logger.debug("_conn_", "test start")
-                testSubscription = NetworkLatency.logTcpComplete(1).subscribe({
+                testSubscription = NetworkLatency.checkSitesLatency(1).subscribe({
                     Logger.debug("_conn_", "test finish " + it)
                     connectRequested = true
                     playConnectingAnimation()
@@ -1013,7 +1013,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
             // The listener is attached first, then the repeat count is set. With auto test off it
             // is 0, so the current loop ends and triggers the listener.
-            val repeatCount = if (SpeedTestSettings.isAutoTestEnabled()) RemoteConfig.getInstance().getTrafficUpdateRate() else 0
+            val repeatCount = if (SpeedTestSettings.getInstance().isAutoTestEnabled()) RemoteConfig.getInstance().getTrafficUpdateRate() else 0
             view?.findViewById<LottieAnimationView>(R.id.imageAnimator)?.setRepeatCount(repeatCount)
         } else {
             // Nothing is running to finish, so the connected state shows without the
@@ -1029,7 +1029,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         updateLine(line)
     }
 
-    override fun onSignInfo(signInfo: CoinsDetail) {
+    override fun showCoinsDetail(signInfo: CoinsDetail) {
         // The unsigned bubble is shown at most once, and only when the user has not signed in.
         if (signRemindPending && !UserManager.obtainInstance().isSessionStartToday()) {
             signRemindPending = false
@@ -1039,10 +1039,10 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
     }
 
-    override fun onNotificationCount(count: Int) {
+    override fun showProgress(count: Int) {
         // The badge appears only for a positive count under a Chinese locale; the text is set
         // either way.
-        requireView().findViewById<TextView>(R.id.menuNotificationRabbit).visibility = if (count > 0 && PriceKt.isChineseLocale()) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.menuNotificationRabbit).visibility = if (count > 0 && isChineseLocale()) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.menuNotificationRabbit).text = count.toString()
     }
 
@@ -1051,7 +1051,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         if (!ConfigManager.getInstance().shouldShowNotice(notification.title)) {
             return;
         }
-        if (!PriceKt.isChineseLocale()) return
+        if (!isChineseLocale()) return
         // Bubble and badge visibility are captured before the dialog opens and restored when it is
         // dismissed.
         var notificationBubbleVisibility = requireView().findViewById<Group>(R.id.groupBubble).visibility
@@ -1095,7 +1095,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
         v.findViewById<TextView>(R.id.textDate)?.text = notification.badge
     }
 
-    override fun onVipTrialSuccess(seconds: Long) {
+    override fun showTime(seconds: Long) {
         UserManager.obtainInstance().recordVipTrialStart()
         refreshTrialTimer()
 
@@ -1114,7 +1114,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
                 AppNavigator.openLineList(context)
             }
         }
-        AnalyticsTracker.shared().trackEvent("click_ads_reward_vip_trial", "status", "success", "count", UserManager.obtainInstance().vipTrialDailyTimes.toString());
+        AnalyticsTracker.getInstance().trackEvent("click_ads_reward_vip_trial", "status", "success", "count", UserManager.obtainInstance().vipTrialDailyTimes.toString());
     }
 
 
@@ -1126,7 +1126,7 @@ class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, Versi
 
 
     @Subscribe(tags = [Tag("sign_in_status_changed")], thread = EventThread.MAIN_THREAD)
-    fun onSignStatusChanged(status: SignInNotifier.Event.Status) {
+    fun onSignStatusChanged(status: AccountStates.Status.UserType) {
         requestLines()
         showSignRemind()
         hideTip()

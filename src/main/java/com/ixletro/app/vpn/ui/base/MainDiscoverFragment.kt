@@ -23,7 +23,10 @@ import com.ixletro.app.ConfigManager
 import com.ixletro.app.Profile
 import com.ixletro.app.DaggerFragmentComponent
 import com.ixletro.app.DeviceInfo
-import com.ixletro.app.DiscoverNativeAds
+import com.ixletro.app.displayNative
+import com.ixletro.app.resume
+import com.ixletro.app.pause
+import com.ixletro.app.destroy
 import com.ixletro.app.DividerDecoration
 import com.ixletro.app.EmptyBaseView
 import com.ixletro.app.GeneralBannerPresenter
@@ -114,28 +117,28 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
         // bannerState: 1 loading, 2 error, 3 empty. A successful load leaves it at the value set
         // when loading began.
         bannerPresenter.setView(object: EmptyBaseView(){
-            override fun onLoading() {
+            override fun showStateLoading() {
                 bannerState = 1
             }
-            override fun onError() {
+            override fun showStateError() {
                 bannerState = 2
             }
-            override fun onEmpty() {
+            override fun showStateEmpty() {
                 bannerState = 3
             }
-            override fun onSuccess(list: List<Tag2>) {
+            override fun showTags(list: List<Tag2>) {
                 bannerView.setBannerList(list)
             }
         })
         taskPresenter.setView(object: TicketListAdapter(){
-            override fun onLoading() {
+            override fun showStateLoading() {
                 taskLoading.visibility = View.VISIBLE
                 taskError.visibility = View.GONE
             }
             override fun onLoadFinished() {
                 taskLoading.visibility = View.GONE
             }
-            override fun onEmpty() {
+            override fun showStateEmpty() {
                 // An empty result keeps any rows already shown. The retry view appears only when
                 // the list has nothing, and tapping it reloads the tasks.
                 if (adapter?.items!!.size > 0) {
@@ -147,7 +150,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                     }
                 }
             }
-            override fun onSuccess(list: List<PurchaseRecord>) {
+            override fun showPurchaseRecords(list: List<PurchaseRecord>) {
                 // Clearing first makes each successful load replace the list instead of adding to
                 // it.
                 adapter!!.clearItems()
@@ -175,7 +178,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
         super.onResume()
         refreshTaskList()
         refreshBanner()
-        DiscoverNativeAds.resume(this)
+        resume()
 
         // Pending ad listeners are notified on every resume and stop.
         cancelAds()
@@ -183,16 +186,16 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
     override fun onStop() {
         super.onStop()
 
-        DiscoverNativeAds.pause(this)
+        pause()
         cancelAds()
     }
     override fun onDestroy() {
         super.onDestroy()
-        DiscoverNativeAds.destroy(this)
+        destroy()
     }
     override fun onFirstDisplay() {
         super.onFirstDisplay()
-        DiscoverNativeAds.displayNative(this)
+        displayNative()
     }
     override fun onDisplay() {
         super.onDisplay()
@@ -201,12 +204,12 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
     }
     override fun onReDisplay() {
         super.onReDisplay()
-        DiscoverNativeAds.resume(this)
+        resume()
     }
 
     override fun onHide() {
         super.onHide()
-        DiscoverNativeAds.pause(this)
+        pause()
     }
     // reload the banner when the last load came back empty
     private fun refreshBanner() {
@@ -244,7 +247,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
         }
     }
 
-    override fun onCoinsRewarded(coins: String) {
+    override fun showMessageText(coins: String) {
         showToast(getString(R.string.coins_reward_format, coins))
         ConfigManager.getInstance().incrementLuckyRewardTimes()
         // The rewarded-ad counter was just raised, so a rebind moves the watch-ads row forward,
@@ -392,7 +395,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                                         }
                                     })?.doOnNext(object : Action<Any?> {
                                         override fun call(t: Any?) {
-                                            onAdShown()
+                                            hideLoading2()
                                         }
 
                                     })?.subscribe(object : Action<Any?> {
@@ -403,8 +406,8 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                                             rewardPresenter.execute(CoinsRewardKey(CoinsRewardKey.RewardTaskType.AdsTask, t as Int))
                                         }
 
-                                    }, object : Action<Any?> {
-                                        override fun call(t: Any?) {
+                                    }, object : Action<Throwable> {
+                                        override fun call(t: Throwable) {
                                             // errors of the reward ad are ignored
                                         }
                                     })

@@ -17,8 +17,9 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.ixletro.app.R
 import com.ixletro.app.ConfigManager
-import com.ixletro.app.DrawerEvents
-import com.ixletro.app.FreeSplashAds
+import com.ixletro.app.DrawerEvent
+import com.ixletro.app.prepare
+import com.ixletro.app.display
 import com.ixletro.app.AdsHelper
 import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.GeneralConfigPresenter
@@ -111,7 +112,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
         mVersionPresenter.execute()
 
         // This is paired with ConnectManager.stopRequests in onDestroy.
-        ConnectManager.attachHandler(
+        ConnectManager.start(
             this, Handler()
         )
 
@@ -242,10 +243,10 @@ class MainFreeActivity : ParentActivity(), VersionView {
         tags = [Tag("toggle_drawer")],
         thread = EventThread.MAIN_THREAD
     )
-    fun onRequestedToggleDrawer(toggle: DrawerEvents.Drawer.Toggle) {
+    fun onRequestedToggleDrawer(toggle: DrawerEvent.Toggle.DrawerState) {
         val drawerLayout = findViewById<DrawerLayout>(R.id.layoutDrawer)
         // Any value other than Open closes the drawer.
-        if (toggle == DrawerEvents.Drawer.Toggle.Open) {
+        if (toggle == DrawerEvent.Toggle.DrawerState.Open) {
             drawerLayout.openDrawer(Gravity.START)
         } else {
             drawerLayout.closeDrawer(Gravity.START)
@@ -259,8 +260,8 @@ class MainFreeActivity : ParentActivity(), VersionView {
     fun onApplicationRunningStatusChanged(status: String) {
         // "0" prepares the splash ad and "1" displays it. Any other status is only logged.
         when (status) {
-            "0" -> FreeSplashAds.prepare(this)
-            "1" -> FreeSplashAds.display(this)
+            "0" -> prepare()
+            "1" -> display()
             else -> {
                 Logger.logDebug(status)
             }

@@ -23,10 +23,11 @@ import com.ixletro.app.common.widget.recyclerview.adapter.AdapterPlus
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
 import com.ixletro.app.common.widget.text.TextViewPlus
 import com.ixletro.app.presentation.bean.general.Summary
+import com.ixletro.app.presentation.bean.general.SummaryPage
 import com.ixletro.app.vpn.ui.SimplePlusPresenterActivity
 import javax.inject.Inject
 
-class NotificationActivity : SimplePlusPresenterActivity() {
+class NotificationActivity : SimplePlusPresenterActivity<Summary, SummaryPage, NotificationActivity.NotificationAdapter, NotificationsPresenter>() {
 
 
     @Inject
@@ -39,7 +40,7 @@ class NotificationActivity : SimplePlusPresenterActivity() {
     override fun onInitView(bundle: Bundle?) {
         super.onInitView(bundle)
         // All three DividerDecoration arguments use R.dimen.size_10.
-        plusRecyclerView.recycler.addItemDecoration(
+        recyclerView.recycler.addItemDecoration(
                 DividerDecoration(
                         context.resources.getDimensionPixelOffset(R.dimen.size_10),
                         context.resources.getDimensionPixelOffset(R.dimen.size_10),
@@ -73,7 +74,7 @@ class NotificationActivity : SimplePlusPresenterActivity() {
         }
     }
 
-    override fun getPresenter(): PlanRequestPresenter {
+    override fun getPresenter(): NotificationsPresenter {
         return getPresenter2()
     }
 
@@ -81,7 +82,7 @@ class NotificationActivity : SimplePlusPresenterActivity() {
         return NotificationAdapter(context)
     }
 
-    override fun createAdapter(): AdapterPlus<*>? {
+    override fun createAdapter(): NotificationAdapter {
         return createAdapter2()
     }
 

@@ -60,7 +60,7 @@ class SettingActivity : ParentActivity(), VersionView {
         layoutVersion.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 mVersionPresenter.execute()
-                val tracker = AnalyticsTracker.instance
+                val tracker = AnalyticsTracker.getInstance()
                 tracker.track("click_setting_version_check")
             }
         })
@@ -104,7 +104,7 @@ class SettingActivity : ParentActivity(), VersionView {
         val logout: Button = findViewById(R.id.btnSignOut)
         logout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val tracker = AnalyticsTracker.instance
+                val tracker = AnalyticsTracker.getInstance()
                 tracker.track("click_sign_out")
                 signOut()
                 finish()

@@ -11,10 +11,12 @@ import com.ixletro.app.LocationPresenter
 import rx.Observable
 import com.ixletro.app.SignInPresenter
 import com.ixletro.app.SignInPresenter2
-import com.ixletro.app.SplashAds
+import com.ixletro.app.start
+import com.ixletro.app.isDisplaying
+import com.ixletro.app.splashAdsEnable
 import com.ixletro.app.UserInfoPresenter
 import com.ixletro.app.VersionPresenter
-import com.ixletro.app.connect.ConnectManagerProxy
+import com.ixletro.app.connect.ConnectManager as ConnectManagerProxy
 import com.ixletro.app.data.entity.general.HostEntity
 import com.ixletro.app.data.utils.RemoteConfig
 import com.ixletro.app.data.utils.RemoteConfigManager
@@ -53,7 +55,7 @@ class SplashActivity : ParentActivity() {
         super.onInitView(savedInstanceState)
         // Start of the splash; navigateToMain measures the minimum splash time from here.
         startTimeMillis = System.currentTimeMillis()
-        SplashAds.start(this)
+        start()
         shimmer = Shimmer().setDuration(1500L).setRepeatCount(100)
         shimmer?.start(findViewById<ShimmerTextView>(R.id.textName))
         // Injection has to finish before initHosts, whose disconnected path calls the injected
@@ -106,19 +108,19 @@ class SplashActivity : ParentActivity() {
     fun navigateToMain() {
         // While an ad is on screen, nothing is rescheduled here; a later navigateToMain call is
         // needed to move on.
-        if (SplashAds.isDisplaying(this)) return
+        if (isDisplaying()) return
 
         // With ads enabled, leaving is held until delayMillis has passed. For example, with
         // delayMillis 3000 and 1200 ms gone, this retries after 100 + 3000 - 1200 = 1900 ms, then
         // checks again.
-        if (SplashAds.isSplashAdsEnabled(this) && (System.currentTimeMillis() - startTimeMillis) < delayMillis) {
+        if (splashAdsEnable() && (System.currentTimeMillis() - startTimeMillis) < delayMillis) {
             Observable
                     .timer(100 + delayMillis - (System.currentTimeMillis() - startTimeMillis), TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ navigateToMain() })
         } else {
             val intent = Intent(self, AppNavigator.getMainActivityClass()).putExtra("type", "main_splash")
-            launch(intent)
+            startActivity(intent)
             finish()
         }
     }
@@ -148,7 +150,7 @@ class SplashActivity : ParentActivity() {
                     it
                 }
             }.map { "domain:$it" }
-            ConnectManagerProxy.setProxyAppPackages(*list.toTypedArray())
+            ConnectManagerProxy.setRoutingDirect(list.toTypedArray())
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.ixletro.app.R
 import com.ixletro.app.ConfigManager
-import com.ixletro.app.connect.ConnectManagerProxy
+import com.ixletro.app.connect.ConnectManager as ConnectManagerProxy
 import com.ixletro.app.connect.bean.Route
 import com.ixletro.app.data.utils.UserManager
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
@@ -77,17 +77,17 @@ class ConfigActivity : ParentActivity() {
         findViewById<TextView>(R.id.btnProxy).setOnClickListener({ AppNavigator.openProxyApp(this) })
         // Every switch gets its state before its listener is attached, so filling in current
         // values calls no setter.
-        findViewById<SwitchCompat>(R.id.switchIpv6).isChecked = ConnectManagerProxy.isBypassLan()
-        findViewById<SwitchCompat>(R.id.switchUdp).isChecked = ConnectManagerProxy.isIpv6Enabled()
+        findViewById<SwitchCompat>(R.id.switchIpv6).isChecked = ConnectManagerProxy.ipv6Enabled
+        findViewById<SwitchCompat>(R.id.switchUdp).isChecked = ConnectManagerProxy.udpEnabled
         findViewById<SwitchCompat>(R.id.switchIpv6).setOnCheckedChangeListener(Ipv6SwitchListener)
         findViewById<SwitchCompat>(R.id.switchUdp).setOnCheckedChangeListener(UdpSwitchListener)
-        findViewById<SwitchCompat>(R.id.switchSpeed).isChecked = ConnectManagerProxy.isUdpEnabled()
+        findViewById<SwitchCompat>(R.id.switchSpeed).isChecked = ConnectManagerProxy.displaySpeedEnabled
         findViewById<SwitchCompat>(R.id.switchSpeed).setOnCheckedChangeListener(SpeedSwitchListener)
-        findViewById<SwitchCompat>(R.id.switchTest).isChecked = ConfigManager.getInstance().isAutoTestEnabled
+        findViewById<SwitchCompat>(R.id.switchTest).isChecked = ConfigManager.getInstance().isAutoTestEnabled()
         findViewById<SwitchCompat>(R.id.switchTest).setOnCheckedChangeListener(TestSwitchListener)
-        findViewById<SwitchCompat>(R.id.switchLineDesc).isChecked = ConfigManager.getInstance().isVpnConnected
+        findViewById<SwitchCompat>(R.id.switchLineDesc).isChecked = ConfigManager.getInstance().isVpnConnected()
         findViewById<SwitchCompat>(R.id.switchLineDesc).setOnCheckedChangeListener(LineDescSwitchListener)
-        findViewById<SwitchCompat>(R.id.switchAdBlock).isChecked = ConnectManagerProxy.isDnsProxyEnabled()
+        findViewById<SwitchCompat>(R.id.switchAdBlock).isChecked = ConnectManagerProxy.blockAdEnabled
         (findViewById(R.id.switchAdBlock) as SwitchCompat).isEnabled = UserManager.obtainInstance().isSilverOrAbove
         findViewById<SwitchCompat>(R.id.switchAdBlock).setOnCheckedChangeListener(AdBlockSwitchListener)
     }
@@ -98,7 +98,7 @@ class ConfigActivity : ParentActivity() {
      */
     private object Ipv6SwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConnectManagerProxy.setLocalPortEnabled(isChecked)
+            ConnectManagerProxy.ipv6Enabled = isChecked
             // The logged value is "true" or "false".
             AnalyticsTracker.getInstance().logEvent("click_vpn_config_ip6", "value", isChecked.toString())
         }
@@ -106,32 +106,32 @@ class ConfigActivity : ParentActivity() {
 
     private object UdpSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConnectManagerProxy.setBypassLan(isChecked)
+            ConnectManagerProxy.udpEnabled = isChecked
             AnalyticsTracker.getInstance().logEvent("click_vpn_config_udp", "value", isChecked.toString())
         }
     }
 
     private object SpeedSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConnectManagerProxy.setIpv6Enabled(isChecked)
+            ConnectManagerProxy.displaySpeedEnabled = isChecked
         }
     }
 
     private object TestSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConfigManager.getInstance().isAutoTestEnabled = isChecked
+            ConfigManager.getInstance().setAutoTestEnabled(isChecked)
         }
     }
 
     private object LineDescSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConfigManager.getInstance().autoConnect = isChecked
+            ConfigManager.getInstance().setAutoConnect(isChecked)
         }
     }
 
     private object AdBlockSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            ConnectManagerProxy.setUdpEnabled(isChecked)
+            ConnectManagerProxy.blockAdEnabled = isChecked
         }
     }
 }

@@ -25,10 +25,10 @@ import com.ixletro.app.TestTargetsPresenter
 import com.ixletro.app.common.widget.recyclerview.LinearLayoutManagerWrapper
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
 import com.ixletro.app.common.widget.recyclerview.adapter.HeaderAdapter
-import com.ixletro.app.onCreate
-import com.ixletro.app.onDestroy
-import com.ixletro.app.onPause
-import com.ixletro.app.onResume
+import com.ixletro.app.create
+import com.ixletro.app.destroy
+import com.ixletro.app.pause
+import com.ixletro.app.resume
 import com.ixletro.app.vpn.ui.ParentActivity
 import com.ixletro.app.vpn.utils.NetworkLatency
 
@@ -105,7 +105,7 @@ class ConnectTestActivity : ParentActivity(), PageListView {
         DaggerActivityComponent.builder().setAppComponent(appComponent).build().inject(this)
         testTargetPresenter.setView(this)
         testTargetPresenter.execute()
-        onCreate(this)
+        create()
     }
 
     private object NoOpLongConsumer : Action1<Long> {
@@ -124,21 +124,21 @@ class ConnectTestActivity : ParentActivity(), PageListView {
         super.onRestart()
         // onRestart and onStop pair up, so every return from the stopped state raises onResume
         // again.
-        onResume(this)
+        resume()
     }
 
     override fun onStop() {
         super.onStop()
-        onPause(this)
+        pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        onDestroy(this)
+        destroy()
         subscription?.unsubscribe()
     }
 
-    override fun onLinesLoaded(items: List<TestTarget>) {
+    override fun showPage(items: List<TestTarget>) {
         // Clearing first makes each load replace the list rather than append to it.
         adapter?.clearItems()
         adapter?.addItems(items, false)

@@ -21,7 +21,10 @@ import com.airbnb.lottie.LottieAnimationView
 import rx.functions.Action1
 import com.ixletro.app.CollectionUtils2
 import com.ixletro.app.DaggerActivityComponent
-import com.ixletro.app.LineListAds
+import com.ixletro.app.create
+import com.ixletro.app.resume
+import com.ixletro.app.pause
+import com.ixletro.app.destroy
 import com.ixletro.app.LineListView
 import com.ixletro.app.LinesPresenter
 import com.ixletro.app.ListDecoration
@@ -205,7 +208,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
             listPresenter.execute()
         }
 
-        LineListAds.create(this)
+        create()
     }
 
     /**
@@ -214,17 +217,17 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
      */
     override fun onRestart() {
         super.onRestart()
-        LineListAds.resume(this)
+        resume()
     }
 
     override fun onStop() {
         super.onStop()
-        LineListAds.pause(this)
+        pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LineListAds.destroy(this)
+        destroy()
     }
 
     override fun showLines(lines: MutableList<Line>) {
@@ -270,7 +273,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
     /**
      * Connects the highlighted line and closes the screen.
      */
-    override fun onConnectSelected() {
+    override fun startRefresh() {
         adapter?.let { adapter ->
             adapter.items?.let { lines ->
                 val selectedLine: Line? = lines[adapter.selectedPosition]
@@ -283,7 +286,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
     }
 
 
-    override fun showTrafficDialog() {
+    override fun stopRefresh() {
         if (RemoteConfig.getInstance().isTrafficPlanEnabled()) {
             val view = LayoutInflater.from(self).inflate(R.layout.dialog_connect_line_traffic, null)
             val dialog = MessageDialog.Builder(self, R.style.APP_Dialog_Message).setView(view).create()
@@ -310,10 +313,10 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
     }
 
     private fun showGuide() {
-        if (GuidePrefs.shouldShowLineGuide()) {
+        if (GuidePrefs.shouldShowGuideLine()) {
             // The guide is marked as shown before it is inflated, so it is recorded even if the
             // screen closes at once.
-            GuidePrefs.markLineGuideShown()
+            GuidePrefs.markLineShown()
             findViewById<ViewStub>(R.id.viewStubGuide).inflate()
             layoutGuide.visibility = View.VISIBLE
             // Consume clicks so the list underneath the guide stays untouched

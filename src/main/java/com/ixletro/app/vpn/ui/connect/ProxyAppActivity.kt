@@ -42,13 +42,13 @@ class ProxyAppActivity : ParentActivity() {
     }
     override fun onInitView(bundle: Bundle?) {
         super.onInitView(bundle)
-        switchProxy.isChecked = ConnectManager.isAutoReconnect
+        switchProxy.isChecked = ConnectManager.proxyAppEnabled
         switchProxy.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(
                 buttonView: CompoundButton?,
                 isChecked: Boolean
             ) {
-                ConnectManager.isDnsProxyEnabled = isChecked
+                ConnectManager.proxyAppEnabled = isChecked
                 // Rebinds every row because each row's enabled state and switch depend on
                 // ConnectManager.
                 adapter.notifyDataSetChanged()
@@ -109,14 +109,14 @@ class ProxyAppActivity : ParentActivity() {
                         when(item.itemId){
                             R.id.actionAuto->{
                                 resetAllProxies()
-                                ConnectManager.isDnsProxyEnabled = true
+                                ConnectManager.proxyAppEnabled = true
                                 // The stored selection is cleared before the remote list arrives,
                                 // so a failed fetch leaves nothing proxied.
                                 ConnectManager.saveProxyApps(null)
                                 switchProxy.isChecked = true
 
                                 hideLoading()
-                                RemoteConfigManager.proxyList.subscribe(object :
+                                RemoteConfigManager.getProxyList().subscribe(object :
                                     Action1<List<String>> {
                                     override fun call(packageNames: List<String>) {
                                         // Only apps whose package appears in the remote list are
@@ -146,7 +146,7 @@ class ProxyAppActivity : ParentActivity() {
                             }
                             R.id.actionReset->{
                                 resetAllProxies()
-                                ConnectManager.isDnsProxyEnabled = false
+                                ConnectManager.proxyAppEnabled = false
                                 ConnectManager.saveProxyApps(null)
                                 switchProxy.isChecked = false
 
@@ -205,7 +205,7 @@ class ProxyAppActivity : ParentActivity() {
 
     internal object ProxySaver : Action1<List<ProxyApp?>?> {
         override fun call(apps: List<ProxyApp?>?) {
-            ConnectManager.saveProxyApps(apps)
+            ConnectManager.saveProxyApps(apps as MutableList<ProxyApp>?)
         }
 
     }
@@ -250,6 +250,8 @@ class ProxyAppActivity : ParentActivity() {
         private val appFilter = AppFilter()
         val apps: MutableList<ProxyApp> = ArrayList()
         val proxiedPackages = HashSet<String>()
+        /** The rows shown (after the search filter). */
+        val list: MutableList<ProxyApp> get() = items
 
         override fun createViewHolder(
             parent: ViewGroup?,
@@ -336,12 +338,12 @@ class ProxyAppActivity : ParentActivity() {
             override fun bind(i: Int, proxyApp: ProxyApp) {
                 // When auto reconnect is off, rows cannot be clicked and every switch shows
                 // unchecked, whatever is saved.
-                itemView.isEnabled = ConnectManager.isAutoReconnect
+                itemView.isEnabled = ConnectManager.proxyAppEnabled
                 itemView.image.setImageDrawable(proxyApp.icon)
                 itemView.textName.text = proxyApp.name
                 itemView.textPackage.text = proxyApp.packageName
                 itemView.switchEnable.isChecked = (
-                        ConnectManager.isAutoReconnect
+                        ConnectManager.proxyAppEnabled
                                 && isProxied(proxyApp)
                         )
             }

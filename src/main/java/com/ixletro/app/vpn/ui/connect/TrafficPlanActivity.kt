@@ -121,7 +121,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
         googlePayHelper?.close()
     }
 
-    override fun onEmpty() {
+    override fun onOrderUpdated() {
 
     }
 
@@ -167,7 +167,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
                 order = null
 
                 val orderRequest = OrderRequest()
-                orderRequest.setAction(OrderRequest.Action.CREATE)
+                orderRequest.setType(OrderRequest.Type.CREATE)
                 orderRequest.setPlanId(item.id)
                 orderRequest.setPrice(item.price)
                 orderRequest.setPayType(payType)
@@ -255,8 +255,8 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
         enableRequest.setPlanId(plan.id)
         enableRequest.setPrice(plan.price)
         enableRequest.setOrderId(order.versionCode)
-        enableRequest.setGoogleOrderNo(purchase.orderId)
-        enableRequest.setSkuInfo(sku?.O00000o())
+        enableRequest.setPurchaseNo(purchase.orderId)
+        enableRequest.setPurchasePrice(sku?.O00000o())
         mEnablePresenter.execute(enableRequest)
         showLoading()
     }
@@ -266,11 +266,11 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
         adapter?.addItems(plans, false)
     }
 
-    override fun onOrderCreated(order: ServerConfig2) {
+    override fun showUser(order: ServerConfig2) {
         handleOrder(order)
     }
 
-    override fun onPaymentSuccess() {
+    override fun onPlanOpened() {
         // Clearing the order makes the next purchase create a fresh order instead of reusing a
         // paid one.
         order = null
@@ -297,7 +297,7 @@ class TrafficPlanActivity : ParentActivity(), UserView, ShowLoadingView,
             .show()
     }
 
-    override fun onPayResult(order: ServerConfig2?) {
+    override fun showUserProfile(order: ServerConfig2?) {
         this.order = null
         payDialog?.dismiss()
         // Only a cacheDays value of 2 counts as paid. Every other value, including a null order,

@@ -48,7 +48,7 @@ class CoinsExchangeActivity : ParentActivity(), CoinsVipPlanView {
         presenter.execute()
     }
 
-    override fun onCoinsPlansLoaded(list: List<CoinsVipPlan>) {
+    override fun showCoinsVipPlans(list: List<CoinsVipPlan>) {
         // Each result replaces the grid contents rather than adding to them.
         adapter.clearItems()
         adapter.addItems(list, false)

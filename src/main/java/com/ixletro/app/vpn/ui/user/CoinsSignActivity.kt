@@ -27,7 +27,12 @@ import com.ixletro.app.DailySignPresenter
 import com.ixletro.app.MessageView
 import com.ixletro.app.NameView
 import rx.Observable
-import com.ixletro.app.RewardAdStatus
+import com.ixletro.app.prepare
+import com.ixletro.app.resume
+import com.ixletro.app.pause
+import com.ixletro.app.destroy
+import com.ixletro.app.displayRewardable
+import com.ixletro.app.displayNative
 import com.ixletro.app.SignInfoPresenter
 import rx.Subscription
 import com.ixletro.app.UserCountView
@@ -107,9 +112,9 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         signPresenter.setView(this)
         rewardPresenter.setView(this)
         signInfoPresenter.execute()
-        AdManager.prepare(this)
+        prepare()
         if (headerView != null) {
-            AdManager.refreshNative(headerView!!, object : Action0 {
+            headerView!!.displayNative(object : Action0 {
                 override fun call() {
                     if (headerView != null) {
                         // Hides the header's ad loading image whenever this callback fires.
@@ -130,17 +135,17 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
      */
     override fun onRestart() {
         super.onRestart()
-        AdManager.resume(this)
+        resume()
     }
 
     override fun onStop() {
         super.onStop()
-        AdManager.pause(this)
+        pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.destroy(this)
+        destroy()
     }
 
     /**
@@ -153,7 +158,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         findViewById<Button>(R.id.btnSign).setText(if (sign) R.string.user_coins_sign_finish else R.string.user_coins_sign_none)
     }
 
-    override fun onSignInfoLoaded(signInfo: CoinsDetail) {
+    override fun showCoinsDetail(signInfo: CoinsDetail) {
         headerView?.bindSignInfo(signInfo)
         updateSignButton()
         // Android clamps progress to max, so bonusCoins above vipDays shows as a full bar.
@@ -162,7 +167,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         findViewById<TextView>(R.id.textDay).setText(signInfo.coins.toString())
     }
 
-    override fun showSignSuccess(coins: String) {
+    override fun setName(coins: String) {
         // Parses the displayed number, which must be an integer ("0" from initData or coins from
         // the loaded info). For example, "4" becomes "5"; a non-numeric text throws here.
         findViewById<TextView>(R.id.textDay).setText((findViewById<TextView>(R.id.textDay).getText().toString().toInt() + 1).toString())
@@ -170,7 +175,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
         findViewById<ProgressBar>(R.id.progressbar).setProgress(findViewById<ProgressBar>(R.id.progressbar).progress.plus(1))
         updateSignButton()
         val dialogView: View = LayoutInflater.from(self).inflate(R.layout.dialog_sign_success_new, null)
-        val dialog: AlertDialog = AlertDialog.Builder(getActivityContext(),R.style.APP_Dialog_Loading_Light)
+        val dialog: AlertDialog = AlertDialog.Builder(self,R.style.APP_Dialog_Loading_Light)
             .setView(dialogView)
             .create()
         (dialogView.findViewById<TextView>(R.id.textCoins)).setText(getString(R.string.user_coins_sign_success_format, coins))
@@ -183,7 +188,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
 
         // A ready reward ad shows the reward button; otherwise a native ad goes straight into the
         // dialog.
-        val adReady: Boolean = RewardAdStatus.isAnyAdReady()
+        val adReady: Boolean = AdManager.isAnyAdReady()
 
         val layoutReward: View = (dialogView.findViewById<View>(R.id.layoutReward))
 
@@ -196,7 +201,7 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
                 try {
                     // May be null. Then no reward is granted, but the reward button is still
                     // hidden below.
-                    val disposable: Observable<Int>? = AdManager.displayRewardable(this@CoinsSignActivity)
+                    val disposable: Observable<Int>? = this@CoinsSignActivity.displayRewardable()
                     disposable?.subscribe(object : Action1<Int> {
                         override fun call(reward: Int) {
                             // The amount the ad reports is passed to the presenter;
@@ -208,20 +213,20 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
                     layoutReward.setVisibility(View.GONE)
                     // After the reward ad starts, the same dialog tries a native ad. If none
                     // shows, the whole bottom group is hidden.
-                    if (AdManager.displayNative(this@CoinsSignActivity, layoutNative)) {
-                        AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "result", "value", "native")
+                    if (this@CoinsSignActivity.displayNative(layoutNative)) {
+                        AnalyticsTracker.getInstance().track("click_ads_reward_coins_sign", "status", "result", "value", "native")
                     } else {
                         dialogView.findViewById<View>(R.id.groupBottom).setVisibility(View.GONE)
                     }
-                    AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "start", "value", coins)
+                    AnalyticsTracker.getInstance().track("click_ads_reward_coins_sign", "status", "start", "value", coins)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         } else {
             layoutReward.setVisibility(View.GONE)
-            if (AdManager.displayNative(this, layoutNative)) {
-                AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "error", "value", "native")
+            if (displayNative(layoutNative)) {
+                AnalyticsTracker.getInstance().track("click_ads_reward_coins_sign", "status", "error", "value", "native")
             } else {
                 dialogView.findViewById<View>(R.id.groupBottom).setVisibility(View.GONE)
             }
@@ -231,16 +236,16 @@ class CoinsSignActivity : ParentActivity(), MessageView, UserCountView, NameView
 
     }
 
-    override fun showRewardResult(reward: String) {
+    override fun showMessageText(reward: String) {
         showMessage(getString(R.string.coins_reward_format, reward))
-        AnalyticsTracker.getInstance().trackWithParams("click_ads_reward_coins_sign", "status", "success", "value", reward)
+        AnalyticsTracker.getInstance().track("click_ads_reward_coins_sign", "status", "success", "value", reward)
     }
 
     /**
      * Re-checks the button after the user state changes, e.g. a session started elsewhere today.
      */
-    override fun refreshUserState() {
-        super.refreshUserState()
+    override fun onLoginResult() {
+        super.onLoginResult()
         updateSignButton()
     }
 

@@ -104,7 +104,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
             exchangeDialog.setContentView(R.layout.dialog_exchange);
             exchangeDialog.show();
 
-            Objects.requireNonNull(exchangeDialog.findViewById(R.id.btnClose)).setOnClickListener(this::onNavigationClick);
+            Objects.requireNonNull((View) exchangeDialog.findViewById(R.id.btnClose)).setOnClickListener(this::onNavigationClick);
             Objects.requireNonNull(((TextView) exchangeDialog.findViewById(R.id.textCoins))).setText(String.valueOf(plan.getPrice()));
 
             Objects.requireNonNull(((TextView) exchangeDialog.findViewById(R.id.textName))).setText(String.valueOf(plan.getTitle()));
@@ -128,7 +128,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         amountChangeView.setMax(1);
         amountChangeView.setOnAmountChangedListener((amount) -> updateTotal(textTotal, submitButton, amount));
 
-        Objects.requireNonNull(exchangeDialog.findViewById(R.id.btnSubmit)).setOnClickListener(v -> onSubmitClick(amountChangeView, v));
+        Objects.requireNonNull((View) exchangeDialog.findViewById(R.id.btnSubmit)).setOnClickListener(v -> onSubmitClick(amountChangeView, v));
 
     }
 
@@ -149,7 +149,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
     private void onSubmitClick(AmountChangeView amountChangeView, View v) {
         // The exchange is sent only after requireReceiverAddress hands an address to this
         // callback.
-        requireReceiverAddress((address) -> exchange(amountChangeView, address));
+        requireLogin((address) -> exchange(amountChangeView, address));
     }
 
     private void exchange(AmountChangeView amountChangeView, ReceiverAddress v) {
@@ -167,7 +167,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
     }
 
     @Override
-    public void onExchangeSuccess() {
+    public void showEmpty() {
         // The null check keeps this callback harmless if it arrives before the dialog was ever
         // created.
         if (exchangeDialog != null) {

@@ -23,7 +23,12 @@ import com.ixletro.app.R.drawable as DrawableRes
 import com.ixletro.app.R.id as IdRes
 import com.ixletro.app.R.layout as LayoutRes
 import com.ixletro.app.R.string as StringRes
-import com.ixletro.app.DailyLuckyAds
+import com.ixletro.app.prepare
+import com.ixletro.app.resume
+import com.ixletro.app.pause
+import com.ixletro.app.destroy
+import com.ixletro.app.loadRewardable
+import com.ixletro.app.displayRewardable
 import com.ixletro.app.DailyLuckyPresenter
 import com.ixletro.app.GridSpacingItemDecoration
 import rx.Subscription
@@ -98,7 +103,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
 
     // presenter only exists after the injection above, so setView and any draw must come after it.
     presenter.setView(this)
-    DailyLuckyAds.prepare(this)
+    prepare()
   }
 
   /**
@@ -106,18 +111,18 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
    */
   override fun onRestart() {
     super.onRestart()
-    DailyLuckyAds.resume(this)
+    resume()
   }
 
   override fun onStop() {
     super.onStop()
-    DailyLuckyAds.pause(this)
+    pause()
   }
 
   override fun onDestroy() {
     super.onDestroy()
     subscription?.unsubscribe()
-    DailyLuckyAds.destroy(this)
+    destroy()
   }
 
   private fun updateCountText() {
@@ -159,7 +164,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
 
     presenter.execute()
 
-    AnalyticsTracker.get().track("click_daily_lucky_lottery", "status", "start")
+    AnalyticsTracker.getInstance().track("click_daily_lucky_lottery", "status", "start")
   }
 
   private fun onRewardClaimed() {
@@ -169,9 +174,9 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
 
     updateCountText()
 
-    DailyLuckyAds.loadRewardable(this)
+    loadRewardable()
 
-    AnalyticsTracker.get()
+    AnalyticsTracker.getInstance()
         .track("click_ads_reward_daily_lucky", "status", "success", "count",
             UserManager.obtainInstance().sessionDepth.toString())
   }
@@ -180,7 +185,7 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
    * Copies the result into the selected placeholder. refreshItem rebinds it, and since its
    * position equals selectedPosition, bind plays the flip.
    */
-  override fun onLuckyResult(lucky: LoginResult) {
+  override fun showLoginResult(lucky: LoginResult) {
     UserManager.obtainInstance().exitLuckyReward()
 
     updateCountText()
@@ -193,11 +198,11 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
     adapter.refreshItem(selectedPosition)
 
     // Counts successful draws in this activity instance. The third success reports "3".
-    AnalyticsTracker.get().track("click_daily_lucky_lottery", "status", "success", "count", (++luckyCount).toString())
+    AnalyticsTracker.getInstance().track("click_daily_lucky_lottery", "status", "success", "count", (++luckyCount).toString())
   }
 
-  override fun onAdDismissed() {
-    super.onAdDismissed()
+  override fun onLoadFinished() {
+    super<ParentActivity>.onLoadFinished()
     requesting = false
   }
 
@@ -207,16 +212,16 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
       IdRes.btnAgain -> {
         reloadCards()
 
-        AnalyticsTracker.get().trackEvent("click_daily_lucky_again")
+        AnalyticsTracker.getInstance().trackEvent("click_daily_lucky_again")
       }
       IdRes.btnLogs -> {
         startActivity(Intent(self, DailyLuckyListActivity::class.java))
 
-        AnalyticsTracker.get().trackEvent("click_daily_lucky_list")
+        AnalyticsTracker.getInstance().trackEvent("click_daily_lucky_list")
       }
 
       // The Int passed to the reward callback is ignored.
-      IdRes.layoutReward -> DailyLuckyAds.displayRewardable(this, Action1<Int> { onRewardClaimed() })
+      IdRes.layoutReward -> displayRewardable(Action1<Int> { onRewardClaimed() })
     }
   }
 

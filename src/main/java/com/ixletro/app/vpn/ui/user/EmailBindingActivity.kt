@@ -86,7 +86,7 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
         emailVerifyPresenter.setView(this)
     }
 
-    override fun onCodeSent() {
+    override fun clear() {
         findViewById<TextView>(IdRes.btnCode).isSelected = true
         findViewById<TextView>(IdRes.btnCode).isEnabled = false
         findViewById<AppCompatEditText>(IdRes.inputCode).requestFocus()
@@ -104,7 +104,7 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
         }
     }
 
-    override fun onBindingDone() {
+    override fun reset() {
         // The forget flow passes the email as "data" for ForgetActivity to read as the username,
         // then still sets the result and finishes.
         if (type == "forget") {

@@ -39,7 +39,7 @@ class ForgetActivity : ParentActivity(), View.OnClickListener, ShowContentView {
         presenter.setView(this)
     }
 
-    override fun onResetDone() {
+    override fun showContent() {
         finish()
     }
 

@@ -84,7 +84,7 @@ class GiftListActivity : ParentActivity() {
     }
 
 
-    class GiftListFragment : SimplePlusPresenterFragment() {
+    class GiftListFragment : SimplePlusPresenterFragment<MemberDetail, com.ixletro.app.presentation.bean.user.MemberDetailResult, GiftListActivity.GiftListFragment.GiftAdapter, GiftListPresenter>() {
 
         companion object {
 

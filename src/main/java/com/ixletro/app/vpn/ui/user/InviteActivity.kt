@@ -62,7 +62,7 @@ class InviteActivity : ParentActivity(), TextView2 {
     }
 
 
-    override fun showInviteCode(code: String) {
+    override fun setText(code: String) {
         val codeView = findViewById<TextView>(R.id.textCode)
         codeView.text = code
     }

@@ -78,7 +78,7 @@ public class OrderListActivity extends SimplePlusPresenterActivity implements Us
     }
 
     @Override
-    public void onCheckResult(ServerConfig2 entity) {
+    public void showUserProfile(ServerConfig2 entity) {
         if (entity.getCacheDays() == 2) {
             new AlertDialog.Builder(getSelf())
                     .setMessage(R.string.order_check_success)

@@ -103,18 +103,18 @@ class PlatformSignInActivity : ParentActivity(), View.OnClickListener, ActionVie
                         ImageLoader.loadAvatar(self, findViewById<ImageView>(R.id.imageAvatar), avatarUrl.toString())
                     }
 
-                    findViewById<TextView>(R.id.textName).text = account.O00000o0()
+                    findViewById<TextView>(R.id.textName).text = account.displayName
                     findViewById<TextView>(R.id.text1).text = getString(R.string.user_binding_sign_in_hint_title,
                             "Google",
-                            account.O00000oO())
+                            account.email)
 
-                    Logger.logDebugArgs("GoogleAccount -> " + account.O000000o() + "   " + account.O00000o0())
+                    Logger.logDebugArgs("GoogleAccount -> " + account.id + "   " + account.displayName)
                     // userInfo is one shared instance, so the request-100 branch below later
                     // submits whatever was filled here.
                     userInfo.setType(11)
-                    userInfo.setOpenId(account.O000000o())
-                    userInfo.setNickname(account.O00000o0())
-                    userInfo.setEmail(account.O00000oO())
+                    userInfo.setOpenId(account.id)
+                    userInfo.setNickname(account.displayName)
+                    userInfo.setEmail(account.email)
 
                     avatarUrl = account!!.photoUrl
                     // A missing photo is sent as an empty string, not null.
@@ -132,21 +132,21 @@ class PlatformSignInActivity : ParentActivity(), View.OnClickListener, ActionVie
         }
     }
 
-    override fun onReset() {
+    override fun onCancel() {
 
     }
 
-    override fun onLoadingFinished() {
+    override fun onSave() {
         setTitle(R.string.user_binding_sign)
         findViewById<FrameLayout>(R.id.layoutLoading).visibility = View.GONE
     }
 
-    override fun onSaveSuccess(user: ReceiverAddress) {
+    override fun showAddress(item: ReceiverAddress) {
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun onActionSuccess() {
+    override fun onConfirm() {
         setResult(Activity.RESULT_OK)
         finish()
     }

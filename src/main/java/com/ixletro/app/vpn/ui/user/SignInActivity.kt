@@ -75,7 +75,7 @@ class SignInActivity : ParentActivity(), View.OnClickListener, UserStatusView {
         return true
     }
 
-    override fun onSignInSuccess(user: ReceiverAddress) {
+    override fun showAddress(user: ReceiverAddress) {
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -61,7 +61,7 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
     typePresenter.execute()
   }
 
-  override fun setTypes(types: List<UserBadge>?) {
+  override fun showBadges(types: List<UserBadge>?) {
     this.types = types
   }
 
@@ -74,7 +74,7 @@ class TicketCreateActivity : ParentActivity(), AddressView, OrderListView {
     }
   }
 
-  override fun onTicketCreated(id: String) {
+  override fun setAddressText(id: String) {
     AppNavigator.openTicketDetailById(getSelf2(), id)
     // The form is closed so that Back from the new ticket does not return to it.
     finish()

@@ -115,20 +115,20 @@ class TicketDetailActivity : ParentActivity(), HideEmptyView, LoginView, Tickets
         ticketRepliesPresenterImpl.execute(ticketId)
     }
 
-    override fun onTicketLoaded(ticket:Ticket?) {
+    override fun showTicket(ticket:Ticket?) {
         this.ticket = ticket
         // The loaded ticket fills the header and also becomes the first data item.
         adapter?.refreshHeader()
         adapter?.addItem(this.ticket)
     }
 
-    override fun onTicketsLoaded(tickets:List<Ticket>?) {
+    override fun showTickets(tickets:List<Ticket>?) {
         val data = tickets?.reversed()
         // Replies go in from position 1, after the ticket item, in reversed server order.
         adapter?.addItems(1,data)
     }
 
-    override fun onReplySent() {
+    override fun onSubmit() {
         // This entry is built locally rather than reloaded. Its title stays unset, so it uses the
         // user reply layout.
         val ticket = Ticket()

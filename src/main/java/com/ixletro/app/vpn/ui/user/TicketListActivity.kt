@@ -109,7 +109,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
      * Replaces the whole list rather than appending. An empty list switches the recycler to its
      * empty view.
      */
-    override fun onTicketsLoaded(list: List<Ticket>) {
+    override fun showTickets(list: List<Ticket>) {
         adapter?.clearItems()
         adapter?.addItems(list, false)
         if (CollectionUtils2.isEmpty(list)) {
@@ -119,7 +119,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
         }
     }
 
-    override fun onRefreshRequested() {
+    override fun onTicketClosed() {
         loadTickets()
     }
 
@@ -127,7 +127,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
      * Removes the row recorded by the delete button. While pendingPosition is -1, nothing is
      * removed.
      */
-    override fun onTicketClosed() {
+    override fun onTicketDeleted() {
         if (pendingPosition >= 0) {
             adapter?.removeItem(pendingPosition)
         }

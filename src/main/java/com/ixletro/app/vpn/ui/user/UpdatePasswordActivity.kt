@@ -47,7 +47,7 @@ class UpdatePasswordActivity : ParentActivity(), View.OnClickListener, OnBackVie
      * Clears stored user data and finishes this screen, so Back does not return here after the
      * password changed.
      */
-    override fun onPasswordUpdated() {
+    override fun onBack() {
         clearUserData()
         AppNavigator.openSignInNoType(context)
         finish()
@@ -92,11 +92,11 @@ class UpdatePasswordActivity : ParentActivity(), View.OnClickListener, OnBackVie
     /**
      * This screen is only for logged-in users.
      */
-    override fun requiresLogin(): Boolean {
+    fun requiresLogin(): Boolean {
         return true
     }
 
-    override fun showsBackButton(): Boolean {
+    override fun isNavigateBackEnabled(): Boolean {
         return true
     }
 }

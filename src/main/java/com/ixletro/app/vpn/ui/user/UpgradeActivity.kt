@@ -125,7 +125,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         // The billing manager is created before the presenters are injected and is closed in
         // onDestroy.
         billingManager = BillingManager(this)
-        billingManager?.setPurchaseEmitter()
+        billingManager?.startConnection()
 
         injectPresenters()
 
@@ -251,7 +251,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         // The QR dialog is created once and then reused, so its check callback is set only once.
         if (payQuickDialog == null) {
             payQuickDialog = PayQuickDialog(getSelf2())
-            payQuickDialog?.setCallback(object : PayQuickDialog.CheckCallback {
+            payQuickDialog?.callback = (object : PayQuickDialog.CheckCallback {
                 override fun requestCheck(force: Boolean) {
                     checkOrder(force)
                 }
@@ -281,7 +281,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
                 if (UserManager.obtainInstance().hasVipAccess()) R.string.plan_renew else R.string.plan_upgrade
             )
         )
-        planDialog?.setOnItemClickListener(object : VipPlanDialog.OnItemClickListener {
+        planDialog?.onItemClickListener = (object : VipPlanDialog.OnItemClickListener {
 
             override fun onItemClick(payChannel: String, type: Int) {
                 // Stores the pay type chosen in the dialog; showQrDialog later passes it to the QR
@@ -317,10 +317,10 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         if (selectedPlan == null || order == null) {
             return
         }
-        dismissPaySuccess()
+        hideLoading2()
         // The SKU details come from the billing manager by the purchased SKU and may be null, in
         // which case no SKU id is sent.
-        val skuDetails = billingManager?.fetchSkuDetails(purchase.sku)
+        val skuDetails = billingManager?.getCachedSku(purchase.sku)
         val request = ItemRequest()
         request.setPlanId(selectedPlan!!.status)
         request.setPrice(selectedPlan!!.price)
@@ -360,14 +360,14 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         payQuickDialog?.dismiss()
     }
 
-    override fun onPlansLoaded(plans: MutableList<CourseCatalog>?) {
+    override fun showCourses(plans: MutableList<CourseCatalog>?) {
         // Clears the list before adding, so a reload replaces the plans and does not append to
         // them.
         itemAdapter?.clearItems()
         itemAdapter?.addItems(plans?.toMutableList(), false)
     }
 
-    override fun onOrderCreated(order: ServerConfig2?) {
+    override fun showUserDetail(order: ServerConfig2?) {
         this.order = order
         if (order != null) {
             // Picks one payment flow per order: Google billing when timeout equals the Google
@@ -383,7 +383,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
     }
 
 
-    override fun onAlipayResult(order: ServerConfig2?) {
+    override fun showUserProfile(order: ServerConfig2?) {
         planDialog?.dismiss()
         // A cacheDays value of 2 is handled as a paid order. Clearing the order afterwards also
         // stops onRestart from showing the order check dialog.
@@ -423,7 +423,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
     }
 
 
-    override fun onPayError() {
+    override fun showDialog() {
         order = null
 
         planDialog?.dismiss()
@@ -444,7 +444,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
             ?.contains(sku) == true
     }
 
-    override fun onLoadingHidden() {
+    override fun showNetworkError() {
     }
 
     inner class ItemAdapter(context: Context) :
@@ -480,7 +480,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
         }
 
         private fun findMatchingPlan(plan: CourseCatalog): CourseCatalog? {
-            for (candidate in list) {
+            for (candidate in items) {
                 // Matches the plan whose last three digits are 201 and whose thousands part is the
                 // same. For example, plan code 5203 matches 5201.
                 if (candidate.status % 1000 == 201 && candidate.status / 1000 == plan.status / 1000) {
@@ -532,7 +532,7 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
             }
 
             inner class BannerHolder(private val holderView: View) :
-                com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder<Banner>(holderView) {
+                com.zhpan.bannerview.BaseViewHolder<Banner>(holderView) {
                 private val colors =
                     arrayOf<Int>(
                         Color.parseColor("#e4f2f6"),
@@ -562,10 +562,10 @@ class UpgradeActivity : ParentActivity(), UserProfileView,
             init {
                 itemView.setOnClickListener {
                     selectedPosition = selectedPosition
-                    selectedPosition = getPosition(position)
+                    selectedPosition = toDataPosition(position)
                     // Refreshes from adapter position 1 onward, leaving position 0 out, so the old
                     // and new selections are redrawn.
-                    notifyItemRangeChanged(1, list.size)
+                    notifyItemRangeChanged(1, items.size)
                     showPlanDialog(itemObject)
                 }
             }

@@ -3,12 +3,14 @@ package com.ixletro.app.vpn.ui.user
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import rx.functions.Action1 as Action
@@ -16,7 +18,7 @@ import com.ixletro.app.ApplyRequest
 import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.R
 import com.ixletro.app.BindingPlatformPresenter
-import com.ixletro.app.GoogleSignInHelper
+import com.ixletro.app.GoogleAuthHelper
 import com.ixletro.app.ActionView
 import com.ixletro.app.UserListView
 import com.ixletro.app.PlatformsPresenter
@@ -95,9 +97,9 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
         super.onActivityResult(requestCode, resultCode, data)
         // Every result goes through the Google helper, whatever its request code, so request 102
         // is also offered to it before the email check below.
-        GoogleSignInHelper.getInstance().handleResult(requestCode, resultCode, data)
-            .subscribe(object : Action {
-                override fun call(o: Any) {
+        GoogleAuthHelper.getInstance().handleActivityResult(requestCode, resultCode, data)
+            .subscribe(object : Action<Any?> {
+                override fun call(o: Any?) {
                     onGoogleSignedIn(o as GoogleSignInAccount)
                 }
             }, ErrorLogger)
@@ -118,13 +120,13 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
         bindingInfo.setSilent(false)
         // 11 is the Google platform type
         bindingInfo.setType(11)
-        bindingInfo.setAccountId(account.O000000o())
-        bindingInfo.setAccountName(account.O00000o0())
+        bindingInfo.setAccountId(account.id)
+        bindingInfo.setAccountName(account.displayName)
 
         mBindingPresenter.execute(bindingInfo)
     }
 
-    override fun onBindingsLoaded(tasks: List<TaskItem>) {
+    override fun showTasks(tasks: List<TaskItem>) {
         if (!CollectionUtils.isEmpty(tasks)) {
             for (item in tasks) {
                 // Entries are matched on 11, the value sent as the Google platform type. If
@@ -140,14 +142,14 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
         }
     }
 
-    override fun showGoogleAccount() {
+    override fun onConfirm() {
         val textAccount = findViewById<TextView>(R.id.textGoogle)
-        val account = GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getSelf2())
+        val account = GoogleAuthHelper.getInstance().checkIfAlreadySignIn(getSelf2())
         // Throws if the helper reports no signed-in account.
-        textAccount.text = account!!.O00000o0()
+        textAccount.text = account!!.displayName
     }
 
-    override fun showGoogleBindingExists() {
+    override fun onCancel() {
         MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
             .setMessage(
                 getString(
@@ -172,7 +174,7 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
                 override fun onClick(di: DialogInterface, which: Int) {
                     // Declining signs out, so the Google account that was just chosen does not
                     // stay signed in without being bound.
-                    GoogleSignInHelper.getInstance().signOut(getSelf2())
+                    GoogleAuthHelper.getInstance().signOut(getSelf2())
                     di.dismiss()
                     AnalyticsTracker.getInstance()
                         .trackEvent("click_google_binding_exists", "status", "cancel")
@@ -208,7 +210,7 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
             }
         } else if (id == R.id.layoutGoogle) {
             // Same rule as email: an existing Google sign-in needs a confirmation first.
-            if (GoogleSignInHelper.getInstance().checkIfAlreadySignIn(getSelf2()) != null) {
+            if (GoogleAuthHelper.getInstance().checkIfAlreadySignIn(getSelf2()) != null) {
                 MessageDialog.Builder(getSelf2(), R.style.APP_Dialog_Message)
                     .setMessage(
                         getString(
@@ -238,17 +240,17 @@ class UserInfoActivity : ParentActivity(), View.OnClickListener, ActionView, Use
      * then a new sign-in starts.
      */
     private fun bindGoogleAccount() {
-        GoogleSignInHelper.getInstance().setup(getSelf2())
-        GoogleSignInHelper.getInstance().signOut(getSelf2())
-        GoogleSignInHelper.getInstance().startSignIn(this)
+        GoogleAuthHelper.getInstance().connect(getSelf2() as Context)
+        GoogleAuthHelper.getInstance().signOut(getSelf2())
+        GoogleAuthHelper.getInstance().connect(this as FragmentActivity)
     }
 
     /**
      * Error callback for the sign-in result. It expects a Throwable and only prints its stack
      * trace.
      */
-    private object ErrorLogger : Action {
-        override fun call(o: Any) {
+    private object ErrorLogger : Action<Throwable> {
+        override fun call(o: Throwable?) {
             logError(o as Throwable)
         }
 

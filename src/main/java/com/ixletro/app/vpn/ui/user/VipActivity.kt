@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixletro.app.AppComponentImpl
 import com.ixletro.app.DividerDecoration
 import com.ixletro.app.ItemRequest
-import com.ixletro.app.OrderCreatePresenter
+import com.ixletro.app.CreateOrderPresenter2 as OrderCreatePresenter
 import com.ixletro.app.OrderRequest
 import com.ixletro.app.ProfileView
 import com.ixletro.app.R
@@ -203,7 +203,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         }
     }
 
-    override fun showVip(vip: TransactionRecord) {
+    override fun showTransaction(vip: TransactionRecord) {
         currentVip = vip
         when (vip.type) {
             // TYPE_FIRST hides the VIP group and the renewal button and falls back to the primary
@@ -248,8 +248,8 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 findViewById<View>(R.id.line1).setBackgroundColor(resources.getColor(R.color.colorTextGrey))
                 findViewById<Button>(R.id.btnRenewal).setBackgroundResource(R.drawable.draw_shape_rect_arc_gold)
                 findViewById<Button>(R.id.btnRenewal).setTextColor(resources.getColor(R.color.colorGoldDark))
-                toolbar.setTitleTextColor(resources.getColor(R.color.colorTextGrey))
-                toolbar.setNavigateIconTint(resources.getColor(R.color.colorTextGrey))
+                getToolbar().setTitleTextColor(resources.getColor(R.color.colorTextGrey))
+                getToolbar().setNavigateIconTint(resources.getColor(R.color.colorTextGrey))
                 // The renewal button shows only when the remote VIP plan flag is on. TYPE_FOURTH
                 // uses the same rule.
                 findViewById<Button>(R.id.btnRenewal)
@@ -274,8 +274,8 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
                 findViewById<View>(R.id.line1).setBackgroundColor(resources.getColor(android.R.color.white))
                 findViewById<Button>(R.id.btnRenewal).setBackgroundResource(R.drawable.draw_shape_rect_arc_white)
                 findViewById<Button>(R.id.btnRenewal).setTextColor(resources.getColor(R.color.colorVipGold))
-                toolbar.setTitleTextColor(resources.getColor(android.R.color.white))
-                toolbar.setNavigateIconTint(resources.getColor(android.R.color.white))
+                getToolbar().setTitleTextColor(resources.getColor(android.R.color.white))
+                getToolbar().setNavigateIconTint(resources.getColor(android.R.color.white))
                 findViewById<Button>(R.id.btnRenewal)
                     .setVisibility(if (RemoteConfig.getInstance().isVipPlanEnabled()) View.VISIBLE else View.GONE)
             }
@@ -285,7 +285,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
             .setText(getString(R.string.user_vip_duration_format, vip.remark))
     }
 
-    override fun showPlanUpdate(planUpdate: UserProfile) {
+    override fun showProfile(planUpdate: UserProfile) {
         // A new dialog is created on each call. The close button dismisses the one held in
         // planDialog when it is clicked.
         planDialog = BottomSheetDialog(context)
@@ -307,18 +307,18 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         planDialog?.show()
     }
 
-    override fun showRecommendList(list: List<UserTheme>) {
+    override fun showThemes(list: List<UserTheme>) {
         recommendAdapter?.clearItems()
         // toList gives the adapter its own copy, so later changes to the caller's list don't reach
         // the adapter.
         recommendAdapter?.addItems(list.toList(), false)
     }
 
-    override fun showOrder(order: ServerConfig2) {
+    override fun showUserDetail(order: ServerConfig2) {
         trackOrder(order)
     }
 
-    override fun onUpdateDone() {
+    override fun showToast() {
         // Clearing the reference after dismissing stops a later onUpdateDone from dismissing the
         // same dialog again.
         planDialog?.let {
@@ -329,13 +329,13 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         refreshRecommendList()
     }
 
-    override fun onUpdateDismissed() {
+    override fun showError() {
         updateDialog!!.dismiss()
         recommendAdapter!!.clearItems()
         loadVipInfo(false)
     }
 
-    override fun showUpdateInfo(date: VipPeriod) {
+    override fun showRecord(date: VipPeriod) {
         // Any dialog already open is dismissed before being replaced, so at most one update-info
         // dialog is showing.
         updateDialog?.dismiss()

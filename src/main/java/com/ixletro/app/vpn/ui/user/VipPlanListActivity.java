@@ -139,7 +139,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     }
 
     @Override
-    public void onPlansLoaded(List<CourseCatalog> list) {
+    public void showCourses(List<CourseCatalog> list) {
         adapter.clearItems();
         adapter.addItems(list, false);
     }
@@ -151,7 +151,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
         }
         loadingDialog = new VipPlanListDialog(getSelf(), plan, dialogTitle);
 
-        loadingDialog.itemClickListener = (tag, viewId) -> onPayMethodSelected(plan, tag, viewId);
+        loadingDialog.setOnItemClickListener((tag, viewId) -> onPayMethodSelected(plan, tag, viewId));
         loadingDialog.show();
     }
 
@@ -167,7 +167,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
         if (plan == null) {
             return;
         }
-        selectReceiverAddress((address) -> createOrder(plan, code, address));
+        requireLogin((address) -> createOrder(plan, code, address));
     }
 
     private void createOrder(CourseCatalog plan, String code, ReceiverAddress address) {
@@ -214,7 +214,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     }
 
     @Override
-    public void onPlanSelected(ServerConfig2 entity) {
+    public void showUserDetail(ServerConfig2 entity) {
         pendingOrder = entity;
         if (PayChannel.Google.getCode() == entity.getTimeout()) {
             startGooglePay(entity);
@@ -250,7 +250,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
                 "order_no", order.getVersionName(),
                 "purchase_id", order.getUpdateMessage());
         launchPurchaseFlow(order.getUpdateMessage(), order.getVersionName(), false)
-                .onSuccess((p) -> trackGooglePaySuccess(order, p))
+                .doOnNext((p) -> trackGooglePaySuccess(order, p))
                 .subscribe(
                         (p) -> onGooglePurchase(order, p),
                         (e) -> onGooglePayError(order, e));
@@ -285,12 +285,12 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     }
 
     @Override
-    public void onBillingIdle() {
+    public void showNetworkError() {
 
     }
 
     @Override
-    public void onBillingReset() {
+    public void showDialog() {
         pendingOrder = null;
         verifyLastPurchase().subscribe((passed) -> onCheckPassed(passed), Throwable::printStackTrace);
         if (loadingDialog != null) {
@@ -311,7 +311,7 @@ public class VipPlanListActivity extends GooglePlayBillingNewActivity implements
     }
 
     @Override
-    public void onCheckResult(ServerConfig2 entity) {
+    public void showUserProfile(ServerConfig2 entity) {
         pendingOrder = null;
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -26,6 +26,10 @@ import javax.inject.Inject
  */
 class GiftConsumeDialog(context: Context) : MessageDialog(context, Style.APP_Dialog_Message) {
 
+    /** The views this dialog looks up are all in its own layout: read them as present. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private var code: String? = null
 
     @Inject
@@ -56,7 +60,7 @@ class GiftConsumeDialog(context: Context) : MessageDialog(context, Style.APP_Dia
                 (findViewById<FrameLayout>(IdRes.layoutLoading)).visibility = View.GONE
             }
 
-            override fun close() {
+            override fun showEmptyState() {
                 dismiss()
             }
 

@@ -25,6 +25,10 @@ import java.util.concurrent.TimeUnit
 
 class PayQuickDialog(val context: ParentActivity) : BottomSheetDialog(context) {
 
+    /** The views this dialog looks up are all in its own layout: read them as present. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private var timerSubscription: Disposable? = null
     var callback: CheckCallback? = null
 

@@ -24,8 +24,16 @@ import com.ixletro.app.vpn.AppNavigator
 class TrafficPlanListDialog(context: Context, private val plan: TrafficPlan2, operateString: String) :
     BottomSheetDialog(context) {
 
+    /** The views this dialog looks up are all in its own layout: read them as present. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private lateinit var adapter: PlanAdapter
     lateinit var onItemClickListener: OnItemClickListener
+
+    fun setItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
 
     init {
         setContentView(R.layout.dialog_traffic_plan_list)
@@ -55,7 +63,7 @@ class TrafficPlanListDialog(context: Context, private val plan: TrafficPlan2, op
         findViewById<TextView>(R.id.btnHelp).setOnClickListener {
             AppNavigator.openGooglePayHelp(this.context)
             // The event is sent as alternating key/value arguments after the event name.
-            AnalyticsTracker.instance().track(
+            AnalyticsTracker.getInstance().track(
                 "action_google_pay", "status", "helper",
                 "name", plan.name, "price", plan.price
             )
@@ -63,7 +71,7 @@ class TrafficPlanListDialog(context: Context, private val plan: TrafficPlan2, op
         findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             // The event is still sent after dismiss(), using the plan captured at construction.
             dismiss()
-            AnalyticsTracker.instance().track(
+            AnalyticsTracker.getInstance().track(
                 "action_google_pay", "status", "cancel",
                 "name", plan.name, "price", plan.price
             )

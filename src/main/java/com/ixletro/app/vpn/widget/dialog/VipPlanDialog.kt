@@ -25,6 +25,10 @@ import com.ixletro.app.vpn.AppNavigator
 class VipPlanDialog(context: Context, private val plan: CourseCatalog, operateString: String) : BottomSheetDialog(context) {
 
 
+    /** The views this dialog looks up are all in its own layout: read them as present. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private var adapter: PlanAdapter? = null
 
     /**
@@ -48,7 +52,7 @@ class VipPlanDialog(context: Context, private val plan: CourseCatalog, operateSt
         /**
          * operateString is the tapped item's itemName, and operateType is its itemId.
          */
-        fun onItemClick(operateString: String?, operateType: Int)
+        fun onItemClick(operateString: String, operateType: Int)
     }
 
 

@@ -24,6 +24,10 @@ import com.ixletro.app.vpn.AppNavigator
 class VipPlanListDialog(context: Context, private val plan: CourseCatalog, operateString: String) :
     BottomSheetDialog(context) {
 
+    /** The views this dialog looks up are all in its own layout: read them as present. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     private lateinit var adapter: PlanAdapter
     lateinit var onItemClickListener: OnItemClickListener
 
@@ -54,7 +58,7 @@ class VipPlanListDialog(context: Context, private val plan: CourseCatalog, opera
         findViewById<TextView>(R.id.btnHelp).setOnClickListener {
             AppNavigator.openGooglePayHelp(this.context)
             // The event is sent as alternating key/value arguments after the event name.
-            AnalyticsTracker.instance().track(
+            AnalyticsTracker.getInstance().track(
                 "action_google_pay", "status", "helper",
                 "name", plan.title, "price", plan.summary
             )
@@ -62,7 +66,7 @@ class VipPlanListDialog(context: Context, private val plan: CourseCatalog, opera
         findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             // The event is still sent after dismiss(), using the plan captured at construction.
             dismiss()
-            AnalyticsTracker.instance().track(
+            AnalyticsTracker.getInstance().track(
                 "action_google_pay", "status", "cancel",
                 "name", plan.title, "price", plan.summary
             )

@@ -19,16 +19,16 @@ public class ActionDispatcher implements ProgressListener {
     @Override
     public void onStatusChanged(int action) {
         switch (action) {
-            case 3:
+            case 4:
                 target.showLoading();
                 break;
-            case 4:
+            case 5:
                 target.showError();
                 break;
             case 2:
                 target.showEmpty();
                 break;
-            case 5:
+            case 3:
                 target.showNoMore();
                 break;
         }

@@ -57,7 +57,7 @@ public class PlusDefaultRecyclerView extends com.ixletro.app.common.widget.plus.
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         super.showLoading();
         getLoadingView().setVisibility(VISIBLE);
     }

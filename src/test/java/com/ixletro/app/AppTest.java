@@ -1,0 +1,71 @@
+package com.ixletro.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixletro.app.common.cache.DiskCache;
+import com.ixletro.backend.BackendStandIn;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared test support: the backend stand-in and the host setting, idling, started activities. */
+public final class AppTest {
+    private AppTest() {
+    }
+
+    /** Starts the backend stand-in on this machine and points the app's host setting at it. */
+    public static BackendStandIn startBackend() throws Exception {
+        BackendStandIn server = new BackendStandIn().start(0);
+        System.setProperty("app.api.host", server.baseUrl());
+        clearCachedHost();
+        return server;
+    }
+
+    /** Drops the host the splash chose last time (DiskCache "_host"). */
+    public static void clearCachedHost() {
+        new DiskCache(RuntimeEnvironment.getApplication()).remove("_host");
+    }
+
+    /** Idles the main looper (letting worker threads run) until the condition holds or time runs out. */
+    public static boolean idleFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** As idleFor, failing when the condition does not hold in time. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        if (!idleFor(condition, timeoutMillis)) {
+            throw new AssertionError("condition not met within " + timeoutMillis + " ms");
+        }
+    }
+
+    /** The next activity the app started, waiting for it up to the timeout; null if none. */
+    public static Intent nextStartedActivity(long timeoutMillis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                timeoutMillis);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
