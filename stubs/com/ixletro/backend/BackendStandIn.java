@@ -223,6 +223,7 @@ public class BackendStandIn {
 
     // catalogs
     private final List<JSONObject> lines = new ArrayList<>();
+    private final List<JSONObject> testTargets = new ArrayList<>();
     private final Map<Integer, JSONObject> lineSecrets = new HashMap<>();
     private final List<JSONObject> vipPlans = new ArrayList<>();
     private final List<JSONObject> coinsPlans = new ArrayList<>();
@@ -321,6 +322,37 @@ public class BackendStandIn {
         }
     }
 
+    /**
+     * Puts a traffic plan on sale (GET /traffic/plans); flow in KiB, expire in seconds (negative:
+     * none), payType the pay channel codes and payMerchant the matching merchants, comma-separated.
+     * Returns its id.
+     */
+    public int addTrafficPlan(String name, String price, String desc, long flow, long expire, String payType,
+                              String payMerchant) {
+        synchronized (lock) {
+            int id = ++nextId;
+            trafficPlans.add(obj("id", id, "name", name, "desc", desc, "type", 1, "flow", flow, "duration", expire,
+                    "price", price, "payType", payType, "payMerchant", payMerchant));
+            return id;
+        }
+    }
+
+    /** Gives the account a traffic plan it holds: flow and used in KiB, overDate yyyy-MM-dd. */
+    public void holdTrafficPlan(String accountId, String name, long flow, long used, String overDate) throws Exception {
+        synchronized (lock) {
+            long over = new SimpleDateFormat("yyyy-MM-dd").parse(overDate).getTime();
+            accounts.get(accountId).trafficItems.add(obj("plan_id", ++nextId, "name", name, "used", used, "flow", flow,
+                    "create_time", now() / 1000, "over_time", over / 1000, "over_date", overDate));
+        }
+    }
+
+    /** Adds a target to the connection test list (GET /connect/test), after the two built-in ones. */
+    public void addTestTarget(String name, String url) {
+        synchronized (lock) {
+            testTargets.add(obj("name", name, "url", url, "iconUrl", ""));
+        }
+    }
+
     /** Sets the version the server offers (its default code 1 is not above the app's). */
     public void setVersion(int code, String name, boolean force) {
         synchronized (lock) {
@@ -369,6 +401,15 @@ public class BackendStandIn {
         }
     }
 
+    /** Publishes a banner on the discover tab; returns its id. */
+    public int addBanner(String title, String content, String link) {
+        synchronized (lock) {
+            int id = ++nextId;
+            banners.add(obj("id", id, "title", title, "content", content, "link", link, "createDate", date(now())));
+            return id;
+        }
+    }
+
     /** Publishes a notification to every account; returns its id. */
     public int addNotification(String title, String content) {
         synchronized (lock) {
@@ -376,6 +417,19 @@ public class BackendStandIn {
             notifications.add(obj("id", id, "userId", "0", "title", title, "content", content,
                     "level", 1, "createDate", date(now())));
             return id;
+        }
+    }
+
+    /** Credits coins to an account (as an earlier income would), logged under the name. */
+    public void grantCoins(String accountId, int coins, String name) {
+        synchronized (lock) {
+            addCoins(accounts.get(accountId), coins, name);
+        }
+    }
+
+    public int coinsOf(String accountId) {
+        synchronized (lock) {
+            return accounts.get(accountId).coins;
         }
     }
 
@@ -796,9 +850,13 @@ public class BackendStandIn {
                     + "#" + URLEncoder.encode(line.getString("name"), StandardCharsets.UTF_8).replace("+", "%20");
             return obj("name", line.getString("name"), "url", uri, "data", uri);
         });
-        get("/connect/test", true, (r, a) -> arr(
+        get("/connect/test", true, (r, a) -> {
+            JSONArray out = arr(
                 obj("name", "backend", "url", baseUrl(), "iconUrl", baseUrl() + "static/backend.png"),
-                obj("name", "host list", "url", baseUrl() + "config/host", "iconUrl", baseUrl() + "static/hosts.png")));
+                obj("name", "host list", "url", baseUrl() + "config/host", "iconUrl", baseUrl() + "static/hosts.png"));
+            out.addAll(testTargets);
+            return out;
+        });
         get("/traffic/plans", false, (r, a) -> new JSONArray(new ArrayList<>(trafficPlans)));
         get("/traffic/current", true, (r, a) -> trafficJson(a));
         post("/traffic/current", true, (r, a) -> {
@@ -1028,8 +1086,9 @@ public class BackendStandIn {
 
     private JSONObject userJson(Account a, String token) {
         int level = vipLevel(a);
-        String platformAccount = a.platforms.isEmpty() ? null : a.platforms.get(0).getString("platformAccount");
-        return obj("id", a.id, "type", a.type, "username", a.username, "nickname", a.nickname,
+        // absent text fields go out as "" (a guest has no username or platform account), as the app stores them
+        String platformAccount = a.platforms.isEmpty() ? "" : a.platforms.get(0).getString("platformAccount");
+        return obj("id", a.id, "type", a.type, "username", a.username == null ? "" : a.username, "nickname", a.nickname,
                 "avatar", a.avatar, "email", a.email, "gender", 0, "token", token, "vip", level,
                 "vipName", VIP_NAMES[level], "vipOverTime", a.vipOverTime, "lastSignTime", a.lastSignTime,
                 "platformAccount", platformAccount, "trafficFlow", a.trafficFlow,
@@ -1092,8 +1151,9 @@ public class BackendStandIn {
         }
         long overDay = Math.max(0, (a.vipOverTime - now() / 1000) / DAY);
         long newDay = overDay / 2;
-        return obj("id", String.valueOf(level + 1), "overDate", date(a.vipOverTime * 1000), "overDay", overDay,
-                "newDate", date(now() + newDay * DAY * 1000), "newDay", newDay);
+        // the dates as epoch milliseconds: the app formats them with new Date(Long.valueOf(..)) (VipActivity)
+        return obj("id", String.valueOf(level + 1), "overDate", String.valueOf(a.vipOverTime * 1000), "overDay", overDay,
+                "newDate", String.valueOf(now() + newDay * DAY * 1000), "newDay", newDay);
     }
 
     private Object createOrder(Recorded r, Account a, boolean traffic) {
@@ -1174,7 +1234,10 @@ public class BackendStandIn {
         Account a = accounts.get(o.accountId);
         if (o.traffic) {
             JSONObject plan = byId(trafficPlans, o.planId);
-            long over = now() + plan.getLongValue("duration") * DAY * 1000;
+            // A traffic plan's duration is its expiry time in seconds (the app shows it as a date;
+            // negative: no expiry).
+            long expire = plan.getLongValue("duration");
+            long over = expire < 0 ? now() + 100L * 365 * DAY * 1000 : expire * 1000;
             a.trafficItems.add(obj("plan_id", o.planId, "used", 0L, "flow", plan.getLongValue("flow"),
                     "create_time", now() / 1000, "over_time", over / 1000, "over_date", date(over),
                     "name", plan.getString("name")));
@@ -1188,7 +1251,7 @@ public class BackendStandIn {
         return obj("id", o.id, "no", o.no, "date", date(o.created), "price", o.price, "type", o.type,
                 "typeValue", o.traffic ? "traffic" : "vip", "payType", o.payType, "payTypeValue", o.payType,
                 "status", o.status, "statusValue", o.status == ORDER_PAID ? "paid" : o.status == ORDER_UNPAID ? "unpaid" : "closed",
-                "vipPlanId", o.planId, "vipPlanName", o.planName, "purchaseId", o.purchaseNo,
+                "vipPlanId", o.planId, "vipPlanName", o.planName, "purchaseId", "201".equals(o.payType) ? "sku_" + o.planId : o.purchaseNo,
                 "purchaseNo", o.purchaseNo, "purchasePrice", o.purchasePrice,
                 "payUrl", baseUrl() + "pay/page?orderNo=" + o.no, "payPath", "pay/page?orderNo=" + o.no,
                 "qrCode", baseUrl() + "pay/page?orderNo=" + o.no);
@@ -1199,8 +1262,8 @@ public class BackendStandIn {
     private void addCoins(Account a, int coins, String name) {
         a.coins += coins;
         a.coinsUpdateTime = now() / 1000;
-        a.coinLogs.add(obj("id", ++nextId, "name", name, "coins", Math.abs(coins),
-                "payment", coins >= 0 ? "1" : "2", "createDate", date(now())));
+        a.coinLogs.add(obj("id", ++nextId, "name", name, "coins", coins,
+                "payment", coins >= 0 ? "1" : "-1", "createDate", date(now())));
     }
 
     private JSONObject signInfo(Account a) {
@@ -1236,7 +1299,8 @@ public class BackendStandIn {
         if (!NOT_APPLICABLE.equals(t.userId) && !t.userId.equals(a.id)) {
             throw new Refusal(403, 4003, "not your account");
         }
-        t.position = "user";
+        // the ticket's number among this account's tickets ("#<position> - <title>" in the app)
+        t.position = String.valueOf(tickets.stream().filter(o -> o.accountId.equals(a.id)).count() + 1);
         t.nickname = a.nickname;
         t.created = now();
         t.updated = t.created;
@@ -1425,15 +1489,14 @@ public class BackendStandIn {
         coinsPlans.add(obj("id", 2, "name", "VIP 7 days", "img_path", "", "coins", 600, "exchanged", 0,
                 "create_date", today, "exchange_rules", "600 coins for 7 days of VIP", "description", "7 days of VIP",
                 "vipId", 2, "days", 7));
-        trafficPlans.add(obj("id", 1, "name", "10 GB", "desc", "10 GB for 30 days", "type", 1,
-                "flow", 10L * 1024 * 1024 * 1024, "duration", 30, "price", "2.99", "payType", 1, "payMerchant", "google"));
-        trafficPlans.add(obj("id", 2, "name", "50 GB", "desc", "50 GB for 90 days", "type", 1,
-                "flow", 50L * 1024 * 1024 * 1024, "duration", 90, "price", "9.99", "payType", 1, "payMerchant", "google"));
-        tasks.add(obj("id", 1, "type", 1, "title", "Daily sign", "desc", "Sign in every day", "icon", "",
+        // Traffic plans: flow in KiB, duration = expiry time in seconds, pay types as on the VIP plans.
+        addTrafficPlan("10 GB", "2.99", "10 GB for 30 days", 10L * 1024 * 1024, now() / 1000 + 30 * DAY, "201,301", "2,3");
+        addTrafficPlan("50 GB", "9.99", "50 GB for 90 days", 50L * 1024 * 1024, now() / 1000 + 90 * DAY, "201,301", "2,3");
+        tasks.add(obj("id", 1, "type", 101, "title", "Daily sign", "desc", "Sign in every day", "icon", "",
                 "btn", "Sign", "sort", 1, "dailyCount", 1));
-        tasks.add(obj("id", 2, "type", 2, "title", "Daily lucky", "desc", "Try your luck", "icon", "",
-                "btn", "Draw", "sort", 2, "dailyCount", 3));
-        tasks.add(obj("id", 3, "type", 3, "title", "Invite friends", "desc", "100 coins per friend", "icon", "",
+        tasks.add(obj("id", 2, "type", 111, "title", "Watch an ad", "desc", "Coins for each ad", "icon", "",
+                "btn", "Watch", "sort", 2, "dailyCount", 3));
+        tasks.add(obj("id", 3, "type", 102, "title", "Invite friends", "desc", "100 coins per friend", "icon", "",
                 "btn", "Invite", "sort", 3, "dailyCount", 0));
         ticketTypes.add(obj("id", 1, "name", "Connection"));
         ticketTypes.add(obj("id", 2, "name", "Payment"));
@@ -1451,6 +1514,14 @@ public class BackendStandIn {
         config.put("notice", "1");
         config.put("lineActive", "10");
         config.put("trafficUpdateRate", "60");
+        // ad slots as RemoteConfig reads them: "enabled,unit,interval seconds,timeout"; each slot
+        // has a unit (getAdsUnitId reads it unchecked), and all are switched off
+        for (String slot : new String[] {"BannerConnect", "BannerConnectTest", "BannerLines", "BannerSign",
+                "BannerDailyLucky", "NativeConnect", "NativeConnectTest", "NativeDiscover", "NativeLines",
+                "NativeSign", "NativeDaily", "InitializedConnect", "InitializedSplash", "InitializedDiscover",
+                "Incentive", "Splash"}) {
+            config.put("ads" + slot, "0," + slot.toLowerCase() + ",30,5000");
+        }
         version.put("id", 1);
         version.put("name", "1.0");
         version.put("code", 1);

@@ -41,12 +41,12 @@ abstract class AdmobProvider<T : Any>(override val unit: ScreenType) : AdUnit<T>
         get() = 1
 
     /**
-     * Subscribes on the io scheduler and discards the emitted items.
+     * Subscribes on the io scheduler and discards the emitted items and a failed load.
      */
     fun preload(context: Context) {
         load(context)
             ?.subscribeOn(Schedulers.io())
-            ?.subscribe()
+            ?.subscribe({ _ -> }, { _ -> })
     }
 
     protected fun getAdKey(adView: AdView): String {

@@ -67,18 +67,19 @@ public abstract class BaseRequestPresenter<RQM,RQ,RPM,RP,V extends BaseView> ext
     }
 
     /**
-     * Messages a presenter shows itself (input checks, success notes) go to the view unconditionally.
+     * Messages a presenter shows itself (input checks, success notes) reach the view under the same
+     * showError flag as errors, so a check started silently (the start's version check) stays silent.
      */
     @Override
     public void showMessage(String message) {
-        if (getView() != null) {
+        if (getView() != null && getShowError()) {
             getView().showMessage(message);
         }
     }
 
     @Override
     public void showMessage(int resId) {
-        if (getView() != null) {
+        if (getView() != null && getShowError()) {
             getView().showMessage(resId);
         }
     }

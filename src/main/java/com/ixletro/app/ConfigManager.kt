@@ -46,7 +46,7 @@ class ConfigManager : BasePreferences("config") {
     }
 
     fun setVersionNotified(notified: Boolean) {
-        putLong("lastVersionNotify", System.currentTimeMillis())
+        putLong("lastVersionNotify", if (notified) 0L else System.currentTimeMillis())
     }
 
     fun isAutoTestEnabled(): Boolean {

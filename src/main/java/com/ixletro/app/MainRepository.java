@@ -70,9 +70,9 @@ public class MainRepository extends BaseRepository<ConnectContract, ConnectPool>
 
     @Override
     public Observable<List<ClientItem>> fetchItemList() {
-        // The only call that also reads sourceModel(); both results go to mergeWith before a
-        // single testTargetConverter step.
-        return this.mergeWith(
+        // The only call that also reads sourceModel(); the cached list (a miss is an error, skipped)
+        // then the remote one go through a single testTargetConverter step.
+        return this.fallbackTo(
             this.sourceModel().newRetrofitBuilder(),
             this.currentModel().newRetrofitBuilder()
         ).map(this.testTargetConverter::convert);

@@ -15,13 +15,13 @@ public final class UserPreferenceRepositoryFactory implements Factory<UserPrefer
 
   private final Provider<UserSettingMapper> settingMapperProvider;
 
-  private final Provider<AppComponent> componentProvider;
+  private final Provider<ThreadExecutor> componentProvider;
 
   public UserPreferenceRepositoryFactory(
       Provider<UserPreferenceSourceProvider> sourceProvider,
       Provider<UserPreferenceMapper> preferenceMapperProvider,
       Provider<UserSettingMapper> settingMapperProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<ThreadExecutor> componentProvider) {
     this.sourceProvider = sourceProvider;
     this.preferenceMapperProvider = preferenceMapperProvider;
     this.settingMapperProvider = settingMapperProvider;
@@ -41,7 +41,7 @@ public final class UserPreferenceRepositoryFactory implements Factory<UserPrefer
       Provider<UserPreferenceSourceProvider> sourceProvider,
       Provider<UserPreferenceMapper> preferenceMapperProvider,
       Provider<UserSettingMapper> settingMapperProvider,
-      Provider<AppComponent> componentProvider) {
+      Provider<ThreadExecutor> componentProvider) {
     return new UserPreferenceRepositoryFactory(sourceProvider, preferenceMapperProvider, settingMapperProvider, componentProvider);
   }
 }

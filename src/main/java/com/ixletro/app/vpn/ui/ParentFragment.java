@@ -93,12 +93,14 @@ public class ParentFragment extends BaseFragment implements BaseView {
         showToastResId(messageResId);
     }
 
-    /** PagerFragmentHelper calls this when the page is selected; nothing by default. */
+    /** PagerFragmentHelper calls this when the page is selected: the page is displayed. */
     public void onSelected() {
+        show2();
     }
 
-    /** PagerFragmentHelper calls this when another page is selected; nothing by default. */
+    /** PagerFragmentHelper calls this when another page is selected: the page is hidden. */
     public void onUnselected() {
+        hide();
     }
 
     @Override

@@ -369,7 +369,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
                     101 -> {
                         requireLogin(object : Action<Any?> {
                             override fun call(t: Any?) {
-                                AppNavigator.openSignIn(context2)
+                                AppNavigator.openCoinsSign(context2)
                             }
                         })
                         AnalyticsTracker.getInstance().trackEvent("click_daily_task", "type", "sign")

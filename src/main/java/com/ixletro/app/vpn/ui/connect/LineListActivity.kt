@@ -711,7 +711,7 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
         }
 
         inner class FooterViewHolder(itemView: View) : BaseViewHolder<Line>(itemView) {
-            override fun bind(position: Int, data: Line) {
+            override fun bind(position: Int, data: Line?) {
             }
         }
     }
