@@ -1,0 +1,79 @@
+package com.ixletro.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.Looper;
+
+import com.ixletro.app.connect.ConnectManager;
+import com.ixletro.app.shadowsocksr.ShadowsocksrTunnel;
+import com.ixletro.app.shadowsocksr.database.Profile;
+import com.ixletro.app.vpn.ui.base.MainFreeActivity;
+import com.ixletro.backend.BackendStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
+
+/** Connect and disconnect from the launcher's main screen (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+    private BackendStandIn server;
+
+    @After
+    public void tearDown() {
+        ConnectManager.INSTANCE.stopVpn();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowVpnService.reset();
+        ConnectTestSupport.closeMainScreen();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tapFetchesTheSecretAsksConsentConnectsAndTapAgainDisconnects() throws Exception {
+        server = AppTest.startBackend();
+        ConnectTestSupport.useShadowsocksLines(server);
+        MainFreeActivity main = ConnectTestSupport.mainScreenWithLine(server);
+        assertEquals("Free 1", ConnectTestSupport.text(main, R.id.textLine));
+
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        main.findViewById(R.id.imageAnimator).performClick();
+        ShadowActivity shadow = shadowOf(main);
+        AppTest.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null, 10_000);
+        assertTrue(server.log().contains("GET /connect/line/secret"));
+        ShadowActivity.IntentForResult consent = shadow.getNextStartedActivityForResult();
+        ShadowVpnService.setPrepareResult(null);
+        shadow.receiveResult(consent.intent, Activity.RESULT_OK, null);
+
+        AppTest.idleUntil(() -> ConnectManager.INSTANCE.isConnected(), 10_000);
+        Profile profile = ShadowsocksrTunnel.INSTANCE.runningProfile();
+        assertNotNull(profile);
+        assertEquals("Free 1", profile.getName());
+        assertEquals(server.port() + 1300, profile.getRemotePort());
+        assertEquals("Connected: Free 1", ConnectTestSupport.notificationTitle());
+        String connected = main.getString(R.string.connect_state_success_format, "Free 1");
+        for (int i = 0; i < 30 && !connected.equals(ConnectTestSupport.text(main, R.id.textState)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(connected, ConnectTestSupport.text(main, R.id.textState));
+
+        main.findViewById(R.id.imageAnimator).performClick();
+        AppTest.idleUntil(() -> !ConnectManager.INSTANCE.isConnected()
+                && ShadowsocksrTunnel.INSTANCE.runningProfile() == null, 10_000);
+        assertEquals(main.getString(R.string.connect_state_none), ConnectTestSupport.text(main, R.id.textState));
+        assertFalse(ConnectManager.INSTANCE.isConnected());
+    }
+}
