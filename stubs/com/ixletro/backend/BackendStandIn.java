@@ -972,7 +972,9 @@ public class BackendStandIn {
             String platformId = required(r, "platformId");
             a = accountByPlatform(platformId);
             if (a == null) {
-                if (intParam(r, "platformBinding", 0) != 1) {
+                // platformBinding 1 (the app's first try) asks for the bound account: 2001 lets the app
+                // offer sign up / sign in to bind; 0 (its Cancel) makes a new account of the platform's own
+                if (intParam(r, "platformBinding", 0) == 1) {
                     throw new Refusal(400, CODE_PLATFORM_NOT_BOUND, "this account is not bound yet");
                 }
                 a = newAccount(11, r.deviceId);

@@ -268,8 +268,4 @@ public class AccountTest {
         }
         return token;
     }
-
-    static void assertNoRequest(BackendStandIn server, String methodAndPath) {
-        assertNull(server.lastRequest(methodAndPath));
-    }
 }

@@ -3,6 +3,7 @@ package com.ixletro.app;
 import static com.ixletro.app.AccountTest.click;
 import static com.ixletro.app.AccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,6 +50,7 @@ public class PlatformAccountTest {
     @Test
     public void theGoogleRowSignsInWithThePlatformAccount() throws Exception {
         server = AppTest.startBackend();
+        AccountTest.seedAccount(server, "Gina", "secret1", null, "g-1", "gina@example.com");
         GoogleAuthHelper.presetAccountForTest(GoogleAuthHelper.accountForTest("g-1", "Gina", "gina@example.com"));
         MainFreeActivity main = AccountTest.startMain(server);
         SignInActivity signIn = AccountTest.openSignIn(main);
@@ -70,6 +73,29 @@ public class PlatformAccountTest {
 
         shadowOf(signIn).receiveResult(platformIntent, Activity.RESULT_OK, null);
         assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void anUnboundGoogleAccountGetsThePanelAndCancelMakesItsOwnAccount() throws Exception {
+        server = AppTest.startBackend();
+        GoogleAuthHelper.presetAccountForTest(GoogleAuthHelper.accountForTest("g-1", "Gina", "gina@example.com"));
+        SignInActivity signIn = AccountTest.openSignIn(AccountTest.startMain(server));
+        click(signIn, R.id.layoutGoogle);
+        PlatformSignInActivity platform = AppTest.follow(AppTest.nextStartedActivity(5_000));
+        shadowOf(platform).receiveResult(AppTest.nextStartedActivity(5_000), Activity.RESULT_OK, null);
+        AppTest.idleUntil(() -> platform.findViewById(R.id.layoutLoading).getVisibility() == View.GONE, 10_000);
+        assertEquals("1", server.lastRequest("POST /users/signIn").params.get("platformBinding"));
+        assertEquals(platform.getString(R.string.user_binding_sign), platform.getTitle().toString());
+        assertFalse(platform.isFinishing());
+        int accounts = server.accountCount();
+
+        click(platform, R.id.btnCancel);
+        AppTest.idleUntil(platform::isFinishing, 10_000);
+        assertEquals("0", server.lastRequest("POST /users/signIn").params.get("platformBinding"));
+        assertEquals(accounts + 1, server.accountCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(platform).getResultCode());
+        assertEquals("Gina", UserManager.obtainInstance().getNickname());
+        assertEquals("gina@example.com", UserManager.obtainInstance().getPlatformAccount());
     }
 
     @Test

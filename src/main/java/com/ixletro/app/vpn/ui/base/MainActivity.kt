@@ -458,10 +458,9 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
     fun onVipOver(s: String): Unit? = refreshVipStatus()
 
     private fun refreshVipStatus(): Unit? {
-        // 会存在异常
         return if (isLoggedIn && ::vipPresenter.isInitialized) {
             // Returns null when nothing is submitted: for guests, or before injection.
-            vipPresenter.execute()
+            vipPresenter.execute(false)
         } else null
     }
 
