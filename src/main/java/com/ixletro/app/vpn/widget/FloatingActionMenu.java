@@ -27,8 +27,8 @@ public class FloatingActionMenu extends com.github.clans.fab.FloatingActionMenu 
     }
 
     @Override
-    public void O00000Oo(boolean animate) {
-        super.O00000Oo(animate);
+    public void open(boolean animate) {
+        super.open(animate);
 
         if (toggleListener != null) {
             toggleListener.onMenuToggled(true);
@@ -36,8 +36,8 @@ public class FloatingActionMenu extends com.github.clans.fab.FloatingActionMenu 
     }
 
     @Override
-    public void O00000o0(boolean animate) {
-        super.O00000o0(animate);
+    public void close(boolean animate) {
+        super.close(animate);
 
         if (toggleListener != null) {
             toggleListener.onMenuToggled(false);
