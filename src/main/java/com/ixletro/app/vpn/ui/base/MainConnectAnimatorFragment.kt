@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import com.ixletro.app.ImageLoader
-import com.ixletro.app.IoUtils
+import com.ixletro.app.IOUtils
 import com.ixletro.app.KeyCodec
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -235,7 +235,7 @@ class MainConnectAnimatorFragment : ParentFragment(), GeneralView {
             // An empty file, or any read error, returns null, which the caller treats as a cache
             // miss.
             if (file.exists() && file.length() > 0) try {
-                content = IoUtils.readString(FileInputStream(file), "UTF-8")
+                content = IOUtils.toString(FileInputStream(file), "UTF-8")
             } catch (ex: Exception) {
 
             }
