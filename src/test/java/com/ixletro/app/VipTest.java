@@ -175,7 +175,9 @@ public class VipTest {
         View gold = cards.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Gold", ((TextView) gold.findViewById(R.id.textName)).getText().toString());
         gold.findViewById(R.id.btnConfirm).performClick();
-        AppTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30_000);
+        // the request's loading dialog may be the latest one: wait for the showing update-info dialog
+        AppTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textValue1) != null, 30_000);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(server.log().contains("GET /users/vip/update/info"));
         String overDay = ((TextView) info.findViewById(R.id.textValue1)).getText().toString();
