@@ -51,7 +51,7 @@ final class ConnectTestSupport {
         }
     }
 
-    private static ActivityController<MainFreeActivity> mainScreen;
+    static ActivityController<MainFreeActivity> mainScreen;
 
     /** Closes the main screen the test opened, so it leaves the event bus before the next test. */
     static void closeMainScreen() {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: loadAd always ends in
-// onAdFailedToLoad (no fill) on the main looper, so nothing is ever loaded and show() shows nothing.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: loadAd ends in onAdFailedToLoad (no
+// fill) on the main looper unless a test asked for fill (AdStandIn), so show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private boolean immersiveMode;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -33,7 +34,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         AdStandIn.post(() -> {
             AdListener listener = adListener;
-            if (listener != null) {
+            loaded = AdStandIn.filled();
+            if (listener != null && loaded) {
+                listener.onAdLoaded();
+            } else if (listener != null) {
                 listener.onAdFailedToLoad(AdStandIn.ERROR_CODE_NO_FILL);
             }
         });
@@ -43,7 +47,17 @@ public class InterstitialAd {
         this.immersiveMode = immersiveMode;
     }
 
-    /** Nothing is ever loaded, so there is nothing to show. */
+    /** A loaded ad shows once; it closes when the test ends it (AdStandIn.finishShownAd). */
     public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        AdListener listener = adListener;
+        AdStandIn.shown(() -> {
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        });
     }
 }

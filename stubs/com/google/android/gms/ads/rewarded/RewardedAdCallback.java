@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's RewardedAdCallback (events of a shown rewarded ad).
-// The ads stand-in never shows one, so none of these is called.
+// The ads stand-in shows one only when a test asked for fill.
 package com.google.android.gms.ads.rewarded;
 
 public abstract class RewardedAdCallback {
