@@ -19,11 +19,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -69,6 +71,13 @@ public class BackendStandIn {
     public static final int CODE_PLATFORM_TAKEN = 2002;
     /** Line refused for this account (UserUpdateLinePresenter). */
     public static final int CODE_LINE_REFUSED = 4001;
+
+    /**
+     * What the main screen asks for while its first guest sign-in is still on the way: a request
+     * with no token gets what every visitor sees (the first line, the notices for all users).
+     */
+    private static final Set<String> READABLE_BEFORE_SIGN_IN = new HashSet<>(Arrays.asList(
+            "GET /connect/line", "GET /notification/top", "GET /notification/count"));
 
     static final int ORDER_UNPAID = 1;
     static final int ORDER_PAID = 2;
@@ -528,7 +537,7 @@ public class BackendStandIn {
         if (route.needsToken) {
             String id = r.token == null ? null : tokens.get(r.token);
             a = id == null ? null : accounts.get(id);
-            if (a == null) {
+            if (a == null && !(r.token == null && READABLE_BEFORE_SIGN_IN.contains(key))) {
                 throw new Refusal(400, CODE_TOKEN, "please sign in again");
             }
         }
@@ -1341,7 +1350,7 @@ public class BackendStandIn {
     // ---------------------------------------------------------------- lines and traffic
 
     private JSONObject currentLine(Account a) {
-        JSONObject line = byId(lines, a.lineId);
+        JSONObject line = a == null ? null : byId(lines, a.lineId);
         return line != null ? line : lines.get(0);
     }
 
@@ -1421,7 +1430,7 @@ public class BackendStandIn {
         List<JSONObject> out = new ArrayList<>();
         for (int i = notifications.size() - 1; i >= 0; i--) {
             JSONObject n = notifications.get(i);
-            if ("0".equals(n.getString("userId")) || a.id.equals(n.getString("userId"))) {
+            if ("0".equals(n.getString("userId")) || a != null && a.id.equals(n.getString("userId"))) {
                 out.add(n);
             }
         }

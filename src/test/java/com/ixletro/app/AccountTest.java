@@ -168,8 +168,7 @@ public class AccountTest {
         MainFreeActivity main = AppTest.follow(AppTest.nextStartedActivity(10_000));
         AppTest.idleUntil(() -> server.log().contains("POST /users/signIn")
                 && UserManager.obtainInstance().getToken() != null, 10_000);
-        // A call sent before the guest token arrived (GET /notification/count) is refused with 2011,
-        // and RequestPresenter's sign-out for it ends 1 s later: let it end before the next step.
+        // let the guest sign-in's answer and the other start-up requests land before the next step
         AppTest.idleFor(() -> false, 1_500);
         return main;
     }

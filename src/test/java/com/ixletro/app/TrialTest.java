@@ -56,10 +56,6 @@ public class TrialTest {
         server.putConfig("connectedTrialVipConfig", trialConfig);
         AdStandIn.fillForTest(true);
         MainFreeActivity main = ConnectTestSupport.mainScreenWithLine(server);
-        // the first requests race the guest sign-in and are refused (2011): let the sign-out and
-        // the new guest sign-in that follow pass before connecting
-        AppTest.idleFor(() -> false, 3_000);
-        AppTest.idleUntil(() -> !UserManager.obtainInstance().getToken().isEmpty(), 10_000);
         // the day's version/rate notice was already given (else the first connection rates the app)
         ConfigManager.getInstance().setVersionNotified(false);
         // animation frames follow the test's clock, so the connect button's loop still runs when
@@ -91,8 +87,8 @@ public class TrialTest {
 
     /** Lets the clock run in short steps (as frames come on a device) until the condition holds. */
     private static void step(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());

@@ -65,8 +65,7 @@ public class VipTest {
         AppTest.follow(next);
         AppTest.idleUntil(() -> server.log().contains("POST /users/signIn"), 30_000);
         AppTest.idleUntil(() -> !UserManager.obtainInstance().getToken().isEmpty(), 30_000);
-        // the first requests race the guest sign-in and are refused (2011); the sign-out that follows
-        // runs a second later and ends in a new guest sign-in: let it pass before signing in
+        // let the main screen's other start-up requests finish before signing in
         AppTest.idleFor(() -> false, 3_000);
         return server;
     }
