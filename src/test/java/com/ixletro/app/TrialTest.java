@@ -2,13 +2,14 @@ package com.ixletro.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -127,7 +128,7 @@ public class TrialTest {
         assertFalse(UserManager.obtainInstance().hasVipAccess());
         server.clearLog();
         connect(main);
-        assertEquals(null, awaitDialog(offer));
+        assertNull(awaitDialog(offer));
         assertFalse(server.log().contains("POST /users/vip/trial"));
     }
 }
