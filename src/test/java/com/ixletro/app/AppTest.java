@@ -62,6 +62,19 @@ public final class AppTest {
         return next[0];
     }
 
+    /** Runs the action and follows the activity it starts from the given one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from, Runnable action) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(from).clearNextStartedActivities();
+        action.run();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = nextStartedActivity(5_000);
+        }
+        return (T) follow(next);
+    }
+
     /** Creates, starts and resumes the activity the intent names, as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {

@@ -33,13 +33,7 @@ public class ConnectTest {
 
     @After
     public void tearDown() {
-        ConnectManager.INSTANCE.stopVpn();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowVpnService.reset();
-        ConnectTestSupport.closeMainScreen();
-        if (server != null) {
-            server.stop();
-        }
+        ConnectTestSupport.tearDown(server);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +59,17 @@ final class ConnectTestSupport {
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
             mainScreen = null;
+        }
+    }
+
+    /** After a connection test: stops the tunnel, closes the main screen and stops the backend. */
+    static void tearDown(BackendStandIn server) {
+        ConnectManager.INSTANCE.stopVpn();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowVpnService.reset();
+        closeMainScreen();
+        if (server != null) {
+            server.stop();
         }
     }
 

@@ -64,7 +64,7 @@ public class ProxySettingsTest {
     @Test
     public void settingsChangeMakesTheConnectScreenReconnectWithTheNewRoute() throws Exception {
         Activity main = startApp();
-        ConfigActivity config = open(main, () -> main.findViewById(R.id.btnSetting).performClick());
+        ConfigActivity config = AppTest.open(main, () -> main.findViewById(R.id.btnSetting).performClick());
         assertTrue(((RadioButton) config.findViewById(R.id.radio1)).isChecked());
         assertTrue(checked(config, R.id.switchIpv6));
         assertTrue(checked(config, R.id.switchUdp));
@@ -108,8 +108,8 @@ public class ProxySettingsTest {
         install("org.example.b", true);
         install("org.example.c", false);
         Activity main = startApp();
-        ConfigActivity config = open(main, () -> main.findViewById(R.id.btnSetting).performClick());
-        ProxyAppActivity proxy = open(config, () -> config.findViewById(R.id.btnProxy).performClick());
+        ConfigActivity config = AppTest.open(main, () -> main.findViewById(R.id.btnSetting).performClick());
+        ProxyAppActivity proxy = AppTest.open(config, () -> config.findViewById(R.id.btnProxy).performClick());
         RecyclerView list = proxy.findViewById(R.id.recycler);
         AppTest.idleUntil(() -> packages(list).size() >= 2, 10_000);
         assertEquals(List.of("org.example.a", "org.example.b"), packages(list));
@@ -157,18 +157,6 @@ public class ProxySettingsTest {
         ConnectTestSupport.connect((com.ixletro.app.vpn.ui.base.MainFreeActivity) main);
         AppTest.idleUntil(() -> ShadowsocksrTunnel.INSTANCE.runningProfile() != null
                 && ShadowsocksrTunnel.INSTANCE.runningProfile() != before, 5_000);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Activity from, Runnable action) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(from).clearNextStartedActivities();
-        action.run();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = AppTest.nextStartedActivity(5_000);
-        }
-        return (T) AppTest.follow(next);
     }
 
     private static void install(String packageName, boolean internet) {

@@ -3,13 +3,10 @@ package com.ixletro.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixletro.app.connect.ConnectManager;
 import com.ixletro.app.vpn.ui.base.MainFreeActivity;
 import com.ixletro.app.vpn.ui.connect.ConnectTestActivity;
 import com.ixletro.backend.BackendStandIn;
@@ -20,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowVpnService;
 
 /** While connected, test reaching sites through the connection (issue 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +25,7 @@ public class SiteTestTest {
 
     @After
     public void tearDown() {
-        ConnectManager.INSTANCE.stopVpn();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowVpnService.reset();
-        ConnectTestSupport.closeMainScreen();
-        if (server != null) {
-            server.stop();
-        }
+        ConnectTestSupport.tearDown(server);
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVpnService;
 
 /** The quick-settings tile connects the line saved at the last connection and disconnects (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +33,7 @@ public class TileTest {
 
     @After
     public void tearDown() {
-        ConnectManager.INSTANCE.stopVpn();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowVpnService.reset();
-        ConnectTestSupport.closeMainScreen();
-        if (server != null) {
-            server.stop();
-        }
+        ConnectTestSupport.tearDown(server);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class TrafficTest {
         Activity main = startApp();
 
         // A guest: only the local totals, no request, no plan button, the empty footer.
-        TrafficManagerActivity guest = open(main, () -> AppNavigator.openTrafficManager(main));
+        TrafficManagerActivity guest = AppTest.open(main, () -> AppNavigator.openTrafficManager(main));
         RecyclerView guestList = guest.findViewById(R.id.recycler);
         layout(guestList);
         assertEquals(View.GONE, guest.findViewById(R.id.btnPlan).getVisibility());
@@ -69,7 +69,7 @@ public class TrafficTest {
 
         String account = signIn("tom", "secret1");
         server.holdTrafficPlan(account, "P", 1048576, 262144, "2030-01-01");
-        TrafficManagerActivity screen = open(main, () -> AppNavigator.openTrafficManager(main));
+        TrafficManagerActivity screen = AppTest.open(main, () -> AppNavigator.openTrafficManager(main));
         RecyclerView list = screen.findViewById(R.id.recycler);
         View row = AppTest.idleFor(() -> rowNamed(list, "P") != null, 10_000) ? rowNamed(list, "P") : null;
         assertNotNull(server.log() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
@@ -91,7 +91,7 @@ public class TrafficTest {
         server.addTrafficPlan("P", "9.99", "<b>1 GB</b>", 1048576, expire, "201", "2");
 
         // A guest: picking a pay type opens sign-in and posts no order.
-        TrafficPlanActivity guest = open(main, () -> AppNavigator.openTrafficPlan(main));
+        TrafficPlanActivity guest = AppTest.open(main, () -> AppNavigator.openTrafficPlan(main));
         payWithGoogle(guest);
         Intent signIn = AppTest.nextStartedActivity(5_000);
         assertNotNull(signIn);
@@ -100,8 +100,8 @@ public class TrafficTest {
 
         // Signed in, from the traffic manager's plan button.
         String account = signIn("ann", "secret2");
-        TrafficManagerActivity manager = open(main, () -> AppNavigator.openTrafficManager(main));
-        TrafficPlanActivity screen = open(main, () -> manager.findViewById(R.id.btnPlan).performClick());
+        TrafficManagerActivity manager = AppTest.open(main, () -> AppNavigator.openTrafficManager(main));
+        TrafficPlanActivity screen = AppTest.open(main, () -> manager.findViewById(R.id.btnPlan).performClick());
         View row = payWithGoogle(screen);
         assertEquals("9.99", text(row, R.id.textPrice));
         assertEquals(com.ixletro.app.vpn.ui.LineDialogHelper.INSTANCE.formatDate(new java.util.Date(expire * 1000)),
@@ -166,18 +166,6 @@ public class TrafficTest {
         try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Activity from, Runnable action) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(from).clearNextStartedActivities();
-        action.run();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = AppTest.nextStartedActivity(5_000);
-        }
-        return (T) AppTest.follow(next);
     }
 
     /** Waits for the plan "P", taps buy and the Google Play row; returns the plan's row. */

@@ -39,13 +39,7 @@ public class TrialTest {
     @After
     public void tearDown() {
         AdStandIn.fillForTest(false);
-        ConnectManager.INSTANCE.stopVpn();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowVpnService.reset();
-        ConnectTestSupport.closeMainScreen();
-        if (server != null) {
-            server.stop();
-        }
+        ConnectTestSupport.tearDown(server);
     }
 
     /** Starts the program with ad fill and the connect screen's interstitial as the reward ad. */
