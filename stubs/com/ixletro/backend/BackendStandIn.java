@@ -849,7 +849,13 @@ public class BackendStandIn {
             a.lineId = line.getIntValue("id");
             return done("line selected", String.valueOf(a.lineId));
         });
-        get("/connect/line/secret", true, (r, a) -> obj("v", encodeSecret(secretJson(currentLine(a)).toJSONString())));
+        get("/connect/line/secret", true, (r, a) -> {
+            JSONObject secret = secretJson(currentLine(a));
+            // the password in its wire form, which the app decodes (Base64, then its hex codec)
+            secret.put("password", Base64.getEncoder().encodeToString(
+                    HexXorCodec.encodeHexString(secret.getString("password")).getBytes(StandardCharsets.UTF_8)));
+            return obj("v", encodeSecret(secret.toJSONString()));
+        });
         get("/connect/code/ss", true, (r, a) -> {
             JSONObject line = currentLine(a);
             JSONObject secret = secretJson(line);
@@ -1360,6 +1366,11 @@ public class BackendStandIn {
         out.put("host", server.getAddress().getHostString());
         out.put("port", String.valueOf(port()));
         out.put("vipName", VIP_NAMES[line.getIntValue("vipId")]);
+        // the speed test's profile, "password|method|||||protocol|protocol param|obfs|obfs param" in the
+        // secret's format; the password in the hex form the app hands the tunnel for a connection
+        JSONObject s = lineSecrets.get(line.getIntValue("id"));
+        out.put("zip", encodeSecret(String.join("|", HexXorCodec.encodeHexString(s.getString("password")),
+                s.getString("encrypt"), "", "", "", "", "", "", "")));
         return out;
     }
 
@@ -1467,15 +1478,15 @@ public class BackendStandIn {
     private void seed() {
         String today = date(now());
         lines.add(obj("id", 1, "name", "Free 1", "type", 1, "vipId", 1, "flag", "us", "active", 1,
-                "bandwidth", "10", "netflow", "0", "location", "Local A", "locationCode", 1224, "zip", "00001",
+                "bandwidth", "10", "netflow", "0", "location", "Local A", "locationCode", 1224,
                 "countryId", 1, "countryName", "United States", "continentId", 1, "continentName", "North America",
                 "districtId", 1, "districtName", "East"));
         lines.add(obj("id", 2, "name", "VIP 1", "type", 1, "vipId", 2, "flag", "de", "active", 1,
-                "bandwidth", "100", "netflow", "0", "location", "Local B", "locationCode", 1081, "zip", "00002",
+                "bandwidth", "100", "netflow", "0", "location", "Local B", "locationCode", 1081,
                 "countryId", 2, "countryName", "Germany", "continentId", 2, "continentName", "Europe",
                 "districtId", 2, "districtName", "Central"));
         lines.add(obj("id", 3, "name", "SVIP 1", "type", 1, "vipId", 3, "flag", "jp", "active", 1,
-                "bandwidth", "1000", "netflow", "0", "location", "Local C", "locationCode", 1109, "zip", "00003",
+                "bandwidth", "1000", "netflow", "0", "location", "Local C", "locationCode", 1109,
                 "countryId", 3, "countryName", "Japan", "continentId", 3, "continentName", "Asia",
                 "districtId", 3, "districtName", "Kanto"));
         for (JSONObject line : lines) {

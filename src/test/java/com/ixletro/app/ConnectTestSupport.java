@@ -30,6 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,14 @@ final class ConnectTestSupport {
         for (JSONObject line : (List<JSONObject>) field.get(server)) {
             line.put("type", 3);
         }
+    }
+
+    /** The password of the stand-in's secret for that line. */
+    @SuppressWarnings("unchecked")
+    static String linePassword(BackendStandIn server, int lineId) throws ReflectiveOperationException {
+        Field field = BackendStandIn.class.getDeclaredField("lineSecrets");
+        field.setAccessible(true);
+        return ((Map<Integer, JSONObject>) field.get(server)).get(lineId).getString("password");
     }
 
     static ActivityController<MainFreeActivity> mainScreen;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Choose a server line from the connect screen: list, ping, VIP check, select (issue 12). */
+/** Choose a server line from the connect screen: list, ping, speed test, VIP check, select (issues 12, 35). */
 @RunWith(RobolectricTestRunner.class)
 public class LineListTest {
     private BackendStandIn server;
@@ -37,6 +37,7 @@ public class LineListTest {
     @Test
     public void listPingsTheFreeLineRefusesTheVipLineAndSelectsTheFreeLine() throws Exception {
         server = AppTest.startBackend();
+        ConnectTestSupport.useShadowsocksLines(server);
         MainFreeActivity main = ConnectTestSupport.mainScreenWithLine(server);
         main.findViewById(R.id.btnLine).performClick();
         LineListActivity list = ConnectTestSupport.next(LineListActivity.class);
@@ -50,6 +51,16 @@ public class LineListTest {
             TextView ping = ConnectTestSupport.row(content, R.id.textName, "Free 1").findViewById(R.id.textPing);
             return ping.getVisibility() == View.VISIBLE && ping.getText().toString().matches("\\d+ms");
         }, 15_000);
+
+        // the speed test of every line (menu, "real" test) runs the tunnel's tester on each line's profile
+        list.findViewById(R.id.menuMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReal).performClick();
+        for (String name : new String[] {"Free 1", "VIP 1", "SVIP 1"}) {
+            AppTest.idleUntil(() -> {
+                TextView speed = ConnectTestSupport.row(content, R.id.textName, name).findViewById(R.id.textSpeed);
+                return speed.getVisibility() == View.VISIBLE && speed.getText().toString().matches("\\d+ms");
+            }, 15_000);
+        }
 
         server.clearLog();
         ConnectTestSupport.row(content, R.id.textName, "VIP 1").performClick();
