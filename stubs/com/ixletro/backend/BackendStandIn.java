@@ -1536,6 +1536,8 @@ public class BackendStandIn {
         config.put("notice", "1");
         config.put("lineActive", "10");
         config.put("trafficUpdateRate", "60");
+        // the connect screen's interstitial timing "max seconds,interval ms,retries,delay" (read unchecked)
+        config.put("adsConnectedConfig", "10,1000,5,2");
         // ad slots as RemoteConfig reads them: "enabled,unit,interval seconds,timeout"; each slot
         // has a unit (getAdsUnitId reads it unchecked), and all are switched off
         for (String slot : new String[] {"BannerConnect", "BannerConnectTest", "BannerLines", "BannerSign",

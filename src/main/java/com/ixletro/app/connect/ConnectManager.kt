@@ -15,6 +15,7 @@ import rx.functions.Action1
 import rx.android.schedulers.AndroidSchedulers
 import com.ixletro.app.AppKeeper
 import com.ixletro.app.CollectionUtils
+import com.ixletro.app.ConfigManager
 import rx.functions.Func1
 import com.ixletro.app.Logger
 import rx.Observable
@@ -313,6 +314,7 @@ object ConnectManager {
                 // Each connection increments the counter and saves the line with its secret for a
                 // later connect.
                 ConnectStorage.connectCount = ConnectStorage.connectCount + 1
+                ConfigManager.getInstance().incrementConnectedTime()
                 ConnectStorage.saveLine()
                 RxBus.get().post("vpn_connected", "success")
             }
