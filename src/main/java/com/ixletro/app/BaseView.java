@@ -21,9 +21,11 @@ public interface BaseView extends StateView {
     }
 
     default void showToast(String text) {
+        showMessage(text);
     }
 
     default void showToastResId(int stringId) {
+        showMessage(stringId);
     }
 
     /**

@@ -117,6 +117,12 @@ public class GiftTest {
         // An empty code cannot be sent.
         input.setText("");
         assertFalse(consume.isEnabled());
+        // A wrong code: the dialog shows the backend's refusal and stays open (issue 37).
+        input.setText("WRONG-123");
+        consume.performClick();
+        waitFor(server, () -> "no such gift code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        server.clearLog();
         input.setText(code);
 
         long listed = count("GET /users/gift/list");
