@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixletro.app.connect.ConnectManager;
 import com.ixletro.app.data.entity.user.UserEntity;
 import com.ixletro.app.data.utils.UserManager;
+import com.ixletro.app.vpn.ui.base.MainConnectFragment2;
 import com.ixletro.app.vpn.ui.base.MainFreeActivity;
 import com.ixletro.backend.BackendStandIn;
 
@@ -93,6 +94,10 @@ final class ConnectTestSupport {
                 && !text(main, R.id.textLine).equals(main.getString(R.string.connect_line_loading)), 10_000)) {
             throw new AssertionError("no line: " + text(main, R.id.textLine) + " " + server.log());
         }
+        // the guest sign-in answered (a secret asked for before it goes without the token), and
+        // the line asked for again on it
+        MainConnectFragment2 tab = (MainConnectFragment2) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        AppTest.idleUntil(() -> finished(main.guestPresenter) && finished(tab.mLinePresenter), 10_000);
         return main;
     }
 
@@ -106,6 +111,17 @@ final class ConnectTestSupport {
         ShadowVpnService.setPrepareResult(null);
         shadow.receiveResult(consent.intent, Activity.RESULT_OK, null);
         AppTest.idleUntil(() -> ConnectManager.INSTANCE.isConnected(), 10_000);
+    }
+
+    /** Whether the presenter's last request has been answered (or failed). */
+    private static boolean finished(RequestPresenter<?, ?, ?, ?, ?> presenter) {
+        try {
+            Field field = RequestPresenter.class.getDeclaredField("finished");
+            field.setAccessible(true);
+            return field.getBoolean(presenter);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next started activity of that class (skipping others), created as Android would. */
