@@ -3,16 +3,20 @@ package com.ixletro.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.ixletro.app.common.cache.DiskCache;
 import com.ixletro.backend.BackendStandIn;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared test support: the backend stand-in and the host setting, idling, started activities. */
 public final class AppTest {
@@ -45,6 +49,21 @@ public final class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The most recently shown dialog that still shows and matches, or null. A request's loading
+     * dialog is shown and dismissed through the main looper, so it may come after the dialog that
+     * the request's answer opens.
+     */
+    public static Dialog showingDialog(Predicate<Dialog> match) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && match.test(shown.get(i))) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** As idleFor, failing when the condition does not hold in time. */

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The drawer's Orders: the list of the user's orders and the check of an unpaid one (issue 22). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +95,7 @@ public class OrderTest {
         assertTrue(server.markPaid(unpaid.getString("no")));
         first.findViewById(R.id.btnCheck).performClick();
         String success = orders.getString(R.string.order_check_success);
-        VipTest.await(server, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), success), 30_000);
+        VipTest.await(server, () -> AppTest.showingDialog(d -> shows(d.getWindow().getDecorView(), success)) != null,
+                30_000);
     }
 }

@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Buying or renewing a VIP plan on the upgrade and plan-list screens (issue 22). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +46,10 @@ public class VipPurchaseTest {
         return holder.itemView;
     }
 
-    static Dialog latestDialog() throws InterruptedException {
-        AppTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30_000);
-        return ShadowDialog.getLatestDialog();
+    /** The latest showing dialog that holds the view (a loading dialog may have been shown after it). */
+    static Dialog latestDialog(int viewId) throws InterruptedException {
+        AppTest.idleUntil(() -> AppTest.showingDialog(d -> d.findViewById(viewId) != null) != null, 30_000);
+        return AppTest.showingDialog(d -> d.findViewById(viewId) != null);
     }
 
     /** A silver user on the VIP page taps Renew: the upgrade screen, past the sign-in check. */
@@ -78,7 +78,7 @@ public class VipPurchaseTest {
         assertEquals(upgrade.getString(R.string.account_upgrade_unit_monthly_save_format, "5"),
                 ((TextView) plan.findViewById(R.id.textSave)).getText().toString());
         plan.performClick();
-        return latestDialog();
+        return latestDialog(R.id.recycler);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class VipPurchaseTest {
         row(channels.findViewById(R.id.recycler), 1).performClick();
 
         VipTest.await(server, () -> server.log().contains("POST /users/order"), 30_000);
-        Dialog qr = latestDialog();
+        Dialog qr = latestDialog(R.id.imageCode);
         assertTrue(((ImageView) qr.findViewById(R.id.imageCode)).getDrawable() instanceof BitmapDrawable);
         assertEquals("￥24.99", ((TextView) qr.findViewById(R.id.textMoney)).getText().toString());
         BackendStandIn.Recorded created = server.lastRequest("POST /users/order");
@@ -119,8 +119,8 @@ public class VipPurchaseTest {
         assertEquals(orderNo, check.params.get("orderNo"));
         assertEquals("301", check.params.get("payType"));
         String success = upgrade.getString(R.string.dialog_pay_success, "SVIP 3 months");
-        VipTest.await(server, () -> ShadowDialog.getLatestDialog().isShowing()
-                && OrderTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), success), 5_000);
+        VipTest.await(server, () -> AppTest.showingDialog(
+                d -> OrderTest.shows(d.getWindow().getDecorView(), success)) != null, 5_000);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class VipPurchaseTest {
         View plan = row(plans, 3);
         assertTrue(VipTest.seen(server), server.log().contains("GET /users/vip/plans"));
         plan.performClick();
-        Dialog channels = latestDialog();
+        Dialog channels = latestDialog(R.id.recycler);
         row(channels.findViewById(R.id.recycler), 0).performClick();
 
         VipTest.await(server, () -> server.log().contains("POST /users/order"), 30_000);
@@ -168,7 +168,7 @@ public class VipPurchaseTest {
         RecyclerView plans = list.findViewById(R.id.recycler);
         VipTest.await(server, () -> plans.getAdapter().getItemCount() == 4, 30_000);
         row(plans, 3).performClick();
-        Dialog channels = latestDialog();
+        Dialog channels = latestDialog(R.id.recycler);
         row(channels.findViewById(R.id.recycler), 0).performClick();
 
         Intent next = AppTest.nextStartedActivity(5_000);

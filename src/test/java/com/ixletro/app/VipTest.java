@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The VIP page: the tier header and cards, and a silver user converting to gold (issue 21). */
 @RunWith(RobolectricTestRunner.class)
@@ -175,9 +174,8 @@ public class VipTest {
         assertEquals("Gold", ((TextView) gold.findViewById(R.id.textName)).getText().toString());
         gold.findViewById(R.id.btnConfirm).performClick();
         // the request's loading dialog may be the latest one: wait for the showing update-info dialog
-        AppTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textValue1) != null, 30_000);
-        Dialog info = ShadowDialog.getLatestDialog();
+        AppTest.idleUntil(() -> AppTest.showingDialog(d -> d.findViewById(R.id.textValue1) != null) != null, 30_000);
+        Dialog info = AppTest.showingDialog(d -> d.findViewById(R.id.textValue1) != null);
         assertTrue(server.log().contains("GET /users/vip/update/info"));
         String overDay = ((TextView) info.findViewById(R.id.textValue1)).getText().toString();
         assertTrue(overDay, Integer.parseInt(overDay) >= 29);
