@@ -66,6 +66,13 @@ public final class AppTest {
         return null;
     }
 
+    /** As showingDialog, waiting for such a dialog up to the timeout and failing without one. */
+    public static Dialog showingDialog(Predicate<Dialog> match, long timeoutMillis) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> (found[0] = showingDialog(match)) != null, timeoutMillis);
+        return found[0];
+    }
+
     /** As idleFor, failing when the condition does not hold in time. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         if (!idleFor(condition, timeoutMillis)) {

@@ -90,14 +90,14 @@ final class ConnectTestSupport {
         server.putConfig("trafficUpdateRate", "1");
         mainScreen = Robolectric.buildActivity(MainFreeActivity.class).setup();
         MainFreeActivity main = mainScreen.get();
-        if (!AppTest.idleFor(() -> server.log().contains("POST /users/signIn")
-                && !text(main, R.id.textLine).equals(main.getString(R.string.connect_line_loading)), 10_000)) {
-            throw new AssertionError("no line: " + text(main, R.id.textLine) + " " + server.log());
-        }
+        MainConnectFragment2 tab = (MainConnectFragment2) main.getSupportFragmentManager().findFragmentById(R.id.content);
         // the guest sign-in answered (a secret asked for before it goes without the token), and
         // the line asked for again on it
-        MainConnectFragment2 tab = (MainConnectFragment2) main.getSupportFragmentManager().findFragmentById(R.id.content);
-        AppTest.idleUntil(() -> finished(main.guestPresenter) && finished(tab.mLinePresenter), 10_000);
+        if (!AppTest.idleFor(() -> server.log().contains("POST /users/signIn")
+                && !text(main, R.id.textLine).equals(main.getString(R.string.connect_line_loading))
+                && finished(main.guestPresenter) && finished(tab.mLinePresenter), 10_000)) {
+            throw new AssertionError("no line: " + text(main, R.id.textLine) + " " + server.log());
+        }
         return main;
     }
 

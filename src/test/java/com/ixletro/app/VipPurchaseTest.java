@@ -48,8 +48,7 @@ public class VipPurchaseTest {
 
     /** The latest showing dialog that holds the view (a loading dialog may have been shown after it). */
     static Dialog latestDialog(int viewId) throws InterruptedException {
-        AppTest.idleUntil(() -> AppTest.showingDialog(d -> d.findViewById(viewId) != null) != null, 30_000);
-        return AppTest.showingDialog(d -> d.findViewById(viewId) != null);
+        return AppTest.showingDialog(d -> d.findViewById(viewId) != null, 30_000);
     }
 
     /** A silver user on the VIP page taps Renew: the upgrade screen, past the sign-in check. */

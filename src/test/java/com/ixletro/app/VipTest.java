@@ -174,8 +174,7 @@ public class VipTest {
         assertEquals("Gold", ((TextView) gold.findViewById(R.id.textName)).getText().toString());
         gold.findViewById(R.id.btnConfirm).performClick();
         // the request's loading dialog may be the latest one: wait for the showing update-info dialog
-        AppTest.idleUntil(() -> AppTest.showingDialog(d -> d.findViewById(R.id.textValue1) != null) != null, 30_000);
-        Dialog info = AppTest.showingDialog(d -> d.findViewById(R.id.textValue1) != null);
+        Dialog info = AppTest.showingDialog(d -> d.findViewById(R.id.textValue1) != null, 30_000);
         assertTrue(server.log().contains("GET /users/vip/update/info"));
         String overDay = ((TextView) info.findViewById(R.id.textValue1)).getText().toString();
         assertTrue(overDay, Integer.parseInt(overDay) >= 29);
