@@ -412,11 +412,13 @@ object AdManager {
                                         subscriber.onCompleted()
                                     }, { throwable ->
                                         subscriber.onError(throwable)
+                                    }, {
+                                        subscriber.onCompleted()
                                     })
 
                         }) { throwable ->
                             subscriber.onError(throwable)
-                        })
+                        }.also { subscriber.add(it) })
 
             }
         }).observeOn(AndroidSchedulers.mainThread())
