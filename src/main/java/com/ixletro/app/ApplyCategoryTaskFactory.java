@@ -10,6 +10,16 @@ public final class ApplyCategoryTaskFactory implements Factory<ApplyCategoryTask
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public ApplyCategoryTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() returns a new ApplyCategoryTask on every call, with each provider resolved again per
    * call.
