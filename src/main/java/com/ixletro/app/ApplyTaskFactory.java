@@ -15,6 +15,14 @@ public final class ApplyTaskFactory implements Factory<ApplyTask> {
 
     private Provider<SchedulerProvider> schedulerProvider;
 
+    public ApplyTaskFactory(Provider<LineInfoService> lineInfoServiceProvider,
+                            Provider<ThreadExecutor> threadExecutorProvider,
+                            Provider<SchedulerProvider> schedulerProvider) {
+        this.lineInfoServiceProvider = lineInfoServiceProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public ApplyTask get() {
         return createInstance();
