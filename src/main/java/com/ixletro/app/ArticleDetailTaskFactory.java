@@ -10,6 +10,15 @@ public final class ArticleDetailTaskFactory implements Factory<ArticleDetailTask
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public ArticleDetailTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() builds a new ArticleDetailTask every call, resolving all three providers again each
    * time.
