@@ -10,6 +10,16 @@ public final class BindEmailTaskFactory implements Factory<BindEmailTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public BindEmailTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() returns a new BindEmailTask each time, with all three providers resolved again per call.
    */
