@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class BindingPlatformPresenterFactory implements Factory {
     private Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider;
 
+    public BindingPlatformPresenterFactory(Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
