@@ -10,6 +10,16 @@ public final class CancelApplyTaskFactory implements Factory<CancelApplyTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public CancelApplyTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() creates a new CancelApplyTask per call and resolves each of the three providers again.
    */
