@@ -10,6 +10,15 @@ public final class CategoryTaskFactory implements Factory<CategoryTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public CategoryTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() builds a new CategoryTask from freshly resolved providers and never caches it.
    */
