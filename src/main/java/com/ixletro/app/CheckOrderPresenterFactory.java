@@ -13,6 +13,11 @@ public final class CheckOrderPresenterFactory implements Factory
     private Provider<UseCase<CheckOrderKey, ArticleModel>> useCaseProvider;
     private Provider<FullProfileMapper> mapperProvider;
     
+    public CheckOrderPresenterFactory(final Provider<UseCase<CheckOrderKey, ArticleModel>> useCaseProvider, final Provider<FullProfileMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();
