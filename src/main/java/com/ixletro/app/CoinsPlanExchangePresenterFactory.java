@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CoinsPlanExchangePresenterFactory implements Factory {
     private Provider<UseCase<CoinsPlanExchangeKey, ApiResponse>> useCaseProvider;
 
+    public CoinsPlanExchangePresenterFactory(Provider<UseCase<CoinsPlanExchangeKey, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
