@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CoinsRewardPresenterFactory implements Factory {
     private Provider<UseCase<CoinsRewardKey, ApiResponse>> useCaseProvider;
 
+    public CoinsRewardPresenterFactory(Provider<UseCase<CoinsRewardKey, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
