@@ -10,6 +10,12 @@ public final class CoinsVipPlansPresenterFactory implements Factory {
     private Provider<UseCase<Object, List<CoinsVipPlan2>>> useCaseProvider;
     private Provider<CoinsVipPlanMapper> mapperProvider;
 
+    public CoinsVipPlansPresenterFactory(Provider<UseCase<Object, List<CoinsVipPlan2>>> useCaseProvider,
+            Provider<CoinsVipPlanMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
