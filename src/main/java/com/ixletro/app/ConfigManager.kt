@@ -251,13 +251,16 @@ class ConfigManager : BasePreferences("config") {
     }
 
     companion object {
+        @Volatile
         private var instance: ConfigManager? = null
 
         @JvmStatic
         fun getInstance(): ConfigManager {
             if (instance == null) {
                 synchronized(ConfigManager::class.java) {
-                    instance = ConfigManager()
+                    if (instance == null) {
+                        instance = ConfigManager()
+                    }
                 }
             }
             return instance!!
