@@ -135,7 +135,7 @@ internal fun MainConnectFragment2.prepareConnected() {
                         if (delta <= RemoteConfig.getInstance().getAdsConnectedMax()) {
                             if (AdGate.isIncentiveAllowed()
                             ) {
-                                AdManager.showInterstitial(activity!!, ScreenType.Connect)
+                                activity?.let { AdManager.showInterstitial(it, ScreenType.Connect) }
                                 Logger.logDebug(TAG, "prepareConnected--- connected == 1 and displayed")
                             }
                         }
@@ -224,6 +224,7 @@ internal fun MainConnectFragment2.destroy() {
     pause()
     // Clearing after stop() lets nativeController() build a new one for the next view.
     cachedNativeController = null
+    adView = null
 }
 
 internal fun MainConnectFragment2.cancelReward() {
@@ -232,11 +233,11 @@ internal fun MainConnectFragment2.cancelReward() {
 
 // Created once and reused until destroy() clears it.
 internal fun MainConnectFragment2.nativeController(): NativeAdProvider.NativeAuthHandler? {
-    // The view must already exist, because a null result fails the cast to UnifiedNativeAdView.
+    // Without the view (or its native ad layout) there is no controller, and this returns null.
     if (cachedNativeController == null) {
         activity?.let { activity ->
             val layoutNative =
-                view?.findViewById<View>(R.id.layoutNative) as UnifiedNativeAdView
+                view?.findViewById<View>(R.id.layoutNative) as? UnifiedNativeAdView ?: return null
             cachedNativeController =
                 AdManager.getNativeAd(activity, ScreenType.Connect, layoutNative)
         }
