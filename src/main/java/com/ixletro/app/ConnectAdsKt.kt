@@ -67,11 +67,13 @@ internal val MainConnectFragmentFree.nativeController: NativeAdProvider.NativeAu
     get() {
         if (cachedNativeController == null) {
             activity?.let { activity ->
-                cachedNativeController = AdManager.getNativeAd(
-                    activity,
-                    ScreenType.Connect,
-                    view?.findViewById<View>(R.id.layoutNative) as UnifiedNativeAdView
-                )
+                (view?.findViewById<View>(R.id.layoutNative) as? UnifiedNativeAdView)?.let { nativeView ->
+                    cachedNativeController = AdManager.getNativeAd(
+                        activity,
+                        ScreenType.Connect,
+                        nativeView
+                    )
+                }
             }
         }
         return cachedNativeController
@@ -208,7 +210,7 @@ internal fun MainConnectFragmentFree.prepareConnected() {
 
                 val timestamp = System.currentTimeMillis()
 
-                AdManager.loadInterstitial(activity!!, ScreenType.Connect)
+                cancelRewardSubscription = AdManager.loadInterstitial(activity!!, ScreenType.Connect)
                     ?.retry(adsConnectedRetries)
                     ?.subscribe({
                         // Whole seconds, truncated: 4500 ms gives 4. An interstitial that loads
@@ -216,7 +218,7 @@ internal fun MainConnectFragmentFree.prepareConnected() {
                         val elapsed = (System.currentTimeMillis() - timestamp) / 1000
 
                         if (elapsed <= RemoteConfig.getInstance().getAdsConnectedMax() && AdGate.isIncentiveAllowed()) {
-                            AdManager.showInterstitial(activity!!, ScreenType.Connect)
+                            activity?.let { AdManager.showInterstitial(it, ScreenType.Connect) }
                             Logger.logDebug(TAG, "prepareConnected--- connected == 1 and displayed")
                         }
                     }, { t: Throwable? ->
@@ -276,4 +278,6 @@ internal fun MainConnectFragmentFree.destroy() {
     pause()
     // Dropping the cache lets the next fragment build a controller bound to its own view.
     cachedNativeController = null
+    adView?.destroy()
+    adView = null
 }
