@@ -60,7 +60,7 @@ private fun ConnectTestActivity.createAdView(): AdView {
 private fun ConnectTestActivity.displayAds(onResume: Boolean) {
     // The banner takes priority; native runs only when the banner slot is off.
     if (isBannerConnectTestEnabled()) {
-        AdManager.loadBanner(this, ScreenType.Lines, createAdView())
+        AdManager.loadBanner(this, ScreenType.ConnectTest, createAdView())
             ?.subscribe({}, {})
     } else if (isNativeConnectTestEnabled()) {
         if (onResume) {
