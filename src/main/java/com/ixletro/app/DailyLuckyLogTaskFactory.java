@@ -10,6 +10,16 @@ public final class DailyLuckyLogTaskFactory implements Factory<DailyLuckyLogTask
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public DailyLuckyLogTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() pulls all three providers and returns a new DailyLuckyLogTask, so two callers never
    * share an instance.
