@@ -80,12 +80,18 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Each band sits just below a child and fills the dividerSize gap reserved above the
+            // Vertical: each band sits just below a child and fills the dividerSize gap reserved above the
             // next item. Example: bottom 200, bottomMargin 0 and dividerSize 2 draw y 200 to 202.
-            // The band is a horizontal strip for either orientation.
-            final int top = child.getBottom() + params.bottomMargin;
-            final int bottom = top + dividerSize;
-            divider.setBounds(left, top, right, bottom);
+            // Horizontal: each band is a vertical strip in the dividerSize gap left of a child.
+            if (orientation == Orientation.Horizontal) {
+                final int bandRight = child.getLeft() - params.leftMargin;
+                divider.setBounds(bandRight - dividerSize, parent.getPaddingTop(), bandRight,
+                        parent.getHeight() - parent.getPaddingBottom());
+            } else {
+                final int top = child.getBottom() + params.bottomMargin;
+                final int bottom = top + dividerSize;
+                divider.setBounds(left, top, right, bottom);
+            }
             divider.draw(c);
         }
     }
