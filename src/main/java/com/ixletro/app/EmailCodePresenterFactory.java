@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class EmailCodePresenterFactory implements Factory {
     private Provider<UseCase<EmailBindingModel, ApiResponse>> useCaseProvider;
 
+    public EmailCodePresenterFactory(Provider<UseCase<EmailBindingModel, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
