@@ -22,6 +22,9 @@ public class GeneralAnimationPresenter extends CallbackRequestPresenter<Object, 
 
         // Runs after the base handling; the AnimationConfig is converted to a Detail before it
         // reaches the view.
-        getView().showDetail(animationMapper.convert(result));
+        GeneralView view = getView();
+        if (view != null) {
+            view.showDetail(animationMapper.convert(result));
+        }
     }
 }
