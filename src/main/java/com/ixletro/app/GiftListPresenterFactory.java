@@ -13,6 +13,11 @@ public final class GiftListPresenterFactory implements Factory
     private Provider<UseCase<PageRequest, Gift>> useCaseProvider;
     private Provider<ProfileListMapper> mapperProvider;
     
+    public GiftListPresenterFactory(final Provider<UseCase<PageRequest, Gift>> useCaseProvider, final Provider<ProfileListMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();
