@@ -10,6 +10,16 @@ public final class GiftTaskFactory implements Factory<GiftTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public GiftTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() returns a new GiftTask on each call, with all three providers resolved per call.
    */
