@@ -24,14 +24,14 @@ public class HostRewriteInterceptor implements Interceptor {
         request = chain.request();
         newRequestBuilder = request.newBuilder();
         String oldUrl = request.url().toString();
-        // String.replace swaps every occurrence of the old host text in the URL, not only the host
-        // part. A URL without a host throws NullPointerException here.
+        // Only the host part of the URL is swapped; the path and query stay as they are.
+        // A URL without a host throws NullPointerException here.
         String host = Objects.requireNonNull(Uri.parse(oldUrl).getHost());
         Uri hAuthor = Uri.parse(RemoteConfigManager.INSTANCE.getHostUrl());
         // Throws NullPointerException when the configured host URL has no host, for example one
         // without a scheme.
         String hAuthorHost = Objects.requireNonNull(hAuthor.getHost());
-        Request newRequest = newRequestBuilder.url(oldUrl.replace(host, hAuthorHost)).build();
+        Request newRequest = newRequestBuilder.url(request.url().newBuilder().host(hAuthorHost).build()).build();
 
         return chain.proceed(newRequest);
 
