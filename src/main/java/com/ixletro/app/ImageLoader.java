@@ -103,9 +103,10 @@ public class ImageLoader {
         // Probe the gravatar URL first; fall back to the account avatar when it is missing
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
 
+                HttpsURLConnection con = null;
                 try {
                     URL url = new URL(finalTemporaryAvatar);
-                    HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+                    con = (HttpsURLConnection) url.openConnection();
                     // A non-200 status is reported as an error, so the error handler loads the
                     // account avatar. The NullPointerException only carries that signal.
                     if (con.getResponseCode() != 200){
@@ -117,6 +118,10 @@ public class ImageLoader {
                 } catch (IOException e) {
                     e.printStackTrace();
                     subscriber.onError(e);
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
         })
                 .observeOn(AndroidSchedulers.mainThread())
