@@ -104,7 +104,7 @@ class InterstitialAdUnit(unit: ScreenType) : AdmobProvider<InterstitialAd>(unit)
 
     fun showAdRx(activity: Activity): Observable<Int> {
         return Observable
-                .create { emitter -> showAd(activity, Action { emitter.onNext(RemoteConfig.getInstance().getAdsRewardableInterval());emitter.onCompleted() }) }
+                .create { emitter -> if (!showAd(activity, Action { emitter.onNext(RemoteConfig.getInstance().getAdsRewardableInterval());emitter.onCompleted() })) emitter.onCompleted() }
     }
 
     fun hasLoadedAds(): Boolean
