@@ -9,6 +9,12 @@ public final class LinesPresenterFactory implements Factory {
 
   private javax.inject.Provider<LineConverter> converterProvider;
 
+  public LinesPresenterFactory(javax.inject.Provider<UseCase<Object, List<ItemInfo>>> useCaseProvider,
+      javax.inject.Provider<LineConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
