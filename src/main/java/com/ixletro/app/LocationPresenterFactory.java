@@ -8,6 +8,11 @@ public final class LocationPresenterFactory implements Factory {
     private Provider<UseCase<Object, GeneralRequestLocation>> useCaseProvider;
     private Provider<StatusConverter> mapperProvider;
 
+    public LocationPresenterFactory(Provider<UseCase<Object, GeneralRequestLocation>> useCaseProvider, Provider<StatusConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
