@@ -6,6 +6,11 @@ public final class LookupUseCaseFactory implements Factory<LookupUseCase> {
   private javax.inject.Provider<ApiClient> apiClientProvider;
   private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider;
+  public LookupUseCaseFactory(javax.inject.Provider<ApiClient> apiClientProvider, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
   @Override
   public LookupUseCase get() {
     return newInstance();
