@@ -117,6 +117,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
                 .retry(RemoteConfig.getInstance().getAdsConnectedRetries().toLong())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
+                    if (stopped) return@subscribe
                     debug(logTag, "nativeAuth success $unit ")
                     lastAuthTime = System.currentTimeMillis()
                     load(activity)
@@ -124,6 +125,7 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
                     // countdown reset to the full timeout.
                     showAd(activity, adView, object : AdsNativeListener {
                         override fun execute() {
+                            if (stopped) return
                             remainingSeconds = timeout
                             start()
                         }
@@ -450,8 +452,9 @@ class NativeAdProvider(override val unit: ScreenType) : AdmobProvider<UnifiedNat
             vc.setVideoLifecycleCallbacks(VideoEndListener(task))
         }
 
+        loadedImages.clear()
         loadedImages.add(ad)
-        load(activity)
+        load(activity).subscribe({}, { it.printStackTrace() })
 
         trackAdEvent(getNativeKey(activity), "display", null)
         sendEvent(AdAnalytics.AdEventType.Impression)
