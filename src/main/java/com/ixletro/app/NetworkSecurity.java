@@ -82,7 +82,7 @@ public class NetworkSecurity {
             X509TrustManager tm = loadTrustManager();
             ctx.init(loadClientKeyManagers().getKeyManagers(), new TrustManager[]{tm}, null);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return ctx;
     }
@@ -105,10 +105,11 @@ public class NetworkSecurity {
 
     private static KeyManagerFactory loadClientKeyManagers() throws Exception {
         String psd = String.valueOf(10086);
-        InputStream kin = AppKeeper.getInstance().getContext()
-                .getResources().openRawResource(R.raw.clientKeystore);
         KeyStore ks = KeyStore.getInstance("BKS");
-        ks.load(kin, psd.toCharArray());
+        try (InputStream kin = AppKeeper.getInstance().getContext()
+                .getResources().openRawResource(R.raw.clientKeystore)) {
+            ks.load(kin, psd.toCharArray());
+        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, psd.toCharArray());
         return kmf;
@@ -116,9 +117,11 @@ public class NetworkSecurity {
 
     private static X509TrustManager loadTrustManager() throws Exception {
         Context context = AppKeeper.getInstance().getContext();
-        InputStream in = context.getResources().openRawResource(R.raw.caCertificate);
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        X509Certificate cert = (X509Certificate) cf.generateCertificate(in);
+        X509Certificate cert;
+        try (InputStream in = context.getResources().openRawResource(R.raw.caCertificate)) {
+            cert = (X509Certificate) cf.generateCertificate(in);
+        }
         char[] mPassword = "".toCharArray();
         // creating a KeyStore containing our trusted CAs.
         KeyStore keyStore = loadKeyStore(KeyStore.getDefaultType(), mPassword);
