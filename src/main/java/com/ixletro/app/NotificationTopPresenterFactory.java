@@ -8,6 +8,11 @@ public final class NotificationTopPresenterFactory implements Factory {
     private Provider<UseCase<Object, CountResult>> useCaseProvider;
     private Provider<ItemBaseConverter> mapperProvider;
 
+    public NotificationTopPresenterFactory(Provider<UseCase<Object, CountResult>> useCaseProvider, Provider<ItemBaseConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
