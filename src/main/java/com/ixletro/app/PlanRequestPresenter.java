@@ -75,7 +75,6 @@ public class PlanRequestPresenter<RQ extends PageRequest, RM, RP, RPM extends Pa
         }
         if (page.isLastPage()) {
             onStatusChanged(3);
-            request.nextPage();
         } else {
             onStatusChanged(4);
         }
@@ -100,6 +99,7 @@ public class PlanRequestPresenter<RQ extends PageRequest, RM, RP, RPM extends Pa
     }
 
     protected void appendPage(RPP page){
-        getView().appendData(page);
+        if(getView() != null)
+            getView().appendData(page);
     }
 }
