@@ -10,6 +10,15 @@ public final class ReceiveTaskFactory implements Factory<ReceiveTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public ReceiveTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() resolves all three providers and returns a new ReceiveTask, never a shared one.
    */
