@@ -6,6 +6,11 @@ public final class RecordListUseCaseFactory implements Factory<RecordListUseCase
   private javax.inject.Provider<ApiClient> apiClientProvider;
   private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider;
+  public RecordListUseCaseFactory(javax.inject.Provider<ApiClient> apiClientProvider, javax.inject.Provider<ThreadExecutor> threadExecutorProvider, javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
   @Override
   public RecordListUseCase get() {
     return newInstance();
