@@ -7,6 +7,13 @@ public final class RequestCodePresenterFactory implements Factory {
 
   private javax.inject.Provider<ProfileConverter> converterProvider;
 
+  public RequestCodePresenterFactory(
+      javax.inject.Provider<UseCase<Object, CodeModel>> useCaseProvider,
+      javax.inject.Provider<ProfileConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
