@@ -28,6 +28,7 @@ class RequestHelper private constructor(builder: OkHttpClient.Builder?) {
 
     companion object {
 
+        @Volatile
         private var instance: RequestHelper? = null
 
         // Default client uses 5-second connect, write and read timeouts and no redirects, so 3xx
@@ -77,6 +78,7 @@ class RequestHelper private constructor(builder: OkHttpClient.Builder?) {
         executor.execute(object : Runnable {
 
             override fun run() {
+                postStart(callback)
                 var body: ResponseBody? = null
                 try {
                     val response = executeSync(request)
@@ -93,7 +95,6 @@ class RequestHelper private constructor(builder: OkHttpClient.Builder?) {
                 } finally {
                     // Runs after the result has been posted, whether the request succeeded or not.
                     body?.close()
-                    postStart(callback)
                 }
             }
         })
@@ -147,7 +148,7 @@ class RequestHelper private constructor(builder: OkHttpClient.Builder?) {
             } catch (e: Exception) {
                 // An exception thrown by onSuccess or onFailure is passed to onFailure as code
                 // 404.
-                callback.onFailure(code = 404, msg = e.message!!)
+                callback.onFailure(code = 404, msg = e.message ?: "null")
             }
         }
     }
