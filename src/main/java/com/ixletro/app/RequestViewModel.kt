@@ -2,6 +2,8 @@ package com.ixletro.app
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -39,6 +41,9 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
     fun observe(owner: LifecycleOwner, observer: Observer<in R>) {
         resultLiveData.observe(owner, observer)
         lifecycleOwner = owner
+        owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && lifecycleOwner === source) lifecycleOwner = null
+        })
     }
 
     private fun createObserver(): Emitter<T> {
@@ -68,6 +73,7 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
+                    postFailure(e)
 
                 } else {
                     postFailure(e)
