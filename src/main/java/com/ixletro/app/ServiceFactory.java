@@ -14,6 +14,15 @@ public final class ServiceFactory implements Factory<ConvertTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public ServiceFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public ConvertTask get() {
     return newInstance()
