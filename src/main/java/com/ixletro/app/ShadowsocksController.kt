@@ -47,6 +47,7 @@ open class ShadowsocksController : BaseConnection() {
     }
 
     private fun subscribeCallback(context: Context, notify: Boolean = false) {
+        unbindService()
         val callback = StateCallback(notify)
         boundContext = BoundServiceContext(callback, context, context)
         ShadowsocksrHelper.instance.prepare()
