@@ -13,6 +13,11 @@ public final class SignInPresenterFactory2 implements Factory
     private Provider<UseCase<ApplyRequest, CategoryModel>> useCaseProvider;
     private Provider<WalletMapper> mapperProvider;
     
+    public SignInPresenterFactory2(final Provider<UseCase<ApplyRequest, CategoryModel>> useCaseProvider, final Provider<WalletMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();
