@@ -13,6 +13,11 @@ public final class SignInfoPresenterFactory implements Factory
     private Provider<UseCase<Object, SignInfo>> useCaseProvider;
     private Provider<TagListMapper> mapperProvider;
     
+    public SignInfoPresenterFactory(final Provider<UseCase<Object, SignInfo>> useCaseProvider, final Provider<TagListMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();
