@@ -10,6 +10,15 @@ public final class SignInfoTaskFactory implements Factory<SignInfoTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public SignInfoTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() builds a new SignInfoTask, resolving all three providers at call time.
    */
