@@ -10,6 +10,16 @@ public final class SignTaskFactory implements Factory<SignTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public SignTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() returns a new SignTask built from freshly resolved providers.
    */
