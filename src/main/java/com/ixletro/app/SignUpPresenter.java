@@ -45,9 +45,9 @@ public class SignUpPresenter extends
                     "message", "password_empty");
             return;
         }
-        // The username must be non-null and at least 6 characters long, even when an email is
+        // A username, when given, must be at least 6 characters long, even when an email is
         // given.
-        if (request.getUsername().length() < 6) {
+        if (!CollectionUtils2.isEmpty(request.getUsername()) && request.getUsername().length() < 6) {
             showMessage(R.string.error_input_username_length);
             AnalyticsTracker.getInstance().track("action_sign_up", "status", "error",
                     "message", "username_too_short");
