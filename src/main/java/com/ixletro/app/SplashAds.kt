@@ -20,7 +20,7 @@ fun SplashActivity.start() {
 fun SplashActivity.splashAdsEnable(): Boolean {
     return !UserManager.obtainInstance().isSilverOrAbove
             && RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.Splash)
-            && !AdGate.isSplashAllowed()
+            && AdGate.isSplashAllowed()
             && ConfigManager.getInstance().connectedTime > 0
 }
 
