@@ -15,6 +15,11 @@ public final class TicketTypesPresenterFactory implements Factory {
 
     private Provider<AddressMapper> mapperProvider;
 
+    public TicketTypesPresenterFactory(Provider<UseCase<Object, List<AddressSource>>> useCaseProvider, Provider<AddressMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();
