@@ -32,15 +32,25 @@ public abstract class UseCase<RQM, RPM> {
 
     /**
      * The call runs on threadExecutor and its results arrive on the postExecutionThread scheduler.
-     * The new subscription replaces whatever disposable held before.
+     * The previous subscription is unsubscribed and replaced by the new one.
      */
     public void execute(Emitter<RPM> subscriber, RQM... params) {
 
+        this.unsubscribe();
         this.disposable = this.buildUseCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
                 .unsubscribeOn(Schedulers.from(threadExecutor))     // 注意该行代码是保证取消功能
                 .subscribe(subscriber);
+    }
+
+    /**
+     * Unsubscribes from the running call, if any.
+     */
+    public void unsubscribe() {
+        if (!this.disposable.isUnsubscribed()) {
+            this.disposable.unsubscribe();
+        }
     }
 
     /**
