@@ -21,9 +21,9 @@ public class UserCacheImpl implements UserCache {
 
     @Override
     public void saveVip(VipEntity entity) {
-        // Unlike saveTasks there is no error handler, so a failed write reaches RxJava's global
+        // As in saveTasks, a failed write is dropped instead of reaching RxJava's global
         // error handler.
-        diskCache.putAsync(vipKey(), entity).subscribe();
+        diskCache.putAsync(vipKey(), entity).onErrorResumeNext(UserCacheImpl::onTasksError).subscribe();
     }
 
     @Override
