@@ -10,6 +10,16 @@ public final class UserForgetPasswordTaskFactory implements Factory<UserForgetPa
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserForgetPasswordTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserForgetPasswordTask get() {
     return newInstance()
