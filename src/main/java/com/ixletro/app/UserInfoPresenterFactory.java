@@ -13,6 +13,11 @@ public final class UserInfoPresenterFactory implements Factory
     private Provider<UseCase<Object, CategoryModel>> useCaseProvider;
     private Provider<WalletMapper> mapperProvider;
     
+    public UserInfoPresenterFactory(final Provider<UseCase<Object, CategoryModel>> useCaseProvider, final Provider<WalletMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();
