@@ -7,6 +7,11 @@ public final class UserLinePresenterFactory implements Factory {
 
   private javax.inject.Provider<LineConverter> converterProvider;
 
+  public UserLinePresenterFactory(javax.inject.Provider<UseCase<Object, ItemInfo>> useCaseProvider, javax.inject.Provider<LineConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
