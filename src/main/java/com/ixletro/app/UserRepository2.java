@@ -38,8 +38,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
 
     /**
      * True while the single retry from handleFetchError is pending. Any error seen while it is
-     * true signs the user out and is passed on, so a retry never starts another retry. Only an
-     * emitted user clears it.
+     * true signs the user out and is passed on, so a retry never starts another retry. An
+     * emitted user or that sign-out clears it.
      */
     private boolean refreshing = false;
 
@@ -117,6 +117,7 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
         // A failure while a retry is already pending ends the chain: the user is signed out and
         // the original error is passed on.
         if (refreshing) {
+            refreshing = false;
             UserManager.obtainInstance().signOut();
             return Observable.error(error);
         } else {
