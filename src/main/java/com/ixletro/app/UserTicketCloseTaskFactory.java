@@ -10,6 +10,15 @@ public final class UserTicketCloseTaskFactory implements Factory<UserTicketClose
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketCloseTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Every get() builds a new UserTicketCloseTask and resolves all three providers again for it.
    */
