@@ -10,6 +10,16 @@ public final class UserTicketInfoRequestFactory implements Factory<UserTicketInf
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketInfoRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketInfoRequest get() {
     return newInstance()
