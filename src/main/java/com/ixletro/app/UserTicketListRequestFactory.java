@@ -10,6 +10,15 @@ public final class UserTicketListRequestFactory implements Factory<UserTicketLis
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketListRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketListRequest get() {
     return newInstance()
