@@ -10,6 +10,16 @@ public final class UserTicketRepliesRequestFactory implements Factory<UserTicket
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketRepliesRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketRepliesRequest get() {
     return newInstance()
