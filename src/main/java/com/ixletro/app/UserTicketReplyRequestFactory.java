@@ -10,6 +10,15 @@ public final class UserTicketReplyRequestFactory implements Factory<UserTicketRe
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketReplyRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketReplyRequest get() {
     return newInstance()
