@@ -10,6 +10,15 @@ public final class UserTicketTypeRequestFactory implements Factory<UserTicketTyp
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketTypeRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketTypeRequest get() {
     return newInstance()
