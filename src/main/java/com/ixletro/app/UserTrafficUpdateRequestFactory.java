@@ -10,6 +10,15 @@ public final class UserTrafficUpdateRequestFactory implements Factory<UserTraffi
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTrafficUpdateRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTrafficUpdateRequest get() {
     return newInstance()
