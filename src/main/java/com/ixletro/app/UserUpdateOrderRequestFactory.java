@@ -10,6 +10,15 @@ public final class UserUpdateOrderRequestFactory implements Factory<UserUpdateOr
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserUpdateOrderRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserUpdateOrderRequest get() {
     return newInstance()
