@@ -10,6 +10,15 @@ public final class UserUpdatePasswordRequestFactory implements Factory<UserUpdat
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserUpdatePasswordRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserUpdatePasswordRequest get() {
     return newInstance()
