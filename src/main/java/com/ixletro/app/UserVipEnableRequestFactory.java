@@ -10,6 +10,16 @@ public final class UserVipEnableRequestFactory implements Factory<UserVipEnableR
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipEnableRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider
+      ) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipEnableRequest get() {
     return newInstance()
