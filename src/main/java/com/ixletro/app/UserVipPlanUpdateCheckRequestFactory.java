@@ -10,6 +10,15 @@ public final class UserVipPlanUpdateCheckRequestFactory implements Factory<UserV
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipPlanUpdateCheckRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipPlanUpdateCheckRequest get() {
     return newInstance()
