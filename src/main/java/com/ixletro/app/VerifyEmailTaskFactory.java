@@ -10,6 +10,15 @@ public final class VerifyEmailTaskFactory implements Factory<VerifyEmailTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public VerifyEmailTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() resolves all three providers and returns a new VerifyEmailTask, so no instance is
    * reused between callers.
