@@ -10,6 +10,15 @@ public final class VerifyTaskFactory implements Factory<VerifyTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public VerifyTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() creates a new VerifyTask, resolving every provider again for that call.
    */
