@@ -53,7 +53,7 @@ class ZoomPageTransformer (private val orientation: Int, private val minScale: F
             }
 
             ViewPager2.ORIENTATION_VERTICAL -> {
-                page.translationY = position * translation + (if (position > 0) -page.width else page.width)*(1f-scaleFactor)
+                page.translationY = position * translation + (if (position > 0) -page.height else page.height)*(1f-scaleFactor)
             }
 
             else -> throw IllegalArgumentException("Gives correct orientation value, ViewPager2.ORIENTATION_HORIZONTAL or ViewPager2.ORIENTATION_VERTICAL")
