@@ -54,19 +54,34 @@ public class DiskCache {
         }
 
         String fileKey = toKey(key);
+        DiskLruCache.Editor editor = null;
         try {
-            DiskLruCache.Editor editor = diskLruCache.edit(fileKey);
+            editor = diskLruCache.edit(fileKey);
+            if (editor == null) {
+                return null;
+            }
             DataOutputStream stream = new DataOutputStream(editor.newOutputStream(0));
-            // Each entry starts with its write time, followed by the JSON body.
-            stream.writeLong(System.currentTimeMillis());
-            JsonUtils.writeJson(stream, object);
+            try {
+                // Each entry starts with its write time, followed by the JSON body.
+                stream.writeLong(System.currentTimeMillis());
+                JsonUtils.writeJson(stream, object);
+            } finally {
+                stream.close();
+            }
             editor.commit();
+            editor = null;
             // Flushes right after commit so the journal records the entry before this call
             // returns.
             diskLruCache.flush();
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
 
@@ -116,6 +131,12 @@ public class DiskCache {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return builder.toString();
@@ -132,10 +153,17 @@ public class DiskCache {
             DataInputStream stream = new DataInputStream(snapshot.getInputStream(0));
             // Every entry begins with the long written by put. An entry shorter than 8 bytes
             // throws here and reads as a miss.
-            long storedTime = stream.readLong();
+            long storedTime;
+            try {
+                storedTime = stream.readLong();
+            } catch (IOException e) {
+                snapshot.close();
+                throw e;
+            }
             // Expired entries are deleted on read, so later lookups miss without checking the time
             // again.
             if (policy.isExpired(storedTime)) {
+                snapshot.close();
                 remove(fileKey);
                 return null;
             }
@@ -181,7 +209,12 @@ public class DiskCache {
                 diskCache = DiskLruCache.open(file, appVersion, 1, 30 * 1024 * 1024);
             } catch (IOException e) {
                 e.printStackTrace();
-                clear();
+                File[] files = file.listFiles();
+                if (files != null) {
+                    for (File f : files) {
+                        f.delete();
+                    }
+                }
             }
         }
         return true;
