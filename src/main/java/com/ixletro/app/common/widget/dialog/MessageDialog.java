@@ -1,6 +1,7 @@
 package com.ixletro.app.common.widget.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +37,22 @@ public class MessageDialog extends AlertDialog {
 
         public Builder(@NonNull Context context, int themeResId) {
             super(context, themeResId);
+        }
+
+        @NonNull
+        @Override
+        public AlertDialog create() {
+            final AlertDialog dialog = super.create();
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(DialogInterface d) {
+                    dialog.getButton(BUTTON_NEGATIVE).setTextColor(
+                            dialog.getContext().getResources().getColor(R.color.colorTextGreyLight));
+                    dialog.getButton(BUTTON_NEUTRAL).setTextColor(
+                            dialog.getContext().getResources().getColor(R.color.colorTextGrey));
+                }
+            });
+            return dialog;
         }
     }
 }
