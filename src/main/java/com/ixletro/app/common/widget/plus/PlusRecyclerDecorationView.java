@@ -83,6 +83,14 @@ public class PlusRecyclerDecorationView extends FrameLayout {
 
         loadFromTop = fromTop;
 
+        if (this.recyclerView != null) {
+            if (spacingDecoration != null) {
+                this.recyclerView.removeItemDecoration(spacingDecoration);
+            }
+            this.recyclerView.removeOnScrollListener(scrollListener);
+            this.recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
+        }
+
         this.recyclerView = recyclerView;
         layoutManager = recyclerView.getLayoutManager();
 
@@ -208,12 +216,11 @@ public class PlusRecyclerDecorationView extends FrameLayout {
         if (visible) {
             // trigger when showing
             if (loadEnabled && loadReady && loadMoreArmed && loadMoreListener != null) {
-                loadMoreListener.onLoadMore();
-
                 // Disarmed until the indicator hides again and until resetLoadReady is called, so
                 // one reveal gives one onLoadMore.
                 loadMoreArmed = false;
                 loadReady = false;
+                loadMoreListener.onLoadMore();
             }
             int translation = getTranslation();
             if (vertical) {
