@@ -27,6 +27,7 @@ public abstract class PlusDefaultFrameLayout extends FrameLayout {
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private RefreshListener refreshListener;
+    private ErrorClickListener errorClickListener;
     private float downY;
     private boolean pulling;
 
@@ -98,6 +99,7 @@ public abstract class PlusDefaultFrameLayout extends FrameLayout {
     }
 
     public void setOnErrorListener(ErrorClickListener listener) {
+        errorClickListener = listener;
         bindErrorListener(listener);
     }
 
@@ -129,6 +131,7 @@ public abstract class PlusDefaultFrameLayout extends FrameLayout {
     public void setErrorView(View view) {
         if (errorView != null) removeView(errorView);
         errorView = addOverlay(view, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        if (errorClickListener != null) bindErrorListener(errorClickListener);
     }
 
     public View getEmptyView() {
