@@ -75,7 +75,9 @@ public abstract class PlusRecyclerView extends PlusDefaultFrameLayout implements
 
     @Override
     public void setLoadType(LoadType type) {
-        placeLoadingView(Gravity.CENTER);
+        if (type == LoadType.Get) {
+            placeLoadingView(Gravity.CENTER);
+        }
         super.setLoadType(type);
     }
 
