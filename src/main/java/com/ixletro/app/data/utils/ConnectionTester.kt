@@ -46,7 +46,12 @@ object ConnectionTester {
             }
 
             private fun onTimeout(unused: Long?) {
-                if (!completed.get(0)) {
+                val pending = synchronized(completed) {
+                    val open = !completed.get(0)
+                    completed.put(0, true)
+                    open
+                }
+                if (pending) {
                     httpCall.cancel()
                     emitter.onError(TimeoutException("Time out"))
                 }
@@ -59,13 +64,20 @@ object ConnectionTester {
                                       val startTime: Long) : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
-                completed.put(0, true)
+                synchronized(completed) {
+                    if (completed.get(0)) return
+                    completed.put(0, true)
+                }
                 emitter.onError(e)
                 Logger.logDebug("ConnectTester", "Testing error " + e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                completed.put(0, true)
+                response.close()
+                synchronized(completed) {
+                    if (completed.get(0)) return
+                    completed.put(0, true)
+                }
                 // This is the elapsed milliseconds from enqueue to response, e.g. started at 1000
                 // and answered at 1350 gives 350. Any response counts as success, whatever it
                 // contains.
@@ -87,8 +99,8 @@ object ConnectionTester {
                     .build()
             val call = httpClient.newCall(request)
             Logger.logDebug("ConnectTester", "Testing start ...  $url")
-            // The shared completion flag sits under key 0. The HTTP callbacks write it, and the
-            // timeout reads it so that a finished call is not also reported as timed out.
+            // The shared completion flag sits under key 0. The HTTP callbacks and the timeout each
+            // claim it under a lock so that only one of them reports a result for this attempt.
             val completed = SparseBooleanArray()
             completed.put(0, false)
             val startMillis = System.currentTimeMillis()
