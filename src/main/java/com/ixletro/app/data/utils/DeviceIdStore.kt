@@ -101,9 +101,9 @@ class DeviceIdStore constructor() :
                 deviceId = Md5Util.md5(UUID.randomUUID().toString())
                 // Write failures are ignored, and the id is still kept in preferences.
                 try{
-                    val fos = FileOutputStream(downloadFile)
-                    fos.write(deviceId.toByteArray())
-                    fos.close()
+                    FileOutputStream(downloadFile).use { fos ->
+                        fos.write(deviceId.toByteArray())
+                    }
                 }catch (e:Exception){
 
                 }
@@ -111,11 +111,9 @@ class DeviceIdStore constructor() :
             putStringValue("device_id", deviceId)
         } else if (!downloadFile.exists()) {
             try{
-                val fos = FileOutputStream(downloadFile)
                 // Opening the stream creates the empty file first, so this nested call finds it
                 // present and returns the stored id instead of recursing again.
-                fos.write(getDeviceId().toByteArray())
-                fos.close()
+                FileOutputStream(downloadFile).use { fos -> fos.write(getDeviceId().toByteArray()) }
             }catch (e:Exception){
 
             }
