@@ -75,7 +75,7 @@ constructor() {
     }
 
     fun isConnectedTrialVipEnabled(): Boolean {
-        return getFlagAt("connectedTrialVipConfig", 0, true)
+        return getFlagAt("connectedTrialVipConfig", 0, false)
     }
 
     fun getTrialVipDays(): Int {
@@ -363,7 +363,7 @@ constructor() {
     private fun getStringList(key: String): List<String>? {
         // An absent key gives null, but a stored empty string gives [""], not an empty list; "1,2"
         // gives ["1", "2"].
-        return getRawString(key, null)?.split(",")
+        return cache.getString(key, null)?.split(",")
     }
 
     private fun getFlagAt(
