@@ -25,7 +25,7 @@ import java.net.Proxy
 import java.net.URL
 
 object RemoteConfigManager : BasePreferences("_config_remote_") {
-    fun observeHost(): Observable<HostEntity.HostItem> = fetchHostLists().chooseHost()
+    fun observeHost(): Observable<HostEntity.HostItem> = fetchHostLists().chooseHost().defaultIfEmpty(defaultHost())
 
     private fun Observable<List<HostEntity.HostItem>>.chooseHost(): Observable<HostEntity.HostItem> {
         return this.map { list ->
@@ -131,6 +131,8 @@ object RemoteConfigManager : BasePreferences("_config_remote_") {
                             e.printStackTrace()
                             it.onError(e)
                             return
+                        } finally {
+                            response.close()
                         }
                         it.onError(NullPointerException())
                     }
