@@ -35,6 +35,7 @@ class UserControlOld private constructor() {
     companion object {
 
         private var instance: UserControlOld? = null
+        @Synchronized
         fun getInstance(): UserControlOld {
             if (instance == null) {
                 val created = UserControlOld()
@@ -49,10 +50,11 @@ class UserControlOld private constructor() {
         companion object {
             private const val KEY_VERSION = "___version"
 
+            @Volatile
             private var instance: UcPrefs? = null
             fun getInstance(): UcPrefs? {
                 if (instance == null) {
-                    synchronized(UcPrefs::class.java) { instance = UcPrefs() }
+                    synchronized(UcPrefs::class.java) { if (instance == null) instance = UcPrefs() }
                 }
                 return instance
             }
