@@ -27,7 +27,7 @@ public class AnalyticsConstants {
         String forget = "action_forget";
         String updatePassword = "action_update_password";
         String actionVpnConnect = "action_vpn_connect";
-        String actionVpnPermission = "action_vpn_connect";
+        String actionVpnPermission = "action_vpn_permission";
         String actionNewsList = "action_news_list";
         String actionTrafficUpdate = "action_traffic_update";
         String dailyLucky = "action_daily_lucky";
