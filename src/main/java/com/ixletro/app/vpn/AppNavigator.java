@@ -339,7 +339,7 @@ public class AppNavigator {
                 Intent storeIntent = new Intent(Intent.ACTION_VIEW);
                 storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 if (storeIntent.resolveActivity(context.getPackageManager()) != null) {
-                    storeIntent.setPackage("com.android.vending");
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(storeIntent);
                 } else {
                     context.startActivity(storeIntent);
@@ -464,6 +464,7 @@ public class AppNavigator {
             if (url.startsWith("market://")) {
                 try {
                     PlayStoreRater.INSTANCE.openStoreListing(context, url.split("id=")[1]);
+                    return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
