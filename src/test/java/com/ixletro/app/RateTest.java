@@ -48,7 +48,7 @@ public class RateTest {
 
         ((NavigationView) main.findViewById(R.id.leftNavigate)).getMenu().performIdentifierAction(R.id.actionStar, 0);
         assertStorePage(AppTest.nextStartedActivity(5_000));
-        assertEquals(2, FirebaseAnalytics.recordedEvents().stream()
+        assertEquals(1, FirebaseAnalytics.recordedEvents().stream()
                 .filter(e -> e.name.equals("action_google_play_rate") && "start".equals(e.params.getString("status")))
                 .count());
     }

@@ -15,7 +15,6 @@ object PlayStoreRater {
         // This runs even when opening the listing failed, because openStoreListing catches that
         // exception itself.
         ConfigManager.getInstance().markRated()
-        AnalyticsTracker.getInstance().trackEvent("action_google_play_rate", "status", "start")
     }
 
     fun openPlayStore(context: Context) {
@@ -37,7 +36,7 @@ object PlayStoreRater {
                 target.data =
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
                 if (target.resolveActivity(context.packageManager) != null) {
-                    target.setPackage("com.android.vending")
+                    target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(target)
                 } else {
                     context.startActivity(target)
