@@ -59,10 +59,10 @@ class VpnConnectionManager:BaseConnection() {
         v2Connection?.setListener(listener)
     }
 
-    override fun start(context: Context, vararg extra:Any?) {
+    override fun start(context: Context, vararg extra:Any) {
         // Both connections are started, whatever the current line type is.
-        vpnConnection?.start(context,extra)
-        v2Connection?.start(context, extra)
+        vpnConnection?.start(context,*extra)
+        v2Connection?.start(context, *extra)
     }
 
 
