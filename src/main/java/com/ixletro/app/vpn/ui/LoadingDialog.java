@@ -107,6 +107,13 @@ public class LoadingDialog {
                 .subscribe(Dialog::dismiss, Throwable::printStackTrace);
     }
 
+    /** Dismisses a showing dialog at once, for the activity's onDestroy. */
+    public void release() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     private synchronized AlertDialog getOrCreateDialog() {
         // The loading views are assigned only here, so applyLoadingState and fitLoadingView depend
         // on this having run first.

@@ -59,7 +59,7 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         decor.post(() -> {
             // isDestroyed exists only from API 17, so older devices check isFinishing alone.
             if (DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (!isDestroyed() || !isFinishing()) {
+                if (!isDestroyed() && !isFinishing()) {
                     onInitView(savedInstanceState);
                 }
             } else if (!isFinishing()) {
@@ -101,6 +101,10 @@ public class ParentActivity extends BaseActivity implements BaseView, StateView 
         if (networkRepairDialog != null && networkRepairDialog.isShowing()) {
             networkRepairDialog.dismiss();
             networkRepairDialog = null;
+        }
+
+        if (messageHelper != null) {
+            messageHelper.release();
         }
     }
 
