@@ -95,6 +95,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
     /**
      * While true, the next back press closes the activity instead of showing the exit toast.
      */
+    @Volatile
     private var exitPending = false
     private var exitTimer: Subscription? = null
 
@@ -175,6 +176,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
             drawerListener
         )
         ConnectManager.stopRequests()
+        exitTimer?.unsubscribe()
         RxBus.get().unregister(this)
     }
 
@@ -582,7 +584,7 @@ class MainActivity : ParentActivity(), VersionView, MessageView, ProfileView {
                 val bottomNavigationView =
                     findViewCached<View>(AppR.id.bottomNavigate) as BottomNavigationView?
                 val menu = bottomNavigationView!!.menu
-                val index = menu.getItem(position)
+                val index = menu.getItem(toViewIndex(position))
                 index.isChecked = true
                 val count = pagerAdapter.count
                 // Only the selected page gets show2(); every other page gets hide().
