@@ -98,6 +98,10 @@ open class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, 
      */
     private var testSubscription: Subscription? = null
     /**
+     * Kept so cancelTest can stop the delay before the latency test starts.
+     */
+    private var testTimer: CountDownTimer? = null
+    /**
      * refreshTrialTimer cancels and clears this before it starts a new countdown, so at most one
      * countdown writes to textTime.
      */
@@ -259,10 +263,10 @@ open class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, 
         mTrialOpenPresenter.setView(this)
         mTopNotificationPresenter.setView(this)
         showSignRemind()
-        // Once today's notices are disabled, the line list refresh is skipped as well, not only
-        // the notifications.
+        // Once today's notices are disabled, the notifications are skipped; the line list is
+        // always requested.
+        requestLines()
         if (!ConfigManager.getInstance().isTodayNoticeDisabled) {
-            requestLines()
             requestNotifications()
             requestTopNotification()
         }
@@ -728,7 +732,7 @@ open class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, 
         Logger.debug("_conn_", "test prepare")
         cancelTest()
         showTesting()
-        object : CountDownTimer(RemoteConfig.getInstance().getAdsConnectedDelay() * 1000L, 1000L) {
+        testTimer = object : CountDownTimer(RemoteConfig.getInstance().getAdsConnectedDelay() * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -753,6 +757,8 @@ open class MainConnectFragment2 : ParentFragment(), LineCallback, ProgressView, 
     }
 
     private fun cancelTest() {
+        testTimer?.cancel()
+        testTimer = null
         testSubscription?.unsubscribe()
     }
 
