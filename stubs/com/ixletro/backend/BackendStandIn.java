@@ -863,7 +863,9 @@ public class BackendStandIn {
                     (secret.getString("encrypt") + ":" + secret.getString("password")).getBytes(StandardCharsets.UTF_8));
             String uri = "ss://" + userInfo + "@" + secret.getString("host") + ":" + secret.getIntValue("port")
                     + "#" + URLEncoder.encode(line.getString("name"), StandardCharsets.UTF_8).replace("+", "%20");
-            return obj("name", line.getString("name"), "url", uri, "data", uri);
+            // the app decodes data as Base64 without padding
+            return obj("name", line.getString("name"), "url", uri, "data",
+                    Base64.getEncoder().withoutPadding().encodeToString(uri.getBytes(StandardCharsets.UTF_8)));
         });
         get("/connect/test", true, (r, a) -> {
             JSONArray out = arr(

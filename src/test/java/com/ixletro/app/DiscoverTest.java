@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,5 +70,12 @@ public class DiscoverTest {
         // ads job: with the ad stand-in failing every load, the native card stays hidden
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         org.junit.Assert.assertNotEquals(View.VISIBLE, main.findViewById(R.id.layoutNativeParent).getVisibility());
+
+        // the code button copies the current line's ss link
+        main.findViewById(R.id.btnCode).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppTest.idleFor(clipboard::hasPrimaryClip, 10_000);
+        org.junit.Assert.assertTrue(clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("ss://"));
     }
 }

@@ -98,6 +98,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
 
         btnCode.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                codePresenter.execute()
                 AppNavigator.openWebPage(context, RemoteConfig.getInstance().getSubUrl(), context?.getString(R.string.connect_to_pc_code_help), true)
             }
         })
