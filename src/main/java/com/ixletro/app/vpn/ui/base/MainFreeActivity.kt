@@ -56,6 +56,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
 
 
     private var exitTimer: Subscription? = null
+    @Volatile
     private var exitPending = false
 
     override fun isToolbarImmersive(): Boolean {
@@ -73,6 +74,7 @@ class MainFreeActivity : ParentActivity(), VersionView {
     override fun onDestroy() {
         super.onDestroy()
         ConnectManager.stopRequests()
+        exitTimer?.unsubscribe()
         RxBus.get().unregister(this)
     }
 
