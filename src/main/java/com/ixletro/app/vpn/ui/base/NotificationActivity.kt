@@ -63,8 +63,8 @@ class NotificationActivity : SimplePlusPresenterActivity<Summary, SummaryPage, N
                 var max = 0
                 for (notification in (adapter as NotificationAdapter).items) {
                     max = IndicatorMath.combine(
-                            max, if (TextUtils.isEmpty(notification.title)) 0 else Integer.parseInt(
-                            notification.title!!
+                            max, if (TextUtils.isEmpty(notification.title)) 0 else (
+                            notification.title!!.toIntOrNull() ?: 0
                     )
                     )
                 }
