@@ -57,7 +57,7 @@ class ConnectTestActivity : ParentActivity(), PageListView {
         findViewById<Button>(R.id.btnConfirm).setOnClickListener { _ ->
             // Starts the test of every item; each inner observable ends when that item's test ends
             if ((adapter?.getItems()?.size ?: 0) > 0)
-                Observable.from(adapter?.getItems())
+                subscription = Observable.from(adapter?.getItems())
                         .flatMap { t ->
                             Observable.create(Observable.OnSubscribe<Long> { subscriber ->
                                 t?.running = true
@@ -136,6 +136,7 @@ class ConnectTestActivity : ParentActivity(), PageListView {
         super.onDestroy()
         destroy()
         subscription?.unsubscribe()
+        adapter?.getItems()?.forEach { it?.subscription?.unsubscribe() }
     }
 
     override fun showPage(items: List<TestTarget>) {
@@ -172,8 +173,14 @@ class ConnectTestActivity : ParentActivity(), PageListView {
             private val testButton: TextView = itemView.findViewById(R.id.btnTest)
             private val progressBar: ProgressBar = itemView.findViewById(R.id.progressbar)
             private val iconView: ImageView = itemView.findViewById(R.id.imageIcon)
+            private var boundItem: TestTarget? = null
+            private var boundSubscription: Subscription? = null
 
             override fun bind(position: Int, item: TestTarget?) {
+                // A test started for the item this holder showed before stops updating these
+                // views; that item is still running, so it starts again when it is bound later.
+                if (boundItem !== item) boundSubscription?.unsubscribe()
+                boundItem = item
                 titleView.text = item?.title
                 ImageLoader.loadCircle(context, iconView, item?.iconUrl)
                 // Holders are reused, so text and visibility are reset before the test state is
@@ -220,6 +227,7 @@ class ConnectTestActivity : ParentActivity(), PageListView {
                         override fun onCompleted() {
                         }
                     })
+                    boundSubscription = item.subscription
                 }
             }
 
