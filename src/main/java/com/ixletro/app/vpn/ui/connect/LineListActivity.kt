@@ -232,7 +232,8 @@ class LineListActivity : ParentActivity(), LineListView, RefreshView {
 
     override fun showLines(lines: MutableList<Line>) {
         if (CollectionUtils2.isEmpty(lines)) {
-            recycler.showError()
+            // Posted: showContent below and the presenter's completion (showNoMore) hide it otherwise.
+            recycler.post { recycler.showError() }
         }
 
         this.lines = lines
