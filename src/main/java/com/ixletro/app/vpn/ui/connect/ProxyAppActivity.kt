@@ -23,6 +23,7 @@ import rx.functions.Func1
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.Subscription
 import com.ixletro.app.common.widget.recyclerview.adapter.AdapterPlus
 import com.ixletro.app.common.widget.recyclerview.adapter.BaseViewHolder
 import com.ixletro.app.connect.ConnectManager
@@ -36,9 +37,14 @@ import java.util.Locale
 
 class ProxyAppActivity : ParentActivity() {
     lateinit var adapter: AppListAdapter
+    private var loadSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_proxy_app)
+    }
+    override fun onDestroy() {
+        loadSubscription?.unsubscribe()
+        super.onDestroy()
     }
     override fun onInitView(bundle: Bundle?) {
         super.onInitView(bundle)
@@ -61,13 +67,15 @@ class ProxyAppActivity : ParentActivity() {
         // The saved selection holds one package name per line.
         adapter.proxiedPackages.addAll(saveProxyApps.lines())
         hideLoading()
-        ConnectManager.loadProxyApps()
+        loadSubscription = ConnectManager.loadProxyApps()
             .doOnNext(object : Action1<List<ProxyApp>> {
                 override fun call(apps: List<ProxyApp>) {
                     // apps is the unfiltered source list that the search filter and trackProxyApps
                     // read from.
-                    adapter.apps.clear()
-                    adapter.apps.addAll(apps)
+                    synchronized(adapter.apps) {
+                        adapter.apps.clear()
+                        adapter.apps.addAll(apps)
+                    }
                 }
             })
             .map(object : Func1<List<ProxyApp>, List<ProxyApp>> {
@@ -89,7 +97,12 @@ class ProxyAppActivity : ParentActivity() {
                     adapter.addItems(apps, false)
                     hideLoading2()
                 }
-            }, ErrorLogger)
+            }, object : Action1<Throwable> {
+                override fun call(t: Throwable?) {
+                    ErrorLogger.call(t)
+                    hideLoading2()
+                }
+            })
         // Starts with the search field collapsed.
         search.onActionViewCollapsed()
         search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -121,7 +134,7 @@ class ProxyAppActivity : ParentActivity() {
                                     override fun call(packageNames: List<String>) {
                                         // Only apps whose package appears in the remote list are
                                         // marked; all others stay unproxied from the reset above.
-                                        adapter.list.forEach { app ->
+                                        adapter.apps.forEach { app ->
                                             if (packageNames.contains(app.packageName)) {
                                                 app.proxy = true
                                                 adapter.proxiedPackages.add(app.packageName)
@@ -275,6 +288,7 @@ class ProxyAppActivity : ParentActivity() {
                 val result = FilterResults()
                 val filterList: MutableList<ProxyApp> = ArrayList()
                 // An empty keyword or an empty list yields every app.
+                synchronized(apps) {
                 if (CollectionUtils2.isEmpty(apps) || TextUtils.isEmpty(keyword)) {
                     filterList.addAll(apps)
                 } else {
@@ -292,6 +306,7 @@ class ProxyAppActivity : ParentActivity() {
                             t.printStackTrace()
                         }
                     }
+                }
                 }
                 // Flags are refreshed here because taps only change proxiedPackages, not the proxy
                 // field, so a new filter pass picks up every toggle made since the last load.
