@@ -268,6 +268,23 @@ public class CoinsTest {
     }
 
     @Test
+    public void twoUnitsOfAPlanCostTwiceItsCoins() throws Exception {
+        server = AppTest.startBackend();
+        MainActivity main = startSignedIn(server);
+        server.grantCoins(accountId(), 220, "Sign");
+        CoinsVipPlanActivity plan = openFirstPlan(main);
+        TextView button = plan.findViewById(R.id.btnExchanged);
+        waitFor(server, button::isEnabled);
+        button.performClick();
+        waitFor(server, () -> dialogWith(R.id.amountView) != null);
+        dialogWith(R.id.amountView).findViewById(R.id.btnAdd).performClick();
+        dialogWith(R.id.amountView).findViewById(R.id.btnSubmit).performClick();
+        waitFor(server, () -> server.log().contains("POST /users/coins/plan"));
+        assertEquals("2", server.lastRequest("POST /users/coins/plan").params.get("count"));
+        waitFor(server, () -> server.coinsOf(accountId()) == 20);
+    }
+
+    @Test
     public void with99CoinsTheExchangeButtonStaysDisabled() throws Exception {
         server = AppTest.startBackend();
         MainActivity main = startSignedIn(server);

@@ -125,7 +125,7 @@ public class CoinsVipPlanActivity extends ParentActivity implements UserInfoView
         // Each open starts again at one unit, whatever was chosen last time.
         amountChangeView.setCurrentAmount(1);
         amountChangeView.setChangeMulti(1);
-        amountChangeView.setMax(1);
+        amountChangeView.setMax(99);
         amountChangeView.setOnAmountChangedListener((amount) -> updateTotal(textTotal, submitButton, amount));
 
         Objects.requireNonNull((View) exchangeDialog.findViewById(R.id.btnSubmit)).setOnClickListener(v -> onSubmitClick(amountChangeView, v));
