@@ -210,6 +210,10 @@ class DailyLuckyActivity : ParentActivity(), View.OnClickListener, UserAccountVi
     when (view.id) {
 
       IdRes.btnAgain -> {
+        if (requesting) {
+          return
+        }
+
         reloadCards()
 
         AnalyticsTracker.getInstance().trackEvent("click_daily_lucky_again")
