@@ -22,6 +22,7 @@ import com.ixletro.app.R.layout as LayoutRes
 import com.ixletro.app.R.string as StringRes
 import com.ixletro.app.presentation.utils.analytics.AnalyticsTracker
 import com.ixletro.app.vpn.ui.ParentActivity
+import rx.Subscription
 import rx.functions.Action1
 import java.util.Locale
 import javax.inject.Inject
@@ -39,6 +40,8 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
     lateinit var type: String
 
     private lateinit var bindingModel: EmailBindingModel
+
+    private var countdownSubscription: Subscription? = null
 
     private val textWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -92,7 +95,7 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
         findViewById<AppCompatEditText>(IdRes.inputCode).requestFocus()
         // Sixty-second lockout; each tick shows the remaining seconds, e.g. "42s". Locale.ENGLISH
         // keeps the digits ASCII.
-        CountdownUtils.countdown(60).subscribe(
+        countdownSubscription = CountdownUtils.countdown(60).subscribe(
             { second: Int ->
                 findViewById<TextView>(IdRes.btnCode).text = String.format(Locale.ENGLISH, "%ds", second)
             }, ErrorLogger
@@ -132,6 +135,11 @@ class EmailBindingActivity : ParentActivity(), View.OnClickListener, ClearView, 
             emailVerifyPresenter.execute(bindingModel)
             AnalyticsTracker.getInstance().track("click_email_verify", "type", type)
         }
+    }
+
+    override fun onDestroy() {
+        countdownSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun isImmersiveEnabled(): Boolean {
