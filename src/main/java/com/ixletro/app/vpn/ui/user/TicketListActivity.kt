@@ -44,7 +44,8 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
 
     private var adapter: TicketAdapter? = null
 
-    // Position of the ticket being deleted; removed from the list once deletion succeeds
+    // Position of the ticket being deleted; removed from the list once deletion succeeds.
+    // -2 marks overlapping deletes, which reload the list instead.
     private var pendingPosition = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,6 +111,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
      * empty view.
      */
     override fun showTickets(list: List<Ticket>) {
+        pendingPosition = -1
         adapter?.clearItems()
         adapter?.addItems(list, false)
         if (CollectionUtils2.isEmpty(list)) {
@@ -124,12 +126,15 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
     }
 
     /**
-     * Removes the row recorded by the delete button. While pendingPosition is -1, nothing is
-     * removed.
+     * Removes the row recorded by the delete button. When no single row is recorded, the list is
+     * reloaded instead.
      */
     override fun onTicketDeleted() {
         if (pendingPosition >= 0) {
             adapter?.removeItem(pendingPosition)
+            pendingPosition = -1
+        } else {
+            loadTickets()
         }
     }
 
@@ -157,7 +162,7 @@ class TicketListActivity : ParentActivity(), HideEmptyView, LoginView, TicketsVi
                 }
                 itemView.findViewById<Button>(R.id.btnDelete).setOnClickListener {
                     // Position is read at click time, not at bind time.
-                    pendingPosition = position
+                    pendingPosition = if (pendingPosition == -1) position else -2
                     deletePresenter.execute(data?.serviceType.toString())
                 }
                 itemView.findViewById<Button>(R.id.btnView).setOnClickListener {
