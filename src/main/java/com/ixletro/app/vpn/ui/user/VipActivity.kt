@@ -333,6 +333,7 @@ class VipActivity : ParentActivity(), UserDetailView, WalletView, ShowToastView,
         updateDialog!!.dismiss()
         recommendAdapter!!.clearItems()
         loadVipInfo(false)
+        refreshRecommendList()
     }
 
     override fun showRecord(date: VipPeriod) {
