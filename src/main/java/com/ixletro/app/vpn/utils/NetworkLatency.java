@@ -39,9 +39,11 @@ public class NetworkLatency {
     }
 
     private static void runPing(String command, String site, Subscriber<? super Integer> emitter) {
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             List<Float> pingTimeList = new ArrayList<>();
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             if (process == null) {
                 Logger.logError("NetworkUtils", String.format("ping |%s| error : process is null", site));
                 emitter.onError(new NullPointerException("ping fail:process is null."));
@@ -50,7 +52,7 @@ public class NetworkLatency {
 
             int status = -1;
             StringBuilder stringBuilder = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = "";
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line).append("\n");
@@ -86,6 +88,16 @@ public class NetworkLatency {
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             emitter.onError(e);
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
@@ -221,6 +233,9 @@ public class NetworkLatency {
         hc.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (succeed.get(0)) {
+                    return;
+                }
                 succeed.put(0, true);
                 emitter.onError(e);
                 Logger.logDebug("NetworkUtils", "Testing error " + e.getMessage());
@@ -229,6 +244,7 @@ public class NetworkLatency {
             @Override
             public void onResponse(Call call, Response response) {
                 succeed.put(0, true);
+                response.close();
                 emitter.onNext(System.currentTimeMillis() - startTime);
                 emitter.onCompleted();
                 Logger.logDebug("NetworkUtils", "Testing success ");
@@ -239,6 +255,7 @@ public class NetworkLatency {
             // Once either callback has set the flag, the timer sends nothing. This keeps a second
             // terminal event from following a result or error.
             if (!succeed.get(0)) {
+                succeed.put(0, true);
                 hc.cancel();
                 emitter.onError(new TimeoutException("Time out"));
             }
