@@ -114,6 +114,7 @@ public class PagerFragmentHelper {
                 tabView.setCurrentTab(position, false);
             }
         });
+        pager.setCurrentItem(selectPage, false);
         setupViewPager(pager, selectPage);
     }
 }
