@@ -63,8 +63,8 @@ class AmountChangeView @JvmOverloads constructor(
     // Parsed from the text on each read; validation refills an empty field with minAmount.
     val amount: Int get() = Integer.valueOf(this@AmountChangeView.input.text.toString());
 
-    // Branch order matters: a value equal to minAmount only disables btnSub, even when minAmount
-    // equals maxAmount. Clamping calls setText, which runs validation again for the new value.
+    // Branch order matters: a value equal to minAmount disables btnSub and enables btnAdd, even when
+    // minAmount equals maxAmount. Clamping calls setText, which runs validation again for the new value.
     private fun validateAmount() {
         if (input.text?.length == 0) {
             input.setText(minAmount.toString())
@@ -72,8 +72,10 @@ class AmountChangeView @JvmOverloads constructor(
             input.setText(minAmount.toString())
         } else if (Integer.valueOf(input.text.toString()) == minAmount) {
             btnSub.isEnabled = false
+            btnAdd.isEnabled = true
         } else if (Integer.valueOf(input.text.toString()) == maxAmount) {
             btnAdd.isEnabled = false
+            btnSub.isEnabled = true
         } else if (Integer.valueOf(input.text.toString()) > maxAmount) {
             input.setText(maxAmount.toString())
         } else {
