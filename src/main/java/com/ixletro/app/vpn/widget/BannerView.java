@@ -24,6 +24,7 @@ import com.ixletro.app.ImageLoader;
 import com.ixletro.app.ViewHolderFactory;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import com.bumptech.glide.Glide;
@@ -233,6 +234,7 @@ public class BannerView extends FrameLayout {
         private ImageView image;
         private TextView title;
         private TextView desc;
+        private Subscription loadSubscription;
 
         BannerHolder(View itemView) {
             super(itemView);
@@ -252,14 +254,20 @@ public class BannerView extends FrameLayout {
             if (!TextUtils.isEmpty(data.getColor())) {
                 path = data.getColor();
             }
+            if (loadSubscription != null) {
+                loadSubscription.unsubscribe();
+                loadSubscription = null;
+            }
             if (scaleType == ImageView.ScaleType.FIT_XY) {
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 String finalPath = path;
                 // Load the full-size bitmap off the main thread, then show it on the main thread
-                Observable.create((Observable.OnSubscribe<Object>) (emitter) -> {
+                loadSubscription = Observable.create((Observable.OnSubscribe<Object>) (emitter) -> {
                     loadBitmap(finalPath, emitter);
                 }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((bitmap) -> {
                     setBitmap((Bitmap) bitmap);
+                }, (throwable) -> {
+                    // already logged in loadBitmap
                 });
             } else {
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
