@@ -195,9 +195,9 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         // width.
         super.onLayout(changed, l, t, r, b)
         val isLayoutRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
-        // Items are stacked inward from the end edge. With r = 1080, margin 16 and widths 100 and
+        // Items are stacked inward from the end edge. With width 1080, margin 16 and widths 100 and
         // 80: first at 964..1064, second at 868..948.
-        var offset = if (isLayoutRtl) l + mMenuMargin else r - mMenuMargin
+        var offset = if (isLayoutRtl) mMenuMargin else (r - l) - mMenuMargin
         for (v in menuItems) {
             if (v.visibility != View.GONE) {
                 // 从左向右开始布局
