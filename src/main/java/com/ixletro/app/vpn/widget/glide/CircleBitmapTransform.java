@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.engine.Resource;
@@ -69,5 +70,6 @@ public class CircleBitmapTransform implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest digest) {
+        digest.update(getClass().getName().getBytes(Key.CHARSET));
     }
 }
