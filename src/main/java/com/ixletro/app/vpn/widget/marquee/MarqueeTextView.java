@@ -152,6 +152,8 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
         detached = false;
         if (!isCurrentValid()) {
             scrolling = false;
+        } else if (!handler.hasMessages(1)) {
+            handler.sendEmptyMessageDelayed(1, 30);
         }
         super.onAttachedToWindow();
     }
