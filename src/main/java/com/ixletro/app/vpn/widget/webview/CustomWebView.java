@@ -184,7 +184,7 @@ public class CustomWebView extends WebView {
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
         if(Build.VERSION.SDK_INT>=21){
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsInterface = new JsNativeInterfaceImpl(context);
         addJavascriptInterface(jsInterface,"androidEvent");
@@ -252,8 +252,9 @@ public class CustomWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
-                super.onReceivedError(view, request, error);
-                notifyError(error.getErrorCode());
+                if (request.isForMainFrame()) {
+                    notifyError(error.getErrorCode());
+                }
             }
 
             @Override
@@ -261,7 +262,8 @@ public class CustomWebView extends WebView {
                 if (safeSslErrorEnabled &&
                         error.getPrimaryError()==SslError.SSL_UNTRUSTED
                         && error.getUrl()!=null
-                        && error.getUrl().contains("whales.")) {
+                        && Uri.parse(error.getUrl()).getHost()!=null
+                        && Uri.parse(error.getUrl()).getHost().contains("whales.")) {
                     handler.proceed();
                     return;
                 }
@@ -292,7 +294,7 @@ public class CustomWebView extends WebView {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Uri requestUrl = request.getUrl();
-                    if(!CustomWebView.this.getUrl().equals(requestUrl.toString())){
+                    if(!requestUrl.toString().equals(CustomWebView.this.getUrl())){
                         return;
                     }
                 }
@@ -325,6 +327,8 @@ public class CustomWebView extends WebView {
                             }
                             return new WebResourceResponse(mime,encoding,inputStream);
                         }
+                        inputStream.close();
+                        httpsCon.disconnect();
 
                     }
                 } catch (Exception e) {
