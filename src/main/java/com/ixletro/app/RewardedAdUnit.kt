@@ -107,14 +107,14 @@ class RewardedAdUnit(unit: ScreenType) : AdmobProvider<RewardedAd>(unit), Callba
     }
 
     /**
-     * Emits the earned amount once. If nothing is loaded, or the user closes without earning, it
-     * never emits or completes.
+     * Emits the earned amount once. If nothing is loaded it completes at once; if the user closes
+     * without earning, it never emits or completes.
      */
     fun showAdRx(activity: Activity): Observable<Int> {
-        return Observable.create { emitter -> showAd(activity, IntCallback { value ->
+        return Observable.create { emitter -> if (!showAd(activity, IntCallback { value ->
             emitter.onNext(value)
             emitter.onCompleted()
-        }) }
+        })) emitter.onCompleted() }
     }
 
     companion object {
