@@ -32,6 +32,7 @@ class UserControl private constructor() {
 
     companion object {
         private var instance: UserControl? = null
+        @Synchronized
         fun getInstance(): UserControl {
             if (instance == null) {
                 val created = UserControl()
@@ -46,10 +47,11 @@ class UserControl private constructor() {
         companion object {
             private const val KEY_VERSION = "___version"
 
+            @Volatile
             private var instance: UcPrefs? = null
             fun getInstance(): UcPrefs? {
                 if (instance == null) {
-                    synchronized(UcPrefs::class.java) { instance = UcPrefs() }
+                    synchronized(UcPrefs::class.java) { if (instance == null) instance = UcPrefs() }
                 }
                 return instance
             }
