@@ -748,6 +748,7 @@ class UserManager {
 
     class UserCacheStore : BasePreferences("_uc") {
         companion object UserCacheStoreFactory {
+            @Volatile
             private var instance: UserCacheStore? = null
 
             /**
@@ -756,7 +757,7 @@ class UserManager {
             fun getOrCreateStore(): UserCacheStore? {
                 if (UserCacheStore.instance == null) {
                     synchronized(UserCacheStore::class.java) {
-                        UserCacheStore.instance = UserCacheStore()
+                        if (UserCacheStore.instance == null) UserCacheStore.instance = UserCacheStore()
                     }
                 }
                 return UserCacheStore.instance
