@@ -13,6 +13,11 @@ public final class AppInfoFactory implements Factory {
     private ConnectModule mapper;
     private Provider<StatusUseCase> provider;
 
+    public AppInfoFactory(ConnectModule mapper, Provider<StatusUseCase> provider) {
+        this.mapper = mapper;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideAppInfo();

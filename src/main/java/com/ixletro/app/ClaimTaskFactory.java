@@ -10,6 +10,15 @@ public final class ClaimTaskFactory implements Factory<ClaimTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public ClaimTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() returns a new ClaimTask per call, resolving each provider again.
    */

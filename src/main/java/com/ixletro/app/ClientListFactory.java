@@ -16,6 +16,11 @@ public final class ClientListFactory implements Factory {
     private Provider<ItemListUseCase> provider;
     private ConnectModule mapper;
 
+    public ClientListFactory(Provider<ItemListUseCase> provider, ConnectModule mapper) {
+        this.provider = provider;
+        this.mapper = mapper;
+    }
+
     @Override
     public Object get() {
         return provideClientList();

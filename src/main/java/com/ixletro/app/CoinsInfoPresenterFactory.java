@@ -8,6 +8,12 @@ public final class CoinsInfoPresenterFactory implements Factory {
     private Provider<UseCase<Object, CoinsInfo>> useCaseProvider;
     private Provider<UserConverter2> mapperProvider;
 
+    public CoinsInfoPresenterFactory(Provider<UseCase<Object, CoinsInfo>> useCaseProvider,
+                                     Provider<UserConverter2> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -8,6 +8,12 @@ public final class CoinsLogsPresenterFactory implements Factory {
     private Provider<UseCase<PageRequest, CoinsLogListModel>> useCaseProvider;
     private Provider<UserInfoListMapper> mapperProvider;
 
+    public CoinsLogsPresenterFactory(Provider<UseCase<PageRequest, CoinsLogListModel>> useCaseProvider,
+                                     Provider<UserInfoListMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

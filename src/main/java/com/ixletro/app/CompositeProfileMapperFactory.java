@@ -13,6 +13,13 @@ public final class CompositeProfileMapperFactory implements Factory<CompositePro
 
   private Provider<SimpleInfoMapper> simpleInfoMapperProvider;
 
+  public CompositeProfileMapperFactory(
+      Provider<BadgeMapper> badgeMapperProvider,
+      Provider<SimpleInfoMapper> simpleInfoMapperProvider) {
+    this.badgeMapperProvider = badgeMapperProvider;
+    this.simpleInfoMapperProvider = simpleInfoMapperProvider;
+  }
+
   @Override
   public CompositeProfileMapper get() {
     return create();

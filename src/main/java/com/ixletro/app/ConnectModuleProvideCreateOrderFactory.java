@@ -11,6 +11,13 @@ public final class ConnectModuleProvideCreateOrderFactory implements Factory<Use
 
   private javax.inject.Provider<OrderUseCase> orderUseCaseProvider;
 
+  public ConnectModuleProvideCreateOrderFactory(
+      ConnectModule module,
+      javax.inject.Provider<OrderUseCase> orderUseCaseProvider) {
+    this.module = module;
+    this.orderUseCaseProvider = orderUseCaseProvider;
+  }
+
   @Override
   public UseCase<OrderRequest, ArticleModel> get() {
     return provideCreateOrder();

@@ -13,6 +13,13 @@ public final class ConnectModuleProvideLinesFactory implements Factory<UseCase<O
 
   private javax.inject.Provider<VipListUseCase> vipListUseCaseProvider;
 
+  public ConnectModuleProvideLinesFactory(
+      ConnectModule module,
+      javax.inject.Provider<VipListUseCase> vipListUseCaseProvider) {
+    this.module = module;
+    this.vipListUseCaseProvider = vipListUseCaseProvider;
+  }
+
   @Override
   public UseCase<Object, List<ItemInfo>> get() {
     return provideLines();

@@ -11,6 +11,13 @@ public final class ConnectModuleProvideOpenPlanFactory implements Factory<UseCas
 
   private javax.inject.Provider<DetailUseCase> detailUseCaseProvider;
 
+  public ConnectModuleProvideOpenPlanFactory(
+      ConnectModule module,
+      javax.inject.Provider<DetailUseCase> detailUseCaseProvider) {
+    this.module = module;
+    this.detailUseCaseProvider = detailUseCaseProvider;
+  }
+
   @Override
   public UseCase<PayEnableRequest, ApiResponse> get() {
     return provideOpenPlan();

@@ -13,6 +13,13 @@ public final class ConnectModuleProvidePlanListFactory implements Factory<UseCas
 
   private javax.inject.Provider<RecordListUseCase> recordListUseCaseProvider;
 
+  public ConnectModuleProvidePlanListFactory(
+      ConnectModule module,
+      javax.inject.Provider<RecordListUseCase> recordListUseCaseProvider) {
+    this.module = module;
+    this.recordListUseCaseProvider = recordListUseCaseProvider;
+  }
+
   @Override
   public UseCase<Object, List<TrafficPlanModel>> get() {
     return providePlanList();

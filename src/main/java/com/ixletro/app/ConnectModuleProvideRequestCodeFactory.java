@@ -11,6 +11,13 @@ public final class ConnectModuleProvideRequestCodeFactory implements Factory<Use
 
   private javax.inject.Provider<SummaryUseCase> summaryUseCaseProvider;
 
+  public ConnectModuleProvideRequestCodeFactory(
+      ConnectModule module,
+      javax.inject.Provider<SummaryUseCase> summaryUseCaseProvider) {
+    this.module = module;
+    this.summaryUseCaseProvider = summaryUseCaseProvider;
+  }
+
   @Override
   public UseCase<Object, CodeModel> get() {
     return provideRequestCode();

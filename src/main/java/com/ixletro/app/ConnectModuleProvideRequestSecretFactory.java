@@ -11,6 +11,13 @@ public final class ConnectModuleProvideRequestSecretFactory implements Factory<U
 
   private javax.inject.Provider<LookupUseCase> lookupUseCaseProvider;
 
+  public ConnectModuleProvideRequestSecretFactory(
+      ConnectModule module,
+      javax.inject.Provider<LookupUseCase> lookupUseCaseProvider) {
+    this.module = module;
+    this.lookupUseCaseProvider = lookupUseCaseProvider;
+  }
+
   @Override
   public UseCase<String, SecretModel> get() {
     return provideRequestSecret();

@@ -15,6 +15,14 @@ public final class CountTaskFactory implements Factory {
 
     private Provider<SchedulerProvider> schedulerProvider;
 
+    public CountTaskFactory(Provider<FeedRepositoryContract> feedRepositoryContractProvider,
+                            Provider<ThreadExecutor> threadExecutorProvider,
+                            Provider<SchedulerProvider> schedulerProvider) {
+        this.feedRepositoryContractProvider = feedRepositoryContractProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();

@@ -7,6 +7,13 @@ public final class CreateOrderPresenterFactory implements Factory {
 
   private javax.inject.Provider<FullProfileMapper> mapperProvider;
 
+  public CreateOrderPresenterFactory(
+      javax.inject.Provider<UseCase<OrderRequest, ArticleModel>> useCaseProvider,
+      javax.inject.Provider<FullProfileMapper> mapperProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -13,6 +13,11 @@ public final class CreateOrderPresenterFactory2 implements Factory
     private Provider<UseCase<OrderRequest, ArticleModel>> useCaseProvider;
     private Provider<FullProfileMapper> mapperProvider;
     
+    public CreateOrderPresenterFactory2(final Provider<UseCase<OrderRequest, ArticleModel>> useCaseProvider, final Provider<FullProfileMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class CreateTicketPresenterFactory implements Factory {
     private Provider<UseCase<NameRequest, ApiResponse>> useCaseProvider;
 
+    public CreateTicketPresenterFactory(Provider<UseCase<NameRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -8,6 +8,12 @@ public final class DailyLuckyLogsPresenterFactory implements Factory {
     private Provider<UseCase<PageRequest, DailyLuckyLog>> useCaseProvider;
     private Provider<UserDetailListMapper> mapperProvider;
 
+    public DailyLuckyLogsPresenterFactory(Provider<UseCase<PageRequest, DailyLuckyLog>> useCaseProvider,
+                                          Provider<UserDetailListMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -8,6 +8,12 @@ public final class DailyLuckyPresenterFactory implements Factory {
     private Provider<UseCase<Object, DailyLucky>> useCaseProvider;
     private Provider<AccountMapper> mapperProvider;
 
+    public DailyLuckyPresenterFactory(Provider<UseCase<Object, DailyLucky>> useCaseProvider,
+                                      Provider<AccountMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -10,6 +10,15 @@ public final class DailyLuckyTaskFactory implements Factory<DailyLuckyTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public DailyLuckyTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() builds a new DailyLuckyTask on every call, resolving each provider again at that moment.
    */

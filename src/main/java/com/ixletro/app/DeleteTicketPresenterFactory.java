@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeleteTicketPresenterFactory implements Factory {
     private Provider<UseCase<String, ApiResponse>> useCaseProvider;
 
+    public DeleteTicketPresenterFactory(Provider<UseCase<String, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -6,6 +6,16 @@ public final class DetailUseCaseFactory implements Factory<DetailUseCase> {
   private javax.inject.Provider<ApiClient> apiClientProvider;
   private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider;
+
+  public DetailUseCaseFactory(
+      javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+      javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public DetailUseCase get() {
     return newInstance();

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class FeedbackPresenterFactory implements Factory {
     private Provider<UseCase<FeedQuery, ApiResponse>> useCaseProvider;
 
+    public FeedbackPresenterFactory(Provider<UseCase<FeedQuery, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

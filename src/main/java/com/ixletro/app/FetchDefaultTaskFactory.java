@@ -15,6 +15,14 @@ public final class FetchDefaultTaskFactory implements Factory {
 
     private Provider<SchedulerProvider> schedulerProvider;
 
+    public FetchDefaultTaskFactory(Provider<ApiClient> apiClientProvider,
+                                   Provider<ThreadExecutor> threadExecutorProvider,
+                                   Provider<SchedulerProvider> schedulerProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();

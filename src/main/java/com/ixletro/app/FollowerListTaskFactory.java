@@ -10,6 +10,15 @@ public final class FollowerListTaskFactory implements Factory<FollowerListTask> 
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public FollowerListTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * Each get() creates a new FollowerListTask from freshly resolved providers, so callers never
    * share an instance.

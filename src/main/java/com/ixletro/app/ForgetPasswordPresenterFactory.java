@@ -12,6 +12,10 @@ public final class ForgetPasswordPresenterFactory implements Factory
 {
     private Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider;
     
+    public ForgetPasswordPresenterFactory(final Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

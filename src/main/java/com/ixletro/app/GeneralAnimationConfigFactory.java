@@ -13,6 +13,11 @@ public final class GeneralAnimationConfigFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<LoadSettingsTask> provider;
 
+    public GeneralAnimationConfigFactory(GeneralConfigModule module, Provider<LoadSettingsTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralAnimationConfig();

@@ -8,6 +8,12 @@ public final class GeneralAnimationPresenterFactory implements Factory {
     private Provider<UseCase<Object, AnimationConfig>> useCaseProvider;
     private Provider<GeneralInfoConverter> mapperProvider;
 
+    public GeneralAnimationPresenterFactory(Provider<UseCase<Object, AnimationConfig>> useCaseProvider,
+                                            Provider<GeneralInfoConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -15,6 +15,11 @@ public final class GeneralBannerListFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<LoadListTask> provider;
 
+    public GeneralBannerListFactory(GeneralConfigModule module, Provider<LoadListTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralBannerList();

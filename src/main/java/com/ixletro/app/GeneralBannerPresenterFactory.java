@@ -10,6 +10,12 @@ public final class GeneralBannerPresenterFactory implements Factory {
     private Provider<UseCase<Object, List<ListItem>>> useCaseProvider;
     private Provider<ExtraConverter> mapperProvider;
 
+    public GeneralBannerPresenterFactory(Provider<UseCase<Object, List<ListItem>>> useCaseProvider,
+                                         Provider<ExtraConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

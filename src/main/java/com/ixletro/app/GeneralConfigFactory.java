@@ -13,6 +13,11 @@ public final class GeneralConfigFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<RefreshTask> provider;
 
+    public GeneralConfigFactory(GeneralConfigModule module, Provider<RefreshTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralConfig();

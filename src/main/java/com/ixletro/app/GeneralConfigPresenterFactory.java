@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class GeneralConfigPresenterFactory implements Factory {
     private Provider<UseCase<Object, ApiResponse>> useCaseProvider;
 
+    public GeneralConfigPresenterFactory(Provider<UseCase<Object, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

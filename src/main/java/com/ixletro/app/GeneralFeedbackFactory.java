@@ -13,6 +13,11 @@ public final class GeneralFeedbackFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<SubmitTask> provider;
 
+    public GeneralFeedbackFactory(GeneralConfigModule module, Provider<SubmitTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralFeedback();

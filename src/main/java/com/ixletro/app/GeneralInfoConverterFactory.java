@@ -3,6 +3,10 @@ package com.ixletro.app;
 public final class GeneralInfoConverterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<GeneralConverter> generalConverterProvider;
 
+  public GeneralInfoConverterFactory(javax.inject.Provider<GeneralConverter> generalConverterProvider) {
+    this.generalConverterProvider = generalConverterProvider;
+  }
+
   @Override
   public Object get() {
     return newConverter();

@@ -13,6 +13,11 @@ public final class GeneralNotificationCountFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<DeleteTask> provider;
 
+    public GeneralNotificationCountFactory(GeneralConfigModule module, Provider<DeleteTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralNotificationCount();

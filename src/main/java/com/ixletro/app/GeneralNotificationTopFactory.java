@@ -13,6 +13,11 @@ public final class GeneralNotificationTopFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<CountTask> provider;
 
+    public GeneralNotificationTopFactory(GeneralConfigModule module, Provider<CountTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralNotificationTop();

@@ -13,6 +13,11 @@ public final class GeneralNotificationsFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<UploadTask> provider;
 
+    public GeneralNotificationsFactory(GeneralConfigModule module, Provider<UploadTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralNotifications();

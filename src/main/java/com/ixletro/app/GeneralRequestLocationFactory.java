@@ -13,6 +13,11 @@ public final class GeneralRequestLocationFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<SyncTask> provider;
 
+    public GeneralRequestLocationFactory(GeneralConfigModule module, Provider<SyncTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralRequestLocation();

@@ -13,6 +13,11 @@ public final class GeneralVersionFactory implements Factory {
     private GeneralConfigModule module;
     private Provider<ClearTask> provider;
 
+    public GeneralVersionFactory(GeneralConfigModule module, Provider<ClearTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideGeneralVersion();

@@ -12,6 +12,10 @@ public final class GiftConsumePresenterFactory implements Factory
 {
     private Provider<UseCase<String, ApiResponse>> useCaseProvider;
     
+    public GiftConsumePresenterFactory(final Provider<UseCase<String, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

@@ -13,6 +13,11 @@ public final class GuestSignInPresenterFactory implements Factory
     private Provider<UseCase<ApplyRequest, CategoryModel>> useCaseProvider;
     private Provider<WalletMapper> mapperProvider;
     
+    public GuestSignInPresenterFactory(final Provider<UseCase<ApplyRequest, CategoryModel>> useCaseProvider, final Provider<WalletMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

@@ -12,6 +12,10 @@ public final class InviteCodePresenterFactory implements Factory
 {
     private Provider<UseCase<Object, ApiResponse>> useCaseProvider;
     
+    public InviteCodePresenterFactory(final Provider<UseCase<Object, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

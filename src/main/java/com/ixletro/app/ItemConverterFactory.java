@@ -3,6 +3,10 @@ package com.ixletro.app;
 public final class ItemConverterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<ItemBaseConverter> itemBaseConverterProvider;
 
+  public ItemConverterFactory(javax.inject.Provider<ItemBaseConverter> itemBaseConverterProvider) {
+    this.itemBaseConverterProvider = itemBaseConverterProvider;
+  }
+
   @Override
   public Object get() {
     return newConverter();

@@ -13,6 +13,11 @@ public final class ItemListFactory implements Factory {
     private Provider<FetchDefaultTask> provider;
     private ConnectModule mapper;
 
+    public ItemListFactory(Provider<FetchDefaultTask> provider, ConnectModule mapper) {
+        this.provider = provider;
+        this.mapper = mapper;
+    }
+
     @Override
     public Object get() {
         return provideItemList();

@@ -6,6 +6,16 @@ public final class ItemListUseCaseFactory implements Factory<ItemListUseCase> {
   private javax.inject.Provider<ApiClient> apiClientProvider;
   private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider;
+
+  public ItemListUseCaseFactory(
+      javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+      javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public ItemListUseCase get() {
     return newInstance();

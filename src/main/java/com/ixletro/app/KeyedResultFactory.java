@@ -13,6 +13,11 @@ public final class KeyedResultFactory implements Factory {
     private Provider<FetchByKeyTask> provider;
     private ConnectModule mapper;
 
+    public KeyedResultFactory(Provider<FetchByKeyTask> provider, ConnectModule mapper) {
+        this.provider = provider;
+        this.mapper = mapper;
+    }
+
     @Override
     public Object get() {
         return provideKeyedResult();

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class NotificationCountPresenterFactory implements Factory {
     private Provider<UseCase<String, ApiResponse>> useCaseProvider;
 
+    public NotificationCountPresenterFactory(Provider<UseCase<String, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -8,6 +8,12 @@ public final class NotificationsPresenterFactory implements Factory {
     private Provider<UseCase<PageRequest, GeneralNotifications>> useCaseProvider;
     private Provider<ItemConverter> mapperProvider;
 
+    public NotificationsPresenterFactory(Provider<UseCase<PageRequest, GeneralNotifications>> useCaseProvider,
+                                         Provider<ItemConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

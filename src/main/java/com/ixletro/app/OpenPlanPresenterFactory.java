@@ -5,6 +5,10 @@ import dagger.internal.Factory;
 public final class OpenPlanPresenterFactory implements Factory {
   private javax.inject.Provider<UseCase<PayEnableRequest, ApiResponse>> useCaseProvider;
 
+  public OpenPlanPresenterFactory(javax.inject.Provider<UseCase<PayEnableRequest, ApiResponse>> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

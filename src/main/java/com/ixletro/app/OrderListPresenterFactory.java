@@ -13,6 +13,11 @@ public final class OrderListPresenterFactory implements Factory
     private Provider<UseCase<PageRequest, ArticleDetail>> useCaseProvider;
     private Provider<FullProfileListMapper> mapperProvider;
     
+    public OrderListPresenterFactory(final Provider<UseCase<PageRequest, ArticleDetail>> useCaseProvider, final Provider<FullProfileListMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

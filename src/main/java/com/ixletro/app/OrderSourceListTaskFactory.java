@@ -10,6 +10,15 @@ public final class OrderSourceListTaskFactory implements Factory<OrderSourceList
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public OrderSourceListTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() builds a new OrderSourceListTask on each call, resolving all three providers again every
    * time.

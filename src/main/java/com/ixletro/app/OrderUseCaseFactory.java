@@ -6,6 +6,16 @@ public final class OrderUseCaseFactory implements Factory<OrderUseCase> {
   private javax.inject.Provider<ApiClient> apiClientProvider;
   private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
   private javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider;
+
+  public OrderUseCaseFactory(
+      javax.inject.Provider<ApiClient> apiClientProvider,
+      javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+      javax.inject.Provider<SchedulerProvider> postExecutionThreadProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
   @Override
   public OrderUseCase get() {
     return newInstance();

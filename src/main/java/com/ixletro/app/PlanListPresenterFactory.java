@@ -9,6 +9,13 @@ public final class PlanListPresenterFactory implements Factory {
 
   private javax.inject.Provider<ConfigConverter> converterProvider;
 
+  public PlanListPresenterFactory(
+      javax.inject.Provider<UseCase<Object, List<TrafficPlanModel>>> useCaseProvider,
+      javax.inject.Provider<ConfigConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -14,6 +14,11 @@ public final class PlatformsPresenterFactory implements Factory
     private Provider<UseCase<Object, List<FollowerModel>>> useCaseProvider;
     private Provider<SessionMapper> mapperProvider;
     
+    public PlatformsPresenterFactory(final Provider<UseCase<Object, List<FollowerModel>>> useCaseProvider, final Provider<SessionMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

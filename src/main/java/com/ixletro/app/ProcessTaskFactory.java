@@ -15,6 +15,14 @@ public final class ProcessTaskFactory implements Factory {
 
     private Provider<SchedulerProvider> schedulerProvider;
 
+    public ProcessTaskFactory(Provider<LineInfoService> lineInfoServiceProvider,
+                              Provider<ThreadExecutor> threadExecutorProvider,
+                              Provider<SchedulerProvider> schedulerProvider) {
+        this.lineInfoServiceProvider = lineInfoServiceProvider;
+        this.threadExecutorProvider = threadExecutorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();

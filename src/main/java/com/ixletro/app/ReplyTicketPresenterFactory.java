@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class ReplyTicketPresenterFactory implements Factory {
     private Provider<UseCase<NameRequest, ApiResponse>> useCaseProvider;
 
+    public ReplyTicketPresenterFactory(Provider<UseCase<NameRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -11,6 +11,10 @@ public final class ResetPasswordUseCaseFactory implements Factory
 {
     private Provider<UseCase<EmailBindingModel, ApiResponse>> provider;
     
+    public ResetPasswordUseCaseFactory(final Provider<UseCase<EmailBindingModel, ApiResponse>> provider) {
+        this.provider = provider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

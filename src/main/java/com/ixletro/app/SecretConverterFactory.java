@@ -3,6 +3,10 @@ package com.ixletro.app;
 public final class SecretConverterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<LineConverter> lineConverterProvider;
 
+  public SecretConverterFactory(javax.inject.Provider<LineConverter> lineConverterProvider) {
+    this.lineConverterProvider = lineConverterProvider;
+  }
+
   @Override
   public Object get() {
     return newConverter();

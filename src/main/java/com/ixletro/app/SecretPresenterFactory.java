@@ -7,6 +7,13 @@ public final class SecretPresenterFactory implements Factory {
 
   private javax.inject.Provider<SecretConverter> converterProvider;
 
+  public SecretPresenterFactory(
+      javax.inject.Provider<UseCase<String, SecretModel>> useCaseProvider,
+      javax.inject.Provider<SecretConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -3,6 +3,10 @@ package com.ixletro.app;
 public final class ServerConverterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<NodeConverter> nodeConverterProvider;
 
+  public ServerConverterFactory(javax.inject.Provider<NodeConverter> nodeConverterProvider) {
+    this.nodeConverterProvider = nodeConverterProvider;
+  }
+
   @Override
   public Object get() {
     return newConverter();

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SignInPresenterFactory implements Factory {
     private Provider<UseCase<Object, ApiResponse>> useCaseProvider;
 
+    public SignInPresenterFactory(Provider<UseCase<Object, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -11,6 +11,10 @@ public final class SignUpPresenterFactory implements Factory
 {
     private Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider;
     
+    public SignUpPresenterFactory(final Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

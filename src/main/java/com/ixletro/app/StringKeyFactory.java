@@ -13,6 +13,11 @@ public final class StringKeyFactory implements Factory {
     private Provider<FetchByNameTask> provider;
     private ConnectModule mapper;
 
+    public StringKeyFactory(Provider<FetchByNameTask> provider, ConnectModule mapper) {
+        this.provider = provider;
+        this.mapper = mapper;
+    }
+
     @Override
     public Object get() {
         return provideStringKey();

@@ -13,6 +13,11 @@ public final class StringResultFactory implements Factory {
     private Provider<FetchByIdTask> provider;
     private ConnectModule mapper;
 
+    public StringResultFactory(Provider<FetchByIdTask> provider, ConnectModule mapper) {
+        this.provider = provider;
+        this.mapper = mapper;
+    }
+
     @Override
     public Object get() {
         return provideStringResult();

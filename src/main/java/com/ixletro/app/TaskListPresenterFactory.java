@@ -15,6 +15,11 @@ public final class TaskListPresenterFactory implements Factory
     private Provider<UseCase<Object, List<OrderSource>>> useCaseProvider;
     private Provider<OrderMapper> mapperProvider;
     
+    public TaskListPresenterFactory(final Provider<UseCase<Object, List<OrderSource>>> useCaseProvider, final Provider<OrderMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+    
     @Override
     public Object get() {
         return newInstance();

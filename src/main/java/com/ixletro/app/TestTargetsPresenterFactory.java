@@ -9,6 +9,13 @@ public final class TestTargetsPresenterFactory implements Factory {
 
   private javax.inject.Provider<MetaConverter> converterProvider;
 
+  public TestTargetsPresenterFactory(
+      javax.inject.Provider<UseCase<Object, List<ClientItem>>> useCaseProvider,
+      javax.inject.Provider<MetaConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class TicketClosePresenterFactory implements Factory {
     private Provider<UseCase<String, ApiResponse>> useCaseProvider;
 
+    public TicketClosePresenterFactory(Provider<UseCase<String, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

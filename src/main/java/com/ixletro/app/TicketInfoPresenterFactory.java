@@ -13,6 +13,12 @@ public final class TicketInfoPresenterFactory implements Factory {
 
     private Provider<TicketMapper2> mapperProvider;
 
+    public TicketInfoPresenterFactory(Provider<UseCase<String, Ticket2>> useCaseProvider,
+                                      Provider<TicketMapper2> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

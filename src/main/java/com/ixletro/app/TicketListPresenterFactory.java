@@ -15,6 +15,12 @@ public final class TicketListPresenterFactory implements Factory {
 
     private Provider<TicketMapper2> mapperProvider;
 
+    public TicketListPresenterFactory(Provider<UseCase<Object, List<Ticket2>>> useCaseProvider,
+                                      Provider<TicketMapper2> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -7,6 +7,13 @@ public final class TrafficPresenterFactory implements Factory {
 
   private javax.inject.Provider<ServerConverter> converterProvider;
 
+  public TrafficPresenterFactory(
+      javax.inject.Provider<UseCase<Object, AppInfo>> useCaseProvider,
+      javax.inject.Provider<ServerConverter> converterProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.converterProvider = converterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

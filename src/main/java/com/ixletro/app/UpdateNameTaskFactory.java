@@ -10,6 +10,15 @@ public final class UpdateNameTaskFactory implements Factory<UpdateNameTask> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UpdateNameTaskFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   /**
    * get() returns a new UpdateNameTask per call, with the three providers resolved again every
    * time.

@@ -5,6 +5,10 @@ import dagger.internal.Factory;
 public final class UpdateOrderPresenterFactory implements Factory {
   private javax.inject.Provider<UseCase<MessageRequest, ApiResponse>> useCaseProvider;
 
+  public UpdateOrderPresenterFactory(javax.inject.Provider<UseCase<MessageRequest, ApiResponse>> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UpdateOrderPresenterFactory2 implements Factory {
     private Provider<UseCase<MessageRequest, ApiResponse>> useCaseProvider;
 
+    public UpdateOrderPresenterFactory2(Provider<UseCase<MessageRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

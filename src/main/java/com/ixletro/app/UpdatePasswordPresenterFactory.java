@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UpdatePasswordPresenterFactory implements Factory {
     private Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider;
 
+    public UpdatePasswordPresenterFactory(Provider<UseCase<ApplyRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

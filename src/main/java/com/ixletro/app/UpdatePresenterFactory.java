@@ -5,6 +5,10 @@ import dagger.internal.Factory;
 public final class UpdatePresenterFactory implements Factory {
   private javax.inject.Provider<UseCase<String, ApiResponse>> useCaseProvider;
 
+  public UpdatePresenterFactory(javax.inject.Provider<UseCase<String, ApiResponse>> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

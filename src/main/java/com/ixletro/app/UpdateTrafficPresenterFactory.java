@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class UpdateTrafficPresenterFactory implements Factory {
     private Provider<UseCase<RequestBodyH, ApiResponse>> useCaseProvider;
 
+    public UpdateTrafficPresenterFactory(Provider<UseCase<RequestBodyH, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

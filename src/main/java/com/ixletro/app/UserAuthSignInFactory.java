@@ -13,6 +13,11 @@ public final class UserAuthSignInFactory implements Factory {
     private UserModule module;
     private Provider<FlushTask> provider;
 
+    public UserAuthSignInFactory(UserModule module, Provider<FlushTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserAuthSignIn();

@@ -13,6 +13,11 @@ public final class UserBindingPlatformFactory implements Factory {
     private UserModule module;
     private Provider<ApplyTask> provider;
 
+    public UserBindingPlatformFactory(UserModule module, Provider<ApplyTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserBindingPlatform();

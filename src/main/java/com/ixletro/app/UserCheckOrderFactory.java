@@ -13,6 +13,11 @@ public final class UserCheckOrderFactory implements Factory {
     private UserModule module;
     private Provider<ResolveTask> provider;
 
+    public UserCheckOrderFactory(UserModule module, Provider<ResolveTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCheckOrder();

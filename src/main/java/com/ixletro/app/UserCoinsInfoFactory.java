@@ -13,6 +13,11 @@ public final class UserCoinsInfoFactory implements Factory {
     private UserModule module;
     private Provider<ReadStateTask> provider;
 
+    public UserCoinsInfoFactory(UserModule module, Provider<ReadStateTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCoinsInfo();

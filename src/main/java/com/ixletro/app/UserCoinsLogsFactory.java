@@ -13,6 +13,11 @@ public final class UserCoinsLogsFactory implements Factory {
     private UserModule module;
     private Provider<WriteTask> provider;
 
+    public UserCoinsLogsFactory(UserModule module, Provider<WriteTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCoinsLogs();

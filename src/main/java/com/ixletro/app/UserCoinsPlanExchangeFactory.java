@@ -13,6 +13,11 @@ public final class UserCoinsPlanExchangeFactory implements Factory {
     private UserModule module;
     private Provider<ProcessTask> provider;
 
+    public UserCoinsPlanExchangeFactory(UserModule module, Provider<ProcessTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCoinsPlanExchange();

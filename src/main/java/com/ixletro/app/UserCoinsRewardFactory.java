@@ -13,6 +13,11 @@ public final class UserCoinsRewardFactory implements Factory {
     private UserModule module;
     private Provider<HandleTask> provider;
 
+    public UserCoinsRewardFactory(UserModule module, Provider<HandleTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCoinsReward();

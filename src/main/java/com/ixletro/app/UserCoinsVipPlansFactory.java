@@ -15,6 +15,11 @@ public final class UserCoinsVipPlansFactory implements Factory {
     private UserModule module;
     private Provider<LoadItemsTask> provider;
 
+    public UserCoinsVipPlansFactory(UserModule module, Provider<LoadItemsTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCoinsVipPlans();

@@ -13,6 +13,11 @@ public final class UserCreateOrderFactory implements Factory {
     private UserModule module;
     private Provider<ConvertTask> provider;
 
+    public UserCreateOrderFactory(UserModule module, Provider<ConvertTask> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return provideUserCreateOrder();

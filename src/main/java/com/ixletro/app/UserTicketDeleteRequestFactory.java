@@ -10,6 +10,15 @@ public final class UserTicketDeleteRequestFactory implements Factory<UserTicketD
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserTicketDeleteRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserTicketDeleteRequest get() {
     return newInstance()

@@ -10,6 +10,15 @@ public final class UserVipPlanUpdateRequestFactory implements Factory<UserVipPla
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipPlanUpdateRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipPlanUpdateRequest get() {
     return newInstance()

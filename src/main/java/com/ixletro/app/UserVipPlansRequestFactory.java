@@ -10,6 +10,15 @@ public final class UserVipPlansRequestFactory implements Factory<UserVipPlansReq
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipPlansRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipPlansRequest get() {
     return newInstance()

@@ -10,6 +10,15 @@ public final class UserVipRecommendListRequestFactory implements Factory<UserVip
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipRecommendListRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipRecommendListRequest get() {
     return newInstance()

@@ -10,6 +10,15 @@ public final class UserVipRequestFactory implements Factory<UserVipRequest> {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipRequest get() {
     return newInstance()

@@ -10,6 +10,15 @@ public final class UserVipUpdateDoneRequestFactory implements Factory<UserVipUpd
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipUpdateDoneRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipUpdateDoneRequest get() {
     return newInstance()

@@ -10,6 +10,15 @@ public final class UserVipUpdateInfoRequestFactory implements Factory<UserVipUpd
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
+  public UserVipUpdateInfoRequestFactory(
+      Provider<LineInfoService> serviceProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    this.serviceProvider = serviceProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
   @Override
   public UserVipUpdateInfoRequest get() {
     return newInstance()

@@ -8,6 +8,12 @@ public final class VersionPresenterFactory implements Factory {
     private Provider<UseCase<Object, ClearRequest>> useCaseProvider;
     private Provider<VersionConverter> mapperProvider;
 
+    public VersionPresenterFactory(Provider<UseCase<Object, ClearRequest>> useCaseProvider,
+                                   Provider<VersionConverter> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();

@@ -13,6 +13,12 @@ public final class VipPlanUpdateCheckPresenterFactory implements Factory {
 
     private Provider<UserInfoMapper2> mapperProvider;
 
+    public VipPlanUpdateCheckPresenterFactory(Provider<UseCase<Object, PageResult2>> useCaseProvider,
+                                              Provider<UserInfoMapper2> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class VipPlanUpdatePresenterFactory implements Factory {
     private Provider<UseCase<ItemRequest, ApiResponse>> useCaseProvider;
 
+    public VipPlanUpdatePresenterFactory(Provider<UseCase<ItemRequest, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

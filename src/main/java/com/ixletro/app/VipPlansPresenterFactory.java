@@ -15,6 +15,12 @@ public final class VipPlansPresenterFactory implements Factory {
 
     private Provider<CompositeProfileMapper> mapperProvider;
 
+    public VipPlansPresenterFactory(Provider<UseCase<Integer, List<CompositeProfileSource>>> useCaseProvider,
+                                    Provider<CompositeProfileMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -13,6 +13,12 @@ public final class VipPresenterFactory implements Factory {
 
     private Provider<CouponMapper> mapperProvider;
 
+    public VipPresenterFactory(Provider<UseCase<Boolean, CouponSource>> useCaseProvider,
+                               Provider<CouponMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -15,6 +15,12 @@ public final class VipRecommendListPresenterFactory implements Factory {
 
     private Provider<LineMapper> mapperProvider;
 
+    public VipRecommendListPresenterFactory(Provider<UseCase<Object, List<TrendItem>>> useCaseProvider,
+                                            Provider<LineMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();

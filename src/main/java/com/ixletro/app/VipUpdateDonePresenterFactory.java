@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class VipUpdateDonePresenterFactory implements Factory {
     private Provider<UseCase<Object, ApiResponse>> useCaseProvider;
 
+    public VipUpdateDonePresenterFactory(Provider<UseCase<Object, ApiResponse>> useCaseProvider) {
+        this.useCaseProvider = useCaseProvider;
+    }
+
     @Override
     public Object get() {
         return create();

@@ -13,6 +13,12 @@ public final class VipUpdateInfoPresenterFactory implements Factory {
 
     private Provider<PlanMapper> mapperProvider;
 
+    public VipUpdateInfoPresenterFactory(Provider<UseCase<Object, ThemeOption>> useCaseProvider,
+                                         Provider<PlanMapper> mapperProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.mapperProvider = mapperProvider;
+    }
+
     @Override
     public Object get() {
         return create();
