@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Accounts (issue 18): the guest account at start, sign up, sign in and sign out. */
+/** Accounts: the guest account at start, sign up, sign in and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendStandIn server;

@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The ads flows on the ad stand-in (issue 29; every load fails until the test fills them): a connection
+ * The ads flows on the ad stand-in (every load fails until the test fills them): a connection
  * from the program's start completes without an interstitial and records its analytics events; the
- * second connection, with ads filled, shows the connect screen's interstitial (issue 36).
+ * second connection, with ads filled, shows the connect screen's interstitial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -54,7 +54,7 @@ public class AdsTest {
         assertTrue(FirebaseAnalytics.recordedEvents().toString(), FirebaseAnalytics.recordedEvents().stream()
                 .anyMatch(e -> e.name.equals("click_vpn_connect")));
 
-        // each connection counts once (issue 36); from the second, the connect interstitial's gate opens
+        // each connection counts once; from the second, the connect interstitial's gate opens
         assertEquals(1, ConfigManager.getInstance().getConnectedTime());
         assertFalse(AdGate.INSTANCE.isIncentiveAllowed());
         main.findViewById(R.id.imageAnimator).performClick();

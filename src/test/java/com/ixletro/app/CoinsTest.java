@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coins: balance and history, the daily sign, exchanging coins for a plan (issue 24). */
+/** Coins: balance and history, the daily sign, exchanging coins for a plan. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
     private BackendStandIn server;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Connect and disconnect from the launcher's main screen (issues 10, 35). */
+/** Connect and disconnect from the launcher's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     private BackendStandIn server;

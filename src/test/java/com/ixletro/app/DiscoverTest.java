@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The discover tab (issue 27): the stand-in's banner, and a tap opening its link. */
+/** The discover tab: the stand-in's banner, and a tap opening its link. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     private BackendStandIn server;

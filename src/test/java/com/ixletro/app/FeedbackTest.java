@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback (issue 27), reached from the drawer's Help item and the Support page. */
+/** Feedback, reached from the drawer's Help item and the Support page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private BackendStandIn server;

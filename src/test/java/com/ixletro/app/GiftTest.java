@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Lucky draw and its log, gifts and gift codes, the invite code, daily tasks (issue 25). */
+/** Lucky draw and its log, gifts and gift codes, the invite code, daily tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     private BackendStandIn server;
@@ -117,7 +117,7 @@ public class GiftTest {
         // An empty code cannot be sent.
         input.setText("");
         assertFalse(consume.isEnabled());
-        // A wrong code: the dialog shows the backend's refusal and stays open (issue 37).
+        // A wrong code: the dialog shows the backend's refusal and stays open.
         input.setText("WRONG-123");
         consume.performClick();
         waitFor(server, () -> "no such gift code".equals(ShadowToast.getTextOfLatestToast()));

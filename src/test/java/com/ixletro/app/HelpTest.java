@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Help (issue 28): the drawer's Help opens the Support page (FeedbackTest follows it to feedback);
+ * Help: the drawer's Help opens the Support page (FeedbackTest follows it to feedback);
  * the customer-service page, which no entry of the code opens, loads the backend's page for this
  * guest's device.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Choose a server line from the connect screen: list, ping, speed test, VIP check, select (issues 12, 35). */
+/** Choose a server line from the connect screen: list, ping, speed test, VIP check, select. */
 @RunWith(RobolectricTestRunner.class)
 public class LineListTest {
     private BackendStandIn server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Notifications and the unread count (issue 27); the badge shows under a Chinese locale only. */
+/** Notifications and the unread count; the badge shows under a Chinese locale only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class NotificationTest {

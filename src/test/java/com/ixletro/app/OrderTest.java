@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The drawer's Orders: the list of the user's orders and the check of an unpaid one (issue 22). */
+/** The drawer's Orders: the list of the user's orders and the check of an unpaid one. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private BackendStandIn server;

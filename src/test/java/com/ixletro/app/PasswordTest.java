@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Accounts (issue 19): reset a forgotten password, change the password, bind an email. */
+/** Accounts: reset a forgotten password, change the password, bind an email. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private BackendStandIn server;

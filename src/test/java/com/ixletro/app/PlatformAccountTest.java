@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Accounts (issue 20): sign in with the platform account, and the profile with bound platforms. */
+/** Accounts: sign in with the platform account, and the profile with bound platforms. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformAccountTest {
     private BackendStandIn server;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push messages (issue 29): a message handed to the app's service shows its notification. */
+/** Push messages: a message handed to the app's service shows its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private BackendStandIn server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rate the app (issue 28): the drawer's Rate item and the rate dialog open the store page. */
+/** Rate the app: the drawer's Rate item and the rate dialog open the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
     private BackendStandIn server;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** While connected, test reaching sites through the connection (issue 15). */
+/** While connected, test reaching sites through the connection. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteTestTest {
     private BackendStandIn server;

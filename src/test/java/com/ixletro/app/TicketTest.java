@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Support tickets (issue 26): create, list, read with replies, reply, close, delete. */
+/** Support tickets: create, list, read with replies, reply, close, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
     private BackendStandIn server;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The quick-settings tile connects the line saved at the last connection and disconnects (issue 11). */
+/** The quick-settings tile connects the line saved at the last connection and disconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class TileTest {
     private BackendStandIn server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** The free VIP trial offered after a new connection (issue 23). */
+/** The free VIP trial offered after a new connection. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
     private BackendStandIn server;

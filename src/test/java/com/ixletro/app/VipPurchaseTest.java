@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Buying or renewing a VIP plan on the upgrade and plan-list screens (issue 22). */
+/** Buying or renewing a VIP plan on the upgrade and plan-list screens. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
     private BackendStandIn server;

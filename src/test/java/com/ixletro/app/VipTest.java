@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The VIP page: the tier header and cards, and a silver user converting to gold (issue 21). */
+/** The VIP page: the tier header and cards, and a silver user converting to gold. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private BackendStandIn server;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web page screen and its JS bridge (issue 28). */
+/** The web page screen and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private BackendStandIn server;
