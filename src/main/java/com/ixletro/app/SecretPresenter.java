@@ -30,7 +30,7 @@ public class SecretPresenter extends SimpleRequestPresenter<String,SecretModel,S
 
         // The password arrives Base64-encoded; it is decoded with the platform default charset and
         // signed by SecretUtils before it is stored.
-        secret.setPassword(SecretUtils.signText(new String(Base64.decode(secret.getPassword(),Base64.DEFAULT))));
+        secret.setPassword(SecretUtils.decodeHex(new String(Base64.decode(secret.getPassword(),Base64.DEFAULT))));
 
         // Stored before the view is told, so showSecret runs with the secret already set.
         ConnectManager.INSTANCE.setSecret(secret);

@@ -63,10 +63,10 @@ object ConnectStorage {
      */
     private fun buildKey(key: String): String = KeyCodec.encode(key)
 
-    private fun getString(key: String): String = SecretUtils.signText(store.getString(buildKey(key)))
+    private fun getString(key: String): String = SecretUtils.decodeHex(store.getString(buildKey(key)))
 
     private fun putString(key: String, value: String) {
-        store.putString(buildKey(key), SecretUtils.decrypt(value))
+        store.putString(buildKey(key), SecretUtils.encodeHex(value))
     }
 
     private fun getInt(key: String): Int = store.getInt(buildKey(key))

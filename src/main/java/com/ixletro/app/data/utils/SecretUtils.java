@@ -5,8 +5,7 @@ import android.content.Context;
 import com.ixletro.app.SecureTextManager;
 
 /**
- * Static wrappers over the SecureTextManager singleton. The wrapper names do not always match the
- * method they call, so check the delegate before picking one.
+ * Static wrappers over the SecureTextManager singleton.
  */
 public class SecretUtils {
 
@@ -19,19 +18,18 @@ public class SecretUtils {
         return SecureTextManager.getInstance().encrypt(text);
     }
 
-    public static String decrypt(String text) {
+    public static String encodeHex(String text) {
         return SecureTextManager.getInstance().encodeHex(text);
     }
 
     /**
-     * UserStore reads stored values through this, as the reverse of encrypt(). It calls
-     * SecureTextManager.decrypt, not a hash.
+     * UserStore reads stored values through this, as the reverse of encrypt().
      */
-    public static String hashText(String text) {
+    public static String decrypt(String text) {
         return SecureTextManager.getInstance().decrypt(text);
     }
 
-    public static String signText(String text) {
+    public static String decodeHex(String text) {
         return SecureTextManager.getInstance().decodeHex(text);
     }
 

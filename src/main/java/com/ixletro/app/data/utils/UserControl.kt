@@ -218,11 +218,11 @@ class UserControl private constructor() {
     }
 
     private fun encrypt(value: String?): String {
-        return SecretUtils.decrypt(value)
+        return SecretUtils.encodeHex(value)
     }
 
     private fun decrypt(value: String?): String {
-        return SecretUtils.signText(value)
+        return SecretUtils.decodeHex(value)
     }
 
 

@@ -240,11 +240,11 @@ class UserControlOld private constructor() {
 
 
     private fun encrypt(value: String?): String {
-        return SecretUtils.decrypt(value)
+        return SecretUtils.encodeHex(value)
     }
 
     private fun decrypt(value: String?): String {
-        return SecretUtils.signText(value)
+        return SecretUtils.decodeHex(value)
     }
 
 

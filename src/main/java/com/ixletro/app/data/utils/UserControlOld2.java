@@ -155,7 +155,7 @@ public class UserControlOld2 {
     }
 
     private String decryptValue(String value) {
-        return SecretUtils.hashText(value);
+        return SecretUtils.decrypt(value);
     }
 
     public String getToken() {

@@ -338,11 +338,11 @@ class UserManager {
 
 
     private fun encodeValue(key: String): String {
-        return SecretUtils.decrypt(key)
+        return SecretUtils.encodeHex(key)
     }
 
     private fun decodeValue(key: String): String {
-        return SecretUtils.signText(key)
+        return SecretUtils.decodeHex(key)
     }
 
     private fun getStore(encrypt: Boolean): AdsInitializer {
