@@ -19,21 +19,21 @@ import rx.Observable;
  */
 public interface ConnectContract extends Component2 {
 
-    Observable<List<LineEntity>> buildPrimaryRetrofit();
+    Observable<List<LineEntity>> getLines();
 
-    Observable<LineEntity> buildSecondaryRetrofit();
+    Observable<LineEntity> getCurrentLine();
 
     /**
      * Both implementations share this list of test targets. The remote side stores it into
      * TestTargetCache, and the cache side reads it back.
      */
-    Observable<List<TestTargetEntity>> newRetrofitBuilder();
+    Observable<List<TestTargetEntity>> getTestTargets();
 
     Observable<SecretEntity> getSecret(String mobile);
 
     Observable<CodeEntity> getCode();
 
-    Observable<ResponseEntity> sendCode(String mobile);
+    Observable<ResponseEntity> selectLine(String mobile);
 
     Observable<TrafficEntity> getTraffic();
 

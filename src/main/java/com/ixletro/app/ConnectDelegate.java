@@ -18,7 +18,7 @@ import rx.functions.Action1;
 
 /**
  * Remote side of ConnectContract. Every method forwards to the ProxyContract from getFirst, and only
- * newRetrofitBuilder also writes to the TestTargetCache.
+ * getTestTargets also writes to the TestTargetCache.
  */
 @Singleton
 class ConnectDelegate extends DualComponent<ProxyContract, TestTargetCache> implements ConnectContract {
@@ -29,20 +29,20 @@ class ConnectDelegate extends DualComponent<ProxyContract, TestTargetCache> impl
     }
 
     @Override
-    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
+    public Observable<List<LineEntity>> getLines() {
         // Unlike the other methods, this retries a failed request (2L) as it
         // stands. Changing that argument changes the request made.
-        return getFirst().buildPrimaryRetrofit().retry(2L);
+        return getFirst().getLines().retry(2L);
     }
 
     @Override
-    public Observable<LineEntity> buildSecondaryRetrofit() {
-        return getFirst().buildSecondaryRetrofit();
+    public Observable<LineEntity> getCurrentLine() {
+        return getFirst().getCurrentLine();
     }
 
     @Override
-    public Observable<ResponseEntity> sendCode(String mobile) {
-        return getFirst().sendCode(mobile);
+    public Observable<ResponseEntity> selectLine(String mobile) {
+        return getFirst().selectLine(mobile);
     }
 
     @Override
@@ -51,11 +51,11 @@ class ConnectDelegate extends DualComponent<ProxyContract, TestTargetCache> impl
     }
 
     @Override
-    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
+    public Observable<List<TestTargetEntity>> getTestTargets() {
         // Hands getCache()::saveTestTargets to doOnNext, so fetched targets land in TestTargetCache
         // for ConnectRepository to read. The explicit Action1 cast fixes the method reference's target
         // type.
-        return getFirst().newRetrofitBuilder().doOnNext((Action1<List<TestTargetEntity>>) getCache()::saveTestTargets);
+        return getFirst().getTestTargets().doOnNext((Action1<List<TestTargetEntity>>) getCache()::saveTestTargets);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ConnectRepository extends CacheHolder<TestTargetCache> implements C
     }
 
     @Override
-    public Observable<ResponseEntity> sendCode(String phone) {
+    public Observable<ResponseEntity> selectLine(String phone) {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class ConnectRepository extends CacheHolder<TestTargetCache> implements C
     }
 
     @Override
-    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
+    public Observable<List<LineEntity>> getLines() {
         return null;
     }
 
@@ -61,17 +61,17 @@ public class ConnectRepository extends CacheHolder<TestTargetCache> implements C
     }
 
     @Override
-    public Observable<LineEntity> buildSecondaryRetrofit() {
+    public Observable<LineEntity> getCurrentLine() {
         return null;
     }
 
     /**
      * Reads test targets from TestTargetCache. That cache type is filled by
-     * ConnectDelegate.newRetrofitBuilder through putTestTargets, so this returns what a remote
+     * ConnectDelegate.getTestTargets through putTestTargets, so this returns what a remote
      * fetch stored.
      */
     @Override
-    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
+    public Observable<List<TestTargetEntity>> getTestTargets() {
         return getCache().getTestTargets();
     }
 

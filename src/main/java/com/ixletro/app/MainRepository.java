@@ -49,18 +49,18 @@ public class MainRepository extends BaseRepository<ConnectContract, ConnectPool>
     @Override
     public Observable<List<ItemInfo>> fetchVipList() {
         // loadBanners and loadDefaultItem share lineConverter.
-        return this.currentModel().buildPrimaryRetrofit().map(this.lineConverter::convert);
+        return this.currentModel().getLines().map(this.lineConverter::convert);
     }
 
     @Override
     public Observable<ItemInfo> fetchDefault() {
-        return this.currentModel().buildSecondaryRetrofit().map(this.lineConverter::convert);
+        return this.currentModel().getCurrentLine().map(this.lineConverter::convert);
     }
 
     @Override
     public Observable<ApiResponse> fetchById(final String code) {
-        // responseConverter is shared by sendCode, deleteTarget, sendReport and submitRequest.
-        return this.currentModel().sendCode(code).map(this.responseConverter::convert);
+        // responseConverter is shared by selectLine, deleteTarget, sendReport and submitRequest.
+        return this.currentModel().selectLine(code).map(this.responseConverter::convert);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MainRepository extends BaseRepository<ConnectContract, ConnectPool>
         // The only call that also reads sourceModel(); the cached list (a miss is an error, skipped)
         // then the remote one go through a single testTargetConverter step.
         return this.fallbackTo(
-            this.sourceModel().newRetrofitBuilder(),
-            this.currentModel().newRetrofitBuilder()
+            this.sourceModel().getTestTargets(),
+            this.currentModel().getTestTargets()
         ).map(this.testTargetConverter::convert);
     }
 

@@ -46,17 +46,17 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public Observable<List<LineEntity>> buildPrimaryRetrofit() {
+    public Observable<List<LineEntity>> getLines() {
         return getPrimary().getLines();
     }
 
     @Override
-    public Observable<LineEntity> buildSecondaryRetrofit() {
+    public Observable<LineEntity> getCurrentLine() {
         return getPrimary().getCurrentLine();
     }
 
     @Override
-    public Observable<ResponseEntity> sendCode(String lineId) {
+    public Observable<ResponseEntity> selectLine(String lineId) {
         return getPrimary().selectLine(lineId);
     }
 
@@ -78,7 +78,7 @@ public class ProxyRepository extends CachedRepository<ConnectApi> implements Pro
     }
 
     @Override
-    public Observable<List<TestTargetEntity>> newRetrofitBuilder() {
+    public Observable<List<TestTargetEntity>> getTestTargets() {
         // The asset list is loaded on every call, before the request runs.
         return getPrimary().getTestTargets()
                 .onErrorResumeNext(AssetJsonLoader.loadAssetList("testTarget.json", TestTargetEntity.class));
