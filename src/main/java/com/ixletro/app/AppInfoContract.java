@@ -18,11 +18,11 @@ import rx.Observable;
  */
 public interface AppInfoContract extends Component2 {
 
-    Observable<VersionEntity> buildPrimaryRetrofit();
+    Observable<VersionEntity> getVersion();
 
-    Observable<ResponseEntity> buildSecondaryRetrofit();
+    Observable<ResponseEntity> fetchMapConfig();
 
-    Observable<List<BannerEntity>> newRetrofitBuilder();
+    Observable<List<BannerEntity>> getBanners();
 
     Observable<NotificationEntity> getNotification();
 

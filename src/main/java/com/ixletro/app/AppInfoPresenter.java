@@ -33,13 +33,13 @@ class AppInfoPresenter extends DualComponent<GeneralContract, ConfigCache> imple
     }
 
     @Override
-    public Observable<VersionEntity> buildPrimaryRetrofit() {
-        return getFirst().buildPrimaryRetrofit();
+    public Observable<VersionEntity> getVersion() {
+        return getFirst().getVersion();
     }
 
     @Override
-    public Observable<ResponseEntity> buildSecondaryRetrofit() {
-        return getFirst().buildSecondaryRetrofit();
+    public Observable<ResponseEntity> fetchMapConfig() {
+        return getFirst().fetchMapConfig();
     }
 
     @Override
@@ -53,10 +53,8 @@ class AppInfoPresenter extends DualComponent<GeneralContract, ConfigCache> imple
     }
 
     @Override
-    public Observable<List<BannerEntity>> newRetrofitBuilder() {
-        // Despite its name, this returns the banner list from getFirst(). Callers depend on the
-        // List<BannerEntity> type.
-        return getFirst().newRetrofitBuilder().doOnNext(getCache()::saveBanners);
+    public Observable<List<BannerEntity>> getBanners() {
+        return getFirst().getBanners().doOnNext(getCache()::saveBanners);
     }
 
     @Override

@@ -24,12 +24,12 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
     }
 
     @Override
-    public Observable<VersionEntity> buildPrimaryRetrofit() {
+    public Observable<VersionEntity> getVersion() {
         return null;
     }
 
     @Override
-    public Observable<ResponseEntity> buildSecondaryRetrofit() {
+    public Observable<ResponseEntity> fetchMapConfig() {
         return null;
     }
 
@@ -37,7 +37,7 @@ public class AppInfoRepository extends CacheHolder<ConfigCache> implements AppIn
      * Banners come from ConfigCache rather than from the network.
      */
     @Override
-    public Observable<List<BannerEntity>> newRetrofitBuilder() {
+    public Observable<List<BannerEntity>> getBanners() {
         return getCache().getBanners();
     }
 

@@ -47,12 +47,12 @@ public class FeedRepository extends BaseRepository<AppInfoContract, FeedDataSour
 
   @Override
   public Observable<ClearRequest> clear() {
-    return currentModel().buildPrimaryRetrofit().map(settingsMapper::map);
+    return currentModel().getVersion().map(settingsMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> refresh() {
-    return currentModel().buildSecondaryRetrofit().map(responseMapper::convert);
+    return currentModel().fetchMapConfig().map(responseMapper::convert);
   }
 
   @Override
@@ -69,7 +69,7 @@ public class FeedRepository extends BaseRepository<AppInfoContract, FeedDataSour
   public Observable<List<ListItem>> loadList() {
     // The source model's items come first and its errors are dropped. The current model's items
     // always follow, so subscribers can receive both.
-    return fallbackTo(sourceModel().newRetrofitBuilder(), currentModel().newRetrofitBuilder()).map(listItemMapper::map);
+    return fallbackTo(sourceModel().getBanners(), currentModel().getBanners()).map(listItemMapper::map);
   }
 
   @Override

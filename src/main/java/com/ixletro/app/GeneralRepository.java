@@ -46,12 +46,12 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     }
 
     @Override
-    public Observable<VersionEntity> buildPrimaryRetrofit() {
+    public Observable<VersionEntity> getVersion() {
         return getPrimary().getVersion();
     }
 
     @Override
-    public Observable<ResponseEntity> buildSecondaryRetrofit() {
+    public Observable<ResponseEntity> fetchMapConfig() {
         // The map list goes to RemoteConfig's saveMap, and callers get the ResponseEntity from
         // buildSuccessResponse instead of the list.
         return getPrimary().getMapConfig()
@@ -78,7 +78,7 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     }
 
     @Override
-    public Observable<List<BannerEntity>> newRetrofitBuilder() {
+    public Observable<List<BannerEntity>> getBanners() {
         return getPrimary().getBanners();
     }
 
@@ -94,7 +94,7 @@ public class GeneralRepository extends CachedRepository<GeneralApi> implements G
     public Observable<LocationEntity> getLocation() {
         return getSecondary().getIplaLocation()
                 .map(GeneralRepository::toLocationEntity)
-                .doOnError((Action1<Throwable>) GeneralRepository::logError);
+                .doOnError(GeneralRepository::logError);
     }
 
     /**
