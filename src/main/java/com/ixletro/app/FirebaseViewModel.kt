@@ -7,12 +7,12 @@ class FirebaseViewModel(application: Application) : NetViewModel<ResponseEntity,
 
     fun bindFirebase(token: String) {
         // retry(2) resubscribes up to two more times before the error reaches onError.
-        val request = getNetDataStore().submitReport(token).retry(2)
+        val request = getNetDataStore().bindFirebase(token).retry(2)
         execute(request)
     }
 
     fun unbindFirebase(token: String?) {
-        val request = getNetDataStore().submitSuggestion(token).retry(2)
+        val request = getNetDataStore().unbindFirebase(token).retry(2)
         execute(request)
     }
 }

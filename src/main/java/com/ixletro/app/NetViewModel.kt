@@ -8,7 +8,7 @@ open class NetViewModel<T, R : Result<T>>(application: Application) : RequestVie
      * Open so a subclass can return a different UserContract2 implementation.
      */
     protected open fun getNetDataStore(): UserContract2 {
-        val netImpl = UserRepository.buildPrimaryRetrofit()
+        val netImpl = UserRepository.getInstance()
         return netImpl as UserContract2
     }
 }

@@ -65,9 +65,9 @@ public interface UserContract2 extends Component2 {
     Observable<ResponseEntity> retryPayment(ItemRequest itemRequest);
 
     /**
-     * submitReport and sendVerifyCode both take a string and remain distinct calls.
+     * bindFirebase and sendVerifyCode both take a string and remain distinct calls.
      */
-    Observable<ResponseEntity> submitReport(String cdkey);
+    Observable<ResponseEntity> bindFirebase(String cdkey);
 
     Observable<VipEntity> fetchVip(boolean currency);
 
@@ -102,7 +102,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<ResponseEntity> sendAuthRequest(ApplyRequest applyRequest);
 
-    Observable<ResponseEntity> submitSuggestion(String ticket);
+    Observable<ResponseEntity> unbindFirebase(String ticket);
 
     Observable<VipPlanUpdateEntity> fetchVipPlanUpdate();
 

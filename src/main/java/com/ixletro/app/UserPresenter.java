@@ -100,7 +100,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> submitReport(String cdkey) {
+    public Observable<ResponseEntity> bindFirebase(String cdkey) {
         return null;
     }
 
@@ -180,7 +180,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> submitSuggestion(String ticket) {
+    public Observable<ResponseEntity> unbindFirebase(String ticket) {
         return null;
     }
 

@@ -43,7 +43,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * Lazily creates its own instance outside Dagger, separate from any injected one, and that
      * instance also registers on the RxBus.
      */
-    public static UserRepository buildPrimaryRetrofit() {
+    public static UserRepository getInstance() {
         UserRepository userRepository = instance;
         if (userRepository != null) {
             return userRepository;
@@ -388,12 +388,12 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> submitReport(String token) {
+    public Observable<ResponseEntity> bindFirebase(String token) {
         return getPrimary().bindFirebase(token);
     }
 
     @Override
-    public Observable<ResponseEntity> submitSuggestion(String token) {
+    public Observable<ResponseEntity> unbindFirebase(String token) {
         return getPrimary().unbindFirebase(token);
     }
 

@@ -424,12 +424,12 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> submitReport(String reason) {
-        return getFirst().submitReport(reason);
+    public Observable<ResponseEntity> bindFirebase(String reason) {
+        return getFirst().bindFirebase(reason);
     }
 
     @Override
-    public Observable<ResponseEntity> submitSuggestion(String suggestion) {
-        return getFirst().submitSuggestion(suggestion);
+    public Observable<ResponseEntity> unbindFirebase(String suggestion) {
+        return getFirst().unbindFirebase(suggestion);
     }
 }
