@@ -37,7 +37,7 @@ final class AppComponent extends TransportComponent {
 
   private AppComponent(Context applicationContextParam) {
 
-    // This must run here because backendComponent and runtimeComponent read fields that are null
+    // This must run here because getTransportRuntime and getEventStore read fields that are null
     // until initialize assigns them.
     initialize(applicationContextParam);
   }
@@ -126,12 +126,12 @@ final class AppComponent extends TransportComponent {
   }
 
   @Override
-  TransportRuntime backendComponent() {
+  TransportRuntime getTransportRuntime() {
     return transportRuntimeProvider.get();
   }
 
   @Override
-  EventStore runtimeComponent() {
+  EventStore getEventStore() {
     return eventStoreProvider.get();
   }
 

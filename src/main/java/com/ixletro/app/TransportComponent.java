@@ -30,9 +30,9 @@ import javax.inject.Singleton;
 @Singleton
 abstract class TransportComponent implements Closeable {
 
-    abstract TransportRuntime backendComponent();
+    abstract TransportRuntime getTransportRuntime();
 
-    abstract EventStore runtimeComponent();
+    abstract EventStore getEventStore();
 
     @Component.Builder
     interface Builder {
@@ -42,9 +42,9 @@ abstract class TransportComponent implements Closeable {
         TransportComponent build();
     }
 
-    // Closes only the runtime component; backendComponent() is not closed here.
+    // Closes only the event store; getTransportRuntime() is not closed here.
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
-        runtimeComponent().close();
+        getEventStore().close();
     }
 }

@@ -64,7 +64,7 @@ public class TransportRuntime implements Sender {
             throw new IllegalStateException("Not initialized!");
         }
 
-        return localInstance.backendComponent();
+        return localInstance.getTransportRuntime();
     }
 
     /**
