@@ -1,7 +1,7 @@
 package com.ixletro.app;
 
 /**
- * Every BaseView method is a no-op here, so a subclass only has to supply showTags.
+ * Every BaseView method is a no-op here, so a subclass only has to supply showBanners.
  */
 public abstract class EmptyBaseView implements GeneralListView {
 

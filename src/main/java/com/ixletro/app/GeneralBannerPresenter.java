@@ -25,6 +25,6 @@ public class GeneralBannerPresenter extends SimpleRequestPresenter<Object, List<
 
         // After the base handling, the whole ListItem list is converted into Tag2 items and passed
         // to the view.
-        getView().showTags(bannerMapper.convert(resultList));
+        getView().showBanners(bannerMapper.convert(resultList));
     }
 }

@@ -5,10 +5,10 @@ import com.ixletro.app.presentation.bean.general.Tag2;
 import java.util.List;
 
 /**
- * A single showTags callback taking a list of Tag2 items.
+ * A single showBanners callback taking a list of Tag2 items.
  */
 public interface GeneralListView extends BaseView {
 
-    void showTags(List<Tag2> items);
+    void showBanners(List<Tag2> items);
 
 }

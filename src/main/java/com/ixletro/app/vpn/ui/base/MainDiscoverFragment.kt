@@ -127,7 +127,7 @@ class MainDiscoverFragment : ParentFragment(), View.OnClickListener, AllView, Me
             override fun showStateEmpty() {
                 bannerState = 3
             }
-            override fun showTags(list: List<Tag2>) {
+            override fun showBanners(list: List<Tag2>) {
                 bannerView.setBannerList(list)
             }
         })
