@@ -15,5 +15,5 @@ object IndicatorUtils {
     }
 
     /** dp in pixels on this screen, rounded. */
-    fun calculateGap(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }

@@ -43,7 +43,7 @@ class ZoomPageTransformer (private val orientation: Int, private val minScale: F
         page.scaleX = scaleFactor
         page.scaleY = scaleFactor
 
-        val translation: Int = IndicatorUtils.calculateGap(itemGap.toInt() / 2)
+        val translation: Int = IndicatorUtils.dpToPx(itemGap.toInt() / 2)
 
         when (orientation) {
             ViewPager2.ORIENTATION_HORIZONTAL -> {

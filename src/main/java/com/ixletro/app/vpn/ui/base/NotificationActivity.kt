@@ -54,7 +54,7 @@ class NotificationActivity : SimplePlusPresenterActivity<Summary, SummaryPage, N
     override fun onDestroy() {
         super.onDestroy()
         // This runs only when the adapter exists and has items. Every title is folded into max
-        // through IndicatorMath.combine, with a blank title counting as 0. The result is stored as
+        // through IndicatorMath.max, with a blank title counting as 0. The result is stored as
         // the last notification id, and notification_read is posted with a "-" payload.
         if (adapter != null) {
             // 最大的消息ID，表示宣布过的消息
@@ -62,7 +62,7 @@ class NotificationActivity : SimplePlusPresenterActivity<Summary, SummaryPage, N
             if (!CollectionUtils2.isEmpty(adapter2.items)) {
                 var max = 0
                 for (notification in (adapter as NotificationAdapter).items) {
-                    max = IndicatorMath.combine(
+                    max = IndicatorMath.max(
                             max, if (TextUtils.isEmpty(notification.title)) 0 else (
                             notification.title!!.toIntOrNull() ?: 0
                     )
