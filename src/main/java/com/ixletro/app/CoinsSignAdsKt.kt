@@ -22,27 +22,24 @@ fun CoinsSignActivity.prepare() {
     AdsHelper.loadAdWithNetworkCheck(object : Action0 {
         override fun call() {
             if (isNativeSignFeatureOn()) {
-                AdManager.loadNative(this@prepare as Context, ScreenType.Sign)
+                AdManager.loadNative(this@prepare, ScreenType.Sign)
             }
 
-            val tmpInstance: UserManager = UserManager.obtainInstance()
-            val sessionStartToday: Boolean = tmpInstance.isSessionStartToday()
+            val sessionStartToday: Boolean = UserManager.obtainInstance().isSessionStartToday()
             // The rewarded ad is preloaded only when the session did not start today.
             if (!sessionStartToday) {
-                AdManager.loadIncentive(this@prepare as Context, ScreenType.Sign)
+                AdManager.loadIncentive(this@prepare, ScreenType.Sign)
             }
         }
     })
 }
 
 fun CoinsSignActivity.displayNative(nativeView: UnifiedNativeAdView): Boolean {
-    val verify: Boolean = AdManager.showNative(this as Activity, ScreenType.Sign, nativeView)
-    return verify
+    return AdManager.showNative(this, ScreenType.Sign, nativeView)
 }
 
 fun CoinsSignActivity.displayRewardable(): Observable<Int> {
-    val verify: Observable<Int> = AdManager.getReward(this as Activity)
-    return verify
+    return AdManager.getReward(this)
 }
 
 fun CoinsSignActivity.HeaderView.displayNative(callback: Action0?) {
@@ -69,19 +66,15 @@ private fun loadNativeAdHolder(view: CoinsSignActivity.HeaderView): NativeAdLoad
 }
 
 private fun isNativeSignFeatureOn(): Boolean {
-    val instance: RemoteConfig = RemoteConfig.getInstance()
-    val enabled: Boolean = instance.isAdsEnabled(RemoteConfig.AdSlot.NativeSign)
-    return enabled
+    return RemoteConfig.getInstance().isAdsEnabled(RemoteConfig.AdSlot.NativeSign)
 }
 
 fun CoinsSignActivity.resume() {
-    val verify: NativeAdLoader.NativeAuthHandler? = nativeAdHolder
-    verify?.resume()
+    nativeAdHolder?.resume()
 }
 
 fun CoinsSignActivity.pause() {
-    val verify: NativeAdLoader.NativeAuthHandler? = nativeAdHolder
-    verify?.stop()
+    nativeAdHolder?.stop()
 }
 
 fun CoinsSignActivity.destroy() {

@@ -19,7 +19,7 @@ public class ForgetPasswordPresenter extends
      */
     @Override
     public void execute(ApplyRequest... params) {
-        submit((ApplyRequest[]) params);
+        submit(params);
     }
 
     @Inject

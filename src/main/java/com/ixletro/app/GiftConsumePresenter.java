@@ -17,7 +17,7 @@ public class GiftConsumePresenter extends
 
     @Override
     public void execute(String... params) {
-        consume((String[]) params);
+        consume(params);
     }
 
     @Inject

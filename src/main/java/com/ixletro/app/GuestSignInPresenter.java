@@ -15,7 +15,7 @@ public class GuestSignInPresenter extends
 
     @Override
     public void execute(ApplyRequest... params) {
-        guestSignIn((ApplyRequest[]) params);
+        guestSignIn(params);
     }
 
     private WalletMapper mapper;

@@ -17,7 +17,7 @@ public class SignInPresenter2 extends
 
 	@Override
 	public void execute(ApplyRequest... params) {
-		submit((ApplyRequest[])params);
+		submit(params);
 	}
 
 	private WalletMapper mapper;

@@ -15,7 +15,7 @@ public class SignUpPresenter extends
 
     @Override
     public void execute(ApplyRequest... params) {
-        submit((ApplyRequest[])params);
+        submit(params);
     }
 
     @Inject

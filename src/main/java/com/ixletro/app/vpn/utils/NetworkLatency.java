@@ -159,17 +159,17 @@ public class NetworkLatency {
                 tcpingPort("www.facebook.com", 443, timeOut),
                 tcpingPort("www.youtube.com", 443, timeOut)
         )
-                .doOnNext((Action1<Long>) NetworkLatency::logTcpPing)
+                .doOnNext(NetworkLatency::logTcpPing)
                 .filter(NetworkLatency::isValidLatency)
                 .take(1)
-                .doOnNext((Action1<Long>) NetworkLatency::logTcpSuccess)
-                .doOnError((Action1<Throwable>) NetworkLatency::logTcpError)
+                .doOnNext(NetworkLatency::logTcpSuccess)
+                .doOnError(NetworkLatency::logTcpError)
                 .doOnCompleted(NetworkLatency::logTcpComplete)
                 .subscribe(emitter::onNext, emitter::onError, emitter::onCompleted);
     }
 
     public static Observable<Long> checkSitesLatency(int timeout) {
-        return Observable.create((Observable.OnSubscribe<Long>) emitter -> checkAllSites(timeout, emitter));
+        return Observable.create(emitter -> checkAllSites(timeout, emitter));
     }
 
     private static void logTcpPing(Long pingT) {
@@ -195,8 +195,8 @@ public class NetworkLatency {
     private static Observable<Long> tcpingPort(String host, int port, int timeOut) {
         return TcpPing.INSTANCE.ping(host, port).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map((Func1<Integer, Long>) integer -> Long.valueOf(integer))
-                .retry((long) timeOut)
+                .map(integer -> Long.valueOf(integer))
+                .retry(timeOut)
                 .onErrorReturn(NetworkLatency::onTcpPingError);
     }
 
@@ -209,8 +209,8 @@ public class NetworkLatency {
     }
 
     public static Observable<Long> tcpLatency(String site, int timeOut) {
-        Observable<Long> call = Observable.create((Observable.OnSubscribe<Long>) emitter -> measureHttpLatency(site, emitter));
-        return call.retry((long) timeOut).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        Observable<Long> call = Observable.create(emitter -> measureHttpLatency(site, emitter));
+        return call.retry(timeOut).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     private static void measureHttpLatency(String site, Subscriber<? super Long> emitter) {
@@ -251,7 +251,7 @@ public class NetworkLatency {
             }
         });
         // 10 秒内未收到回调则取消请求并报超时
-        Observable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Long>) aLong -> {
+        Observable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // Once either callback has set the flag, the timer sends nothing. This keeps a second
             // terminal event from following a result or error.
             if (!succeed.get(0)) {
