@@ -308,7 +308,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<List<Ticket2>> getTicketReplies(String name) {
-    return currentModel().fetchTicketsByType(name).map(accountSource::map);
+    return currentModel().fetchTicketReplies(name).map(accountSource::map);
   }
 
   @Override

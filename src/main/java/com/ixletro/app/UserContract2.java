@@ -96,7 +96,7 @@ public interface UserContract2 extends Component2 {
     /**
      * This takes a query string; fetchTickets takes no argument.
      */
-    Observable<List<TicketEntity>> fetchTicketsByType(String query);
+    Observable<List<TicketEntity>> fetchTicketReplies(String query);
 
     Observable<UserEntity> fetchCurrentUser();
 

@@ -165,7 +165,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<List<TicketEntity>> fetchTicketsByType(String query) {
+    public Observable<List<TicketEntity>> fetchTicketReplies(String query) {
         return null;
     }
 

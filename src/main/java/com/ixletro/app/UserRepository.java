@@ -326,7 +326,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<List<TicketEntity>> fetchTicketsByType(String s) {
+    public Observable<List<TicketEntity>> fetchTicketReplies(String s) {
         return getPrimary().listTicketReplies(s);
     }
 

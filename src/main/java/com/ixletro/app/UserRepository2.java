@@ -379,8 +379,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<List<TicketEntity>> fetchTicketsByType(String typeId) {
-        return getFirst().fetchTicketsByType(typeId);
+    public Observable<List<TicketEntity>> fetchTicketReplies(String typeId) {
+        return getFirst().fetchTicketReplies(typeId);
     }
 
     @Override
