@@ -313,7 +313,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> replyTicket(NameRequest content) {
-    return currentModel().useTicket(content).map(configSource::convert);
+    return currentModel().replyTicket(content).map(configSource::convert);
   }
 
   @Override

@@ -55,10 +55,10 @@ public interface UserContract2 extends Component2 {
     Observable<UserEntity> fetchUser(ApplyRequest applyRequest);
 
     /**
-     * useTicket and refundTicket take the same NameRequest but are separate operations. The same
+     * replyTicket and refundTicket take the same NameRequest but are separate operations. The same
      * holds for retryPayment and createOrder with ItemRequest.
      */
-    Observable<ResponseEntity> useTicket(NameRequest nameRequest);
+    Observable<ResponseEntity> replyTicket(NameRequest nameRequest);
 
     Observable<ResponseEntity> uploadAvatar(RequestBodyH requestBodyH);
 

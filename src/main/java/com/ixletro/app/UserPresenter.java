@@ -85,7 +85,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> useTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> replyTicket(NameRequest nameRequest) {
         return null;
     }
 

@@ -331,7 +331,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> useTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> replyTicket(NameRequest nameRequest) {
         return getPrimary().replyTicket(
                 nameRequest.getTicketId(),
                 nameRequest.getContent(),

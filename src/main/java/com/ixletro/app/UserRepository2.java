@@ -384,8 +384,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> useTicket(NameRequest ticket) {
-        return getFirst().useTicket(ticket);
+    public Observable<ResponseEntity> replyTicket(NameRequest ticket) {
+        return getFirst().replyTicket(ticket);
     }
 
     @Override
