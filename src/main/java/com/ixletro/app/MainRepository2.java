@@ -319,7 +319,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   @Override
   public Observable<ApiResponse> submit(String name) {
     // The name is forwarded unchanged; null or empty names are not rejected here.
-    return currentModel().exchangeTicket(name).map(configSource::convert);
+    return currentModel().closeTicket(name).map(configSource::convert);
   }
 
   @Override

@@ -106,7 +106,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<VipPlanUpdateEntity> fetchVipPlanUpdate();
 
-    Observable<ResponseEntity> exchangeTicket(String key);
+    Observable<ResponseEntity> closeTicket(String key);
 
     Observable<UserEntity> refreshUser();
 

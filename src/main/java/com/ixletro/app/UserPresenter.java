@@ -190,7 +190,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> exchangeTicket(String key) {
+    public Observable<ResponseEntity> closeTicket(String key) {
         return null;
     }
 

@@ -340,7 +340,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> exchangeTicket(String s) {
+    public Observable<ResponseEntity> closeTicket(String s) {
         return getPrimary().closeTicket(s);
     }
 

@@ -389,8 +389,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> exchangeTicket(String id) {
-        return getFirst().exchangeTicket(id);
+    public Observable<ResponseEntity> closeTicket(String id) {
+        return getFirst().closeTicket(id);
     }
 
     @Override
