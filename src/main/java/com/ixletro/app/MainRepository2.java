@@ -324,7 +324,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> deleteTicket(String name) {
-    return currentModel().giftTicket(name).map(configSource::convert);
+    return currentModel().deleteTicket(name).map(configSource::convert);
   }
 
   @Override

@@ -87,7 +87,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<ResponseEntity> updateProfile(ApplyRequest applyRequest);
 
-    Observable<ResponseEntity> giftTicket(String key);
+    Observable<ResponseEntity> deleteTicket(String key);
 
     Observable<GiftListEntity> fetchGiftList(PageRequest request);
 

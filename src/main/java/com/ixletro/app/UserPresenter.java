@@ -150,7 +150,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> giftTicket(String key) {
+    public Observable<ResponseEntity> deleteTicket(String key) {
         return null;
     }
 

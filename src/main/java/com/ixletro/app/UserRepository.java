@@ -345,7 +345,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> giftTicket(String s) {
+    public Observable<ResponseEntity> deleteTicket(String s) {
         return getPrimary().deleteTicket(s);
     }
 

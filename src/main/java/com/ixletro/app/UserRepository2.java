@@ -394,8 +394,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> giftTicket(String giftId) {
-        return getFirst().giftTicket(giftId);
+    public Observable<ResponseEntity> deleteTicket(String giftId) {
+        return getFirst().deleteTicket(giftId);
     }
 
     @Override
