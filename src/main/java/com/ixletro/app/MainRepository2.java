@@ -329,7 +329,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> updateName(NameRequest content) {
-    return currentModel().refundTicket(content).map(configSource::convert);
+    return currentModel().createTicket(content).map(configSource::convert);
   }
 
   @Override

@@ -55,7 +55,7 @@ public interface UserContract2 extends Component2 {
     Observable<UserEntity> fetchUser(ApplyRequest applyRequest);
 
     /**
-     * replyTicket and refundTicket take the same NameRequest but are separate operations. The same
+     * replyTicket and createTicket take the same NameRequest but are separate operations. The same
      * holds for retryPayment and createOrder with ItemRequest.
      */
     Observable<ResponseEntity> replyTicket(NameRequest nameRequest);
@@ -77,7 +77,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<ResponseEntity> changePassword(ApplyRequest applyRequest);
 
-    Observable<ResponseEntity> refundTicket(NameRequest nameRequest);
+    Observable<ResponseEntity> createTicket(NameRequest nameRequest);
 
     Observable<ResponseEntity> createOrder(ItemRequest itemRequest);
 

@@ -125,7 +125,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> refundTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> createTicket(NameRequest nameRequest) {
         return null;
     }
 

@@ -354,7 +354,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
      * and everyone else sends the reverse.
      */
     @Override
-    public Observable<ResponseEntity> refundTicket(NameRequest nameRequest) {
+    public Observable<ResponseEntity> createTicket(NameRequest nameRequest) {
         return getPrimary().createTicket(
                 nameRequest.getTitle(),
                 nameRequest.getContent(),

@@ -399,8 +399,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> refundTicket(NameRequest ticket) {
-        return getFirst().refundTicket(ticket);
+    public Observable<ResponseEntity> createTicket(NameRequest ticket) {
+        return getFirst().createTicket(ticket);
     }
 
     @Override
