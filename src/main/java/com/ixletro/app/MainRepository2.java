@@ -250,7 +250,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> verify(String name) {
-    return currentModel().sendVerifyCode(name).map(configSource::convert);
+    return currentModel().consumeGift(name).map(configSource::convert);
   }
 
   @Override

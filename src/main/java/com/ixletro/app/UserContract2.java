@@ -65,7 +65,7 @@ public interface UserContract2 extends Component2 {
     Observable<ResponseEntity> retryPayment(ItemRequest itemRequest);
 
     /**
-     * bindFirebase and sendVerifyCode both take a string and remain distinct calls.
+     * bindFirebase and consumeGift both take a string and remain distinct calls.
      */
     Observable<ResponseEntity> bindFirebase(String cdkey);
 
@@ -110,7 +110,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<UserEntity> refreshUser();
 
-    Observable<ResponseEntity> sendVerifyCode(String cdkey);
+    Observable<ResponseEntity> consumeGift(String cdkey);
 
     Observable<SignInfoEntity> fetchSignInfo();
 

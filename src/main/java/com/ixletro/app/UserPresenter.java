@@ -200,7 +200,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> sendVerifyCode(String cdkey) {
+    public Observable<ResponseEntity> consumeGift(String cdkey) {
         return null;
     }
 

@@ -246,7 +246,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> sendVerifyCode(String s) {
+    public Observable<ResponseEntity> consumeGift(String s) {
         return getPrimary().consumeGift(s);
     }
 

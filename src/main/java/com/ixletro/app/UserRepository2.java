@@ -315,8 +315,8 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     @Override
-    public Observable<ResponseEntity> sendVerifyCode(String mobile) {
-        return getFirst().sendVerifyCode(mobile);
+    public Observable<ResponseEntity> consumeGift(String mobile) {
+        return getFirst().consumeGift(mobile);
     }
 
     @Override
