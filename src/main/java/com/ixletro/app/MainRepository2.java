@@ -195,7 +195,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> receive() {
-    return currentModel().collectDailyCoins().map(configSource::convert);
+    return currentModel().fetchInviteCode().map(configSource::convert);
   }
 
   /**

@@ -124,7 +124,7 @@ public interface UserContract2 extends Component2 {
 
     Observable<List<PlatformEntity>> fetchPlatforms();
 
-    Observable<ResponseEntity> collectDailyCoins();
+    Observable<ResponseEntity> fetchInviteCode();
 
     Observable<List<TaskEntity>> fetchTasks();
 

@@ -235,7 +235,7 @@ public class UserPresenter extends CacheHolder<UserCache> implements UserContrac
     }
 
     @Override
-    public Observable<ResponseEntity> collectDailyCoins() {
+    public Observable<ResponseEntity> fetchInviteCode() {
         return null;
     }
 

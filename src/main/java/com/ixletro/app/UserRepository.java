@@ -200,7 +200,7 @@ public class UserRepository extends CachedRepository<UserService> implements Use
     }
 
     @Override
-    public Observable<ResponseEntity> collectDailyCoins() {
+    public Observable<ResponseEntity> fetchInviteCode() {
         return getPrimary().getInviteCode();
     }
 

@@ -268,15 +268,15 @@ class UserRepository2 extends DualComponent<UserContract, UserCache> implements 
     }
 
     /**
-     * Each time daily coins are collected, the response's result is stored through setInviteCode.
+     * Each time the invite code is fetched, the response's result is stored through setInviteCode.
      */
     private static void saveLastResult(ResponseEntity response) {
         UserManager.obtainInstance().setInviteCode(response.getResult());
     }
 
     @Override
-    public Observable<ResponseEntity> collectDailyCoins() {
-        return getFirst().collectDailyCoins().doOnNext(UserRepository2::saveLastResult);
+    public Observable<ResponseEntity> fetchInviteCode() {
+        return getFirst().fetchInviteCode().doOnNext(UserRepository2::saveLastResult);
     }
 
     @Override
