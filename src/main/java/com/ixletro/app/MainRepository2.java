@@ -17,185 +17,181 @@ import javax.inject.Singleton;
 @Singleton
 public class MainRepository2 extends BaseRepository<UserContract2, UserManager> implements LineInfoService {
 
-  private VipUpdateConverter authSource;
-  private VipRecommendConverter sessionSource;
-  private TicketTypeMapper profileSource;
-  private TicketMapper accountSource;
-  private TaskMapper bookmarkSource;
-  private DailyLuckyLogMapper historySource;
-  private DailyLuckyMapper favoriteSource;
-  private GiftMapper searchSource;
-  private CoinsVipPlanMapper2 settingsSource;
-  private CoinsInfoMapper notificationSource;
-  private CoinsLogMapper reviewSource;
-  private SignInfoMapper commentSource;
-  private TrafficMapper followSource;
-  private OrderMapper2 rankingSource;
-  private VipPlanUpdateConverter shareSource;
-  private VipPlanConverter messageSource;
-  private VipConverter tagSource;
-  private UserConverter uploadSource;
-  private ResponseConverter configSource;
+  private VipUpdateConverter vipUpdateConverter;
+  private VipRecommendConverter vipRecommendConverter;
+  private TicketTypeMapper ticketTypeMapper;
+  private TicketMapper ticketMapper;
+  private TaskMapper taskMapper;
+  private DailyLuckyLogMapper dailyLuckyLogMapper;
+  private DailyLuckyMapper dailyLuckyMapper;
+  private GiftMapper giftMapper;
+  private CoinsVipPlanMapper2 coinsVipPlanMapper2;
+  private CoinsInfoMapper coinsInfoMapper;
+  private CoinsLogMapper coinsLogMapper;
+  private SignInfoMapper signInfoMapper;
+  private TrafficMapper trafficMapper;
+  private OrderMapper2 orderMapper2;
+  private VipPlanUpdateConverter vipPlanUpdateConverter;
+  private VipPlanConverter vipPlanConverter;
+  private VipConverter vipConverter;
+  private UserConverter userConverter;
+  private ResponseConverter responseConverter;
 
   /**
    * These five are final and assigned once in the constructor. The other mapper fields are not
    * final, but they too are set only there.
    */
-  private final PlatformMapper trendSource;
-  private final DailyLuckyLogListMapper likeSource;
-  private final GiftListMapper blockSource;
-  private final CoinsLogListMapper reportSource;
-  private final OrderListMapper themeSource;
+  private final PlatformMapper platformMapper;
+  private final DailyLuckyLogListMapper dailyLuckyLogListMapper;
+  private final GiftListMapper giftListMapper;
+  private final CoinsLogListMapper coinsLogListMapper;
+  private final OrderListMapper orderListMapper;
 
-  /**
-   * Parameters are matched to fields by type, and their names do not describe the mapper received.
-   * Go by the declared type when adding or moving one.
-   */
   @Inject
   MainRepository2(
-          UserManager localSource,
-          UserConverter userToApi,
-          ResponseConverter responseToResource,
-          VipConverter vipCardToApi,
-          VipPlanConverter userMessageToApi,
-          VipPlanUpdateConverter userMessageToApi1,
-          OrderMapper2 rankingListToInstance,
-          TrafficMapper trendToApi,
-          SignInfoMapper fingerSignToApi,
-          CoinsLogMapper goldPayToApi,
-          CoinsInfoMapper earnRecordToApi,
-          CoinsVipPlanMapper2 vipCostToApi,
-          PlatformMapper signUserToApi,
-          GiftMapper sourceToTrend,
-          DailyLuckyMapper signInfoToApi,
-          DailyLuckyLogMapper publishToApi,
-          DailyLuckyLogListMapper goldMsgToApi,
-          GiftListMapper kindToUser,
-          CoinsLogListMapper goldRecordToApi,
-          OrderListMapper platformToInstance,
-          TaskMapper userToInstance,
-          TicketMapper ticketListToInstance,
-          TicketTypeMapper vipCardListToInstance,
-          VipRecommendConverter userVideoToApi,
-          VipUpdateConverter userMessageToApi2
+          UserManager userManager,
+          UserConverter userConverter,
+          ResponseConverter responseConverter,
+          VipConverter vipConverter,
+          VipPlanConverter vipPlanConverter,
+          VipPlanUpdateConverter vipPlanUpdateConverter,
+          OrderMapper2 orderMapper2,
+          TrafficMapper trafficMapper,
+          SignInfoMapper signInfoMapper,
+          CoinsLogMapper coinsLogMapper,
+          CoinsInfoMapper coinsInfoMapper,
+          CoinsVipPlanMapper2 coinsVipPlanMapper2,
+          PlatformMapper platformMapper,
+          GiftMapper giftMapper,
+          DailyLuckyMapper dailyLuckyMapper,
+          DailyLuckyLogMapper dailyLuckyLogMapper,
+          DailyLuckyLogListMapper dailyLuckyLogListMapper,
+          GiftListMapper giftListMapper,
+          CoinsLogListMapper coinsLogListMapper,
+          OrderListMapper orderListMapper,
+          TaskMapper taskMapper,
+          TicketMapper ticketMapper,
+          TicketTypeMapper ticketTypeMapper,
+          VipRecommendConverter vipRecommendConverter,
+          VipUpdateConverter vipUpdateConverter
   ) {
     // The provider goes to BaseRepository, which resolves currentModel and sourceModel from it on
     // every call.
-    super(localSource);
-    authSource = userMessageToApi2;
-    sessionSource = userVideoToApi;
-    profileSource = vipCardListToInstance;
-    accountSource = ticketListToInstance;
-    bookmarkSource = userToInstance;
-    historySource = publishToApi;
-    favoriteSource = signInfoToApi;
-    searchSource = sourceToTrend;
-    settingsSource = vipCostToApi;
-    notificationSource = earnRecordToApi;
-    reviewSource = goldPayToApi;
-    commentSource = fingerSignToApi;
-    followSource = trendToApi;
-    rankingSource = rankingListToInstance;
-    shareSource = userMessageToApi1;
-    messageSource = userMessageToApi;
-    tagSource = vipCardToApi;
-    uploadSource = userToApi;
-    configSource = responseToResource;
-    trendSource = signUserToApi;
-    likeSource = goldMsgToApi;
-    blockSource = kindToUser;
-    reportSource = goldRecordToApi;
-    themeSource = platformToInstance;
+    super(userManager);
+    this.vipUpdateConverter = vipUpdateConverter;
+    this.vipRecommendConverter = vipRecommendConverter;
+    this.ticketTypeMapper = ticketTypeMapper;
+    this.ticketMapper = ticketMapper;
+    this.taskMapper = taskMapper;
+    this.dailyLuckyLogMapper = dailyLuckyLogMapper;
+    this.dailyLuckyMapper = dailyLuckyMapper;
+    this.giftMapper = giftMapper;
+    this.coinsVipPlanMapper2 = coinsVipPlanMapper2;
+    this.coinsInfoMapper = coinsInfoMapper;
+    this.coinsLogMapper = coinsLogMapper;
+    this.signInfoMapper = signInfoMapper;
+    this.trafficMapper = trafficMapper;
+    this.orderMapper2 = orderMapper2;
+    this.vipPlanUpdateConverter = vipPlanUpdateConverter;
+    this.vipPlanConverter = vipPlanConverter;
+    this.vipConverter = vipConverter;
+    this.userConverter = userConverter;
+    this.responseConverter = responseConverter;
+    this.platformMapper = platformMapper;
+    this.dailyLuckyLogListMapper = dailyLuckyLogListMapper;
+    this.giftListMapper = giftListMapper;
+    this.coinsLogListMapper = coinsLogListMapper;
+    this.orderListMapper = orderListMapper;
   }
 
   @Override
   public Observable<CategoryModel> getApplyCategory(ApplyRequest content) {
     // Sign-in results and getCategory share the same CategoryModel mapper, so changing that mapper
     // affects both.
-    return currentModel().fetchUser(content).map(uploadSource::convert);
+    return currentModel().fetchUser(content).map(userConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> cancelApply(ApplyRequest removeState) {
     // Every ApiResponse-returning call except flush maps through this one
     // ResponseConverter, so they all share a single conversion.
-    return currentModel().sendAuthRequest(removeState).map(configSource::convert);
+    return currentModel().sendAuthRequest(removeState).map(responseConverter::convert);
   }
 
   @Override
   public Observable<CouponSource> getVip(boolean wifi) {
-    return currentModel().fetchVip(wifi).map(tagSource::convert);
+    return currentModel().fetchVip(wifi).map(vipConverter::convert);
   }
 
   @Override
   public Observable<List<CompositeProfileSource>> getVipPlans(int page) {
     // There is no range check here, so a zero or negative page reaches the data source as given.
-    return currentModel().fetchVipPlans(page).map(messageSource::convert);
+    return currentModel().fetchVipPlans(page).map(vipPlanConverter::convert);
   }
 
   @Override
   public Observable<PageResult2> getVipPlanUpdate() {
-    return currentModel().fetchVipPlanUpdate().map(shareSource::convert);
+    return currentModel().fetchVipPlanUpdate().map(vipPlanUpdateConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> updateVipPlan(ItemRequest content) {
-    return currentModel().createOrder(content).map(configSource::convert);
+    return currentModel().createOrder(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> enableVip(ItemRequest content) {
-    return currentModel().retryPayment(content).map(configSource::convert);
+    return currentModel().retryPayment(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ArticleModel> convert(OrderRequest subscriptionInfo) {
-    return currentModel().fetchOrder(subscriptionInfo).map(rankingSource::map);
+    return currentModel().fetchOrder(subscriptionInfo).map(orderMapper2::map);
   }
 
   @Override
   public Observable<ArticleDetail> getArticleDetail(PageRequest removeState) {
-    return currentModel().fetchOrderList(removeState).map(themeSource::convert);
+    return currentModel().fetchOrderList(removeState).map(orderListMapper::convert);
   }
 
   @Override
   public Observable<CategoryModel> getCategory() {
-    return currentModel().refreshUser().map(uploadSource::convert);
+    return currentModel().refreshUser().map(userConverter::convert);
   }
 
   @Override
   public Observable<SignInfo> getSignInfo() {
-    return currentModel().fetchSignInfo().map(commentSource::map);
+    return currentModel().fetchSignInfo().map(signInfoMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> sign() {
-    return currentModel().signIn().map(configSource::convert);
+    return currentModel().signIn().map(responseConverter::convert);
   }
 
   @Override
   public Observable<CoinsLogListModel> write(PageRequest removeState) {
-    return currentModel().fetchCoinsLog(removeState).map(reportSource::convert);
+    return currentModel().fetchCoinsLog(removeState).map(coinsLogListMapper::convert);
   }
 
   @Override
   public Observable<CoinsInfo> readState() {
-    return currentModel().fetchCoinsInfo().map(notificationSource::map);
+    return currentModel().fetchCoinsInfo().map(coinsInfoMapper::map);
   }
 
   @Override
   public Observable<List<CoinsVipPlan2>> loadItems() {
-    return currentModel().fetchCoinsVipPlans().map(settingsSource::map);
+    return currentModel().fetchCoinsVipPlans().map(coinsVipPlanMapper2::map);
   }
 
   @Override
   public Observable<ApiResponse> process(CoinsPlanExchangeKey bindPhoneEntity) {
-    return currentModel().exchangeCoins(bindPhoneEntity).map(configSource::convert);
+    return currentModel().exchangeCoins(bindPhoneEntity).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> receive() {
-    return currentModel().fetchInviteCode().map(configSource::convert);
+    return currentModel().fetchInviteCode().map(responseConverter::convert);
   }
 
   /**
@@ -203,7 +199,7 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
    * fresh ResponseEntity.success().
    */
   private ApiResponse convertSuccess(UserEntity userEntity) {
-    return configSource.convert(ResponseEntity.success());
+    return responseConverter.convert(ResponseEntity.success());
   }
 
   @Override
@@ -215,140 +211,140 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
 
   @Override
   public Observable<ApiResponse> bindEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
-    return currentModel().bindPlatform(userEmailPwdRegisterBindModel).map(configSource::convert);
+    return currentModel().bindPlatform(userEmailPwdRegisterBindModel).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> verifyEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
-    return currentModel().unbindPlatform(userEmailPwdRegisterBindModel).map(configSource::convert);
+    return currentModel().unbindPlatform(userEmailPwdRegisterBindModel).map(responseConverter::convert);
   }
 
   @Override
   public Observable<List<FollowerModel>> getFollowers() {
-    return currentModel().fetchPlatforms().map(trendSource::map);
+    return currentModel().fetchPlatforms().map(platformMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> apply(ApplyRequest content) {
-    return currentModel().updateProfile(content).map(configSource::convert);
+    return currentModel().updateProfile(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> updatePassword(ApplyRequest content) {
-    return currentModel().changePassword(content).map(configSource::convert);
+    return currentModel().changePassword(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> forgetPassword(ApplyRequest content) {
-    return currentModel().resetPassword(content).map(configSource::convert);
+    return currentModel().resetPassword(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<Gift> getGift(PageRequest removeState) {
-    return currentModel().fetchGiftList(removeState).map(blockSource::convert);
+    return currentModel().fetchGiftList(removeState).map(giftListMapper::convert);
   }
 
   @Override
   public Observable<ApiResponse> verify(String name) {
-    return currentModel().consumeGift(name).map(configSource::convert);
+    return currentModel().consumeGift(name).map(responseConverter::convert);
   }
 
   @Override
   public Observable<DailyLucky> getDailyLucky() {
-    return currentModel().fetchDailyLucky().map(favoriteSource::map);
+    return currentModel().fetchDailyLucky().map(dailyLuckyMapper::map);
   }
 
   @Override
   public Observable<DailyLuckyLog> getDailyLuckyLog(PageRequest removeState) {
-    return currentModel().fetchDailyLuckyLog(removeState).map(likeSource::convert);
+    return currentModel().fetchDailyLuckyLog(removeState).map(dailyLuckyLogListMapper::convert);
   }
 
   @Override
   public Observable<ApiResponse> updateOrder(MessageRequest content) {
-    return currentModel().redeemCode(content).map(configSource::convert);
+    return currentModel().redeemCode(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> handle(CoinsRewardKey content) {
-    return currentModel().submitFeedback(content).map(configSource::convert);
+    return currentModel().submitFeedback(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> updateTraffic(RequestBodyH subscriptionInfo) {
-    return currentModel().uploadAvatar(subscriptionInfo).map(configSource::convert);
+    return currentModel().uploadAvatar(subscriptionInfo).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> claim() {
-    return currentModel().fetchTaskStatus().map(configSource::convert);
+    return currentModel().fetchTaskStatus().map(responseConverter::convert);
   }
 
   @Override
   public Observable<ArticleModel> resolve(CheckOrderKey virtualArticleContentEntity) {
-    return currentModel().fetchTicketOrder(virtualArticleContentEntity).map(rankingSource::map);
+    return currentModel().fetchTicketOrder(virtualArticleContentEntity).map(orderMapper2::map);
   }
 
   @Override
   public Observable<List<OrderSource>> getOrderSources() {
     // The source model's task lists are emitted first with errors dropped, then the current model's,
     // so callers may receive two lists.
-    return fallbackTo(sourceModel().fetchTasks(), currentModel().fetchTasks()).map(bookmarkSource::map);
+    return fallbackTo(sourceModel().fetchTasks(), currentModel().fetchTasks()).map(taskMapper::map);
   }
 
   @Override
   public Observable<List<Ticket2>> getTickets() {
     // The same TicketMapper serves this list result and the two ticket lookups below.
-    return currentModel().fetchTickets().map(accountSource::map);
+    return currentModel().fetchTickets().map(ticketMapper::map);
   }
 
   @Override
   public Observable<Ticket2> getTicket(String name) {
-    return currentModel().fetchTicket(name).map(accountSource::map);
+    return currentModel().fetchTicket(name).map(ticketMapper::map);
   }
 
   @Override
   public Observable<List<Ticket2>> getTicketReplies(String name) {
-    return currentModel().fetchTicketReplies(name).map(accountSource::map);
+    return currentModel().fetchTicketReplies(name).map(ticketMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> replyTicket(NameRequest content) {
-    return currentModel().replyTicket(content).map(configSource::convert);
+    return currentModel().replyTicket(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> submit(String name) {
     // The name is forwarded unchanged; null or empty names are not rejected here.
-    return currentModel().closeTicket(name).map(configSource::convert);
+    return currentModel().closeTicket(name).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> deleteTicket(String name) {
-    return currentModel().deleteTicket(name).map(configSource::convert);
+    return currentModel().deleteTicket(name).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> updateName(NameRequest content) {
-    return currentModel().createTicket(content).map(configSource::convert);
+    return currentModel().createTicket(content).map(responseConverter::convert);
   }
 
   @Override
   public Observable<List<AddressSource>> getTicketTypes() {
-    return currentModel().fetchTicketTypes().map(profileSource::map);
+    return currentModel().fetchTicketTypes().map(ticketTypeMapper::map);
   }
 
   @Override
   public Observable<List<TrendItem>> getVipRecommends() {
-    return currentModel().fetchVipRecommends().map(sessionSource::convert);
+    return currentModel().fetchVipRecommends().map(vipRecommendConverter::convert);
   }
 
   @Override
   public Observable<ThemeOption> getVipUpdateInfo() {
-    return currentModel().fetchVipUpdate().map(authSource::convert);
+    return currentModel().fetchVipUpdate().map(vipUpdateConverter::convert);
   }
 
   @Override
   public Observable<ApiResponse> executeVipUpdate() {
-    return currentModel().requestVipRenewal().map(configSource::convert);
+    return currentModel().requestVipRenewal().map(responseConverter::convert);
   }
 }
