@@ -105,17 +105,17 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<CategoryModel> getApplyCategory(ApplyRequest content) {
+  public Observable<CategoryModel> getApplyCategory(ApplyRequest applyRequest) {
     // Sign-in results and getCategory share the same CategoryModel mapper, so changing that mapper
     // affects both.
-    return currentModel().fetchUser(content).map(userConverter::convert);
+    return currentModel().fetchUser(applyRequest).map(userConverter::convert);
   }
 
   @Override
-  public Observable<ApiResponse> cancelApply(ApplyRequest removeState) {
+  public Observable<ApiResponse> cancelApply(ApplyRequest applyRequest) {
     // Every ApiResponse-returning call except flush maps through this one
     // ResponseConverter, so they all share a single conversion.
-    return currentModel().sendAuthRequest(removeState).map(responseConverter::convert);
+    return currentModel().sendAuthRequest(applyRequest).map(responseConverter::convert);
   }
 
   @Override
@@ -170,8 +170,8 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<CoinsLogListModel> write(PageRequest removeState) {
-    return currentModel().fetchCoinsLog(removeState).map(coinsLogListMapper::convert);
+  public Observable<CoinsLogListModel> write(PageRequest pageRequest) {
+    return currentModel().fetchCoinsLog(pageRequest).map(coinsLogListMapper::convert);
   }
 
   @Override
@@ -210,13 +210,13 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<ApiResponse> bindEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
-    return currentModel().bindPlatform(userEmailPwdRegisterBindModel).map(responseConverter::convert);
+  public Observable<ApiResponse> bindEmail(EmailBindingModel emailBindingModel) {
+    return currentModel().bindPlatform(emailBindingModel).map(responseConverter::convert);
   }
 
   @Override
-  public Observable<ApiResponse> verifyEmail(EmailBindingModel userEmailPwdRegisterBindModel) {
-    return currentModel().unbindPlatform(userEmailPwdRegisterBindModel).map(responseConverter::convert);
+  public Observable<ApiResponse> verifyEmail(EmailBindingModel emailBindingModel) {
+    return currentModel().unbindPlatform(emailBindingModel).map(responseConverter::convert);
   }
 
   @Override
@@ -225,23 +225,23 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<ApiResponse> apply(ApplyRequest content) {
-    return currentModel().updateProfile(content).map(responseConverter::convert);
+  public Observable<ApiResponse> apply(ApplyRequest applyRequest) {
+    return currentModel().updateProfile(applyRequest).map(responseConverter::convert);
   }
 
   @Override
-  public Observable<ApiResponse> updatePassword(ApplyRequest content) {
-    return currentModel().changePassword(content).map(responseConverter::convert);
+  public Observable<ApiResponse> updatePassword(ApplyRequest applyRequest) {
+    return currentModel().changePassword(applyRequest).map(responseConverter::convert);
   }
 
   @Override
-  public Observable<ApiResponse> forgetPassword(ApplyRequest content) {
-    return currentModel().resetPassword(content).map(responseConverter::convert);
+  public Observable<ApiResponse> forgetPassword(ApplyRequest applyRequest) {
+    return currentModel().resetPassword(applyRequest).map(responseConverter::convert);
   }
 
   @Override
-  public Observable<Gift> getGift(PageRequest removeState) {
-    return currentModel().fetchGiftList(removeState).map(giftListMapper::convert);
+  public Observable<Gift> getGift(PageRequest pageRequest) {
+    return currentModel().fetchGiftList(pageRequest).map(giftListMapper::convert);
   }
 
   @Override
@@ -255,8 +255,8 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<DailyLuckyLog> getDailyLuckyLog(PageRequest removeState) {
-    return currentModel().fetchDailyLuckyLog(removeState).map(dailyLuckyLogListMapper::convert);
+  public Observable<DailyLuckyLog> getDailyLuckyLog(PageRequest pageRequest) {
+    return currentModel().fetchDailyLuckyLog(pageRequest).map(dailyLuckyLogListMapper::convert);
   }
 
   @Override
@@ -265,13 +265,13 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<ApiResponse> handle(CoinsRewardKey content) {
-    return currentModel().submitFeedback(content).map(responseConverter::convert);
+  public Observable<ApiResponse> handle(CoinsRewardKey coinsRewardKey) {
+    return currentModel().submitFeedback(coinsRewardKey).map(responseConverter::convert);
   }
 
   @Override
-  public Observable<ApiResponse> updateTraffic(RequestBodyH subscriptionInfo) {
-    return currentModel().uploadAvatar(subscriptionInfo).map(responseConverter::convert);
+  public Observable<ApiResponse> updateTraffic(RequestBodyH requestBodyH) {
+    return currentModel().uploadAvatar(requestBodyH).map(responseConverter::convert);
   }
 
   @Override
@@ -308,8 +308,8 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<ApiResponse> replyTicket(NameRequest content) {
-    return currentModel().replyTicket(content).map(responseConverter::convert);
+  public Observable<ApiResponse> replyTicket(NameRequest nameRequest) {
+    return currentModel().replyTicket(nameRequest).map(responseConverter::convert);
   }
 
   @Override
@@ -324,8 +324,8 @@ public class MainRepository2 extends BaseRepository<UserContract2, UserManager> 
   }
 
   @Override
-  public Observable<ApiResponse> updateName(NameRequest content) {
-    return currentModel().createTicket(content).map(responseConverter::convert);
+  public Observable<ApiResponse> updateName(NameRequest nameRequest) {
+    return currentModel().createTicket(nameRequest).map(responseConverter::convert);
   }
 
   @Override
