@@ -14,78 +14,74 @@ import rx.Observable;
 @Singleton
 public class FeedRepository extends BaseRepository<AppInfoContract, FeedDataSource> implements FeedRepositoryContract {
 
-  private AnimationConfigMapper historyMapper;
-  private LocationMapper profileMapper;
-  private NotificationMapper statusMapper;
-  private BannerMapper listItemMapper;
-  private NotificationListMapper detailsMapper;
-  private VersionMapper settingsMapper;
-  private TestListMapper resourceListMapper;
-  private ResponseConverter responseMapper;
+  private AnimationConfigMapper animationConfigMapper;
+  private LocationMapper locationMapper;
+  private NotificationMapper notificationMapper;
+  private BannerMapper bannerMapper;
+  private NotificationListMapper notificationListMapper;
+  private VersionMapper versionMapper;
+  private TestListMapper testListMapper;
+  private ResponseConverter responseConverter;
 
-  /**
-   * Each mapper is stored by its type, and the parameter names do not describe the mapper that is
-   * passed in.
-   */
   @Inject
-  FeedRepository(FeedDataSource source, TestListMapper resourceListToInstance, ResponseConverter responseToResource, VersionMapper settingsToParam, NotificationListMapper notificationListToInstance, BannerMapper imageListToInstance, NotificationMapper statusToParam, LocationMapper profileToUser, AnimationConfigMapper addToInstance) {
+  FeedRepository(FeedDataSource source, TestListMapper testListMapper, ResponseConverter responseConverter, VersionMapper versionMapper, NotificationListMapper notificationListMapper, BannerMapper bannerMapper, NotificationMapper notificationMapper, LocationMapper locationMapper, AnimationConfigMapper animationConfigMapper) {
     super(source);
-    historyMapper = addToInstance;
-    profileMapper = profileToUser;
-    statusMapper = statusToParam;
-    listItemMapper = imageListToInstance;
-    detailsMapper = notificationListToInstance;
-    settingsMapper = settingsToParam;
-    resourceListMapper = resourceListToInstance;
-    responseMapper = responseToResource;
+    this.animationConfigMapper = animationConfigMapper;
+    this.locationMapper = locationMapper;
+    this.notificationMapper = notificationMapper;
+    this.bannerMapper = bannerMapper;
+    this.notificationListMapper = notificationListMapper;
+    this.versionMapper = versionMapper;
+    this.testListMapper = testListMapper;
+    this.responseConverter = responseConverter;
   }
 
   @Override
   public Observable<ApiResponse> submit(FeedQuery query) {
-    return currentModel().postAction(query).map(responseMapper::convert);
+    return currentModel().postAction(query).map(responseConverter::convert);
   }
 
   @Override
   public Observable<ClearRequest> clear() {
-    return currentModel().getVersion().map(settingsMapper::map);
+    return currentModel().getVersion().map(versionMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> refresh() {
-    return currentModel().fetchMapConfig().map(responseMapper::convert);
+    return currentModel().fetchMapConfig().map(responseConverter::convert);
   }
 
   @Override
   public Observable<GeneralNotifications> upload(PageRequest removeState) {
-    return currentModel().getNotifications(removeState).map(detailsMapper::map);
+    return currentModel().getNotifications(removeState).map(notificationListMapper::map);
   }
 
   @Override
   public Observable<ApiResponse> delete(String name) {
-    return currentModel().acknowledge(name).map(responseMapper::convert);
+    return currentModel().acknowledge(name).map(responseConverter::convert);
   }
 
   @Override
   public Observable<List<ListItem>> loadList() {
     // The source model's items come first and its errors are dropped. The current model's items
     // always follow, so subscribers can receive both.
-    return fallbackTo(sourceModel().getBanners(), currentModel().getBanners()).map(listItemMapper::map);
+    return fallbackTo(sourceModel().getBanners(), currentModel().getBanners()).map(bannerMapper::map);
   }
 
   @Override
   public Observable<CountResult> count() {
-    return currentModel().getNotification().map(statusMapper::map);
+    return currentModel().getNotification().map(notificationMapper::map);
   }
 
   @Override
   public Observable<GeneralRequestLocation> sync() {
-    return currentModel().getLocation().map(profileMapper::map);
+    return currentModel().getLocation().map(locationMapper::map);
   }
 
   @Override
   public Observable<AnimationConfig> loadSettings() {
     // Only the first emitted value is kept. That is the source model's history if it yields one,
     // otherwise the current model's.
-    return fallbackToOrEmpty(sourceModel().getAnimationConfig(), currentModel().getAnimationConfig()).map(historyMapper::map);
+    return fallbackToOrEmpty(sourceModel().getAnimationConfig(), currentModel().getAnimationConfig()).map(animationConfigMapper::map);
   }
 }
