@@ -52,8 +52,8 @@ public class FeedRepository extends BaseRepository<AppInfoContract, FeedDataSour
   }
 
   @Override
-  public Observable<GeneralNotifications> upload(PageRequest removeState) {
-    return currentModel().getNotifications(removeState).map(notificationListMapper::map);
+  public Observable<GeneralNotifications> upload(PageRequest pageRequest) {
+    return currentModel().getNotifications(pageRequest).map(notificationListMapper::map);
   }
 
   @Override
