@@ -284,24 +284,24 @@ public interface UserService {
     /**
      * 删除工单
      *
-     * @param authorization 工单id
+     * @param id            工单id
      */
     @FormUrlEncoded
     @POST("/ticket/del__need_token")
-    Observable<ResponseEntity> deleteTicket(@Field("id") String authorization);
+    Observable<ResponseEntity> deleteTicket(@Field("id") String id);
 
     /**
      * 发布工单信息
      *
-     * @param authorization 标题
-     * @param text          内容
-     * @param packageName   类型
-     * @param planId        用户id
+     * @param title         标题
+     * @param content       内容
+     * @param type          类型
+     * @param userId        用户id
      * @param deviceId      设备id
      */
     @FormUrlEncoded
     @POST("/ticket/__need_token")
-    Observable<ResponseEntity> createTicket(@Field("title") String authorization, @Field("content") String text, @Field("type") String packageName, @Field("userId") String planId, @Field("deviceId") String deviceId);
+    Observable<ResponseEntity> createTicket(@Field("title") String title, @Field("content") String content, @Field("type") String type, @Field("userId") String userId, @Field("deviceId") String deviceId);
 
     /**
      * 获取工单信息
@@ -314,12 +314,12 @@ public interface UserService {
     /**
      * 获取工单列表
      *
-     * @param address 用户id
-     * @param planId  设备id
+     * @param userId   用户id
+     * @param deviceId 设备id
      */
     @FormUrlEncoded
     @POST("/ticket/list__need_token")
-    Observable<List<TicketEntity>> listTickets(@Field("userId") String address, @Field("deviceId") String planId);
+    Observable<List<TicketEntity>> listTickets(@Field("userId") String userId, @Field("deviceId") String deviceId);
 
     /**
      * 获取工单回复列表
@@ -332,13 +332,13 @@ public interface UserService {
     /**
      * 回复工单
      *
-     * @param reply    工单id
-     * @param ticketId 回复内容
-     * @param planId   位置
+     * @param id       工单id
+     * @param content  回复内容
+     * @param position 位置
      */
     @FormUrlEncoded
     @POST("/ticket/reply__need_token")
-    Observable<ResponseEntity> replyTicket(@Field("id") String reply, @Field("content") String ticketId, @Field("position") String planId);
+    Observable<ResponseEntity> replyTicket(@Field("id") String id, @Field("content") String content, @Field("position") String position);
 
     /**
      * 关闭工单
