@@ -38,11 +38,11 @@ public interface UserService {
      * @param userName      用户名
      * @param password      密码
      * @param inviteCode    邀请码
-     * @param authorization 类型
+     * @param type          类型
      */
     @FormUrlEncoded
     @POST("/users/signUp")
-    Observable<ResponseEntity> signUp(@Field("username") String userName, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("type") int authorization);
+    Observable<ResponseEntity> signUp(@Field("username") String userName, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("type") int type);
 
     /**
      * 按类型登录
@@ -58,16 +58,16 @@ public interface UserService {
      *
      * @param userName      用户名
      * @param password      密码
-     * @param authorization 类型
+     * @param type          类型
      */
     @FormUrlEncoded
     @POST("/users/signIn")
-    Observable<UserEntity> signInWithPassword(@Field("username") String userName, @Field("password") String password, @Field("type") int authorization);
+    Observable<UserEntity> signInWithPassword(@Field("username") String userName, @Field("password") String password, @Field("type") int type);
 
     /**
      * 平台登录
      *
-     * @param authorization   类型
+     * @param type            类型
      * @param nickName        用户昵称
      * @param avatar          用户头像
      * @param platformBinding 平台绑定
@@ -76,15 +76,15 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/users/signIn")
-    Observable<UserEntity> signInWithPlatform(@Field("type") int authorization, @Field("nickname") String nickName, @Field("avatar") String avatar, @Field("platformBinding") int platformBinding, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
+    Observable<UserEntity> signInWithPlatform(@Field("type") int type, @Field("nickname") String nickName, @Field("avatar") String avatar, @Field("platformBinding") int platformBinding, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
 
     /**
      * 获取用户信息
      *
-     * @param authorization 用户类型
+     * @param userType      用户类型
      */
     @GET("/users/info__need_token")
-    Observable<UserEntity> getUserInfo(@Query("userType") int authorization);
+    Observable<UserEntity> getUserInfo(@Query("userType") int userType);
 
     /**
      * 获取会员信息
@@ -167,21 +167,21 @@ public interface UserService {
      * 获取邮箱验证码
      *
      * @param type             验证类型
-     * @param verifyAddressTip 邮箱
+     * @param email            邮箱
      */
     @GET("/users/verify/email__need_token")
-    Observable<ResponseEntity> getEmailVerifyCode(@Query("type") int type, @Query("email") String verifyAddressTip);
+    Observable<ResponseEntity> getEmailVerifyCode(@Query("type") int type, @Query("email") String email);
 
     /**
      * 邮箱验证码校验
      *
      * @param type        验证类型
-     * @param emailVerify 验证码
+     * @param code        验证码
      * @param email       验证email
      */
     @FormUrlEncoded
     @POST("/users/verify/email__need_token")
-    Observable<ResponseEntity> verifyEmail(@Field("type") int type, @Field("code") String emailVerify, @Field("email") String email);
+    Observable<ResponseEntity> verifyEmail(@Field("type") int type, @Field("code") String code, @Field("email") String email);
 
     /**
      * 创建订单
@@ -228,14 +228,14 @@ public interface UserService {
     /**
      * 绑定平台
      *
-     * @param verifyType       绑定方式
-     * @param verificationCode 是否强制绑定
+     * @param type             绑定方式
+     * @param force            是否强制绑定
      * @param platformId       平台id
      * @param platformAccount  平台账户
      */
     @FormUrlEncoded
     @POST("/users/platform__need_token")
-    Observable<ResponseEntity> bindPlatform(@Field("type") String verifyType, @Field("force") int verificationCode, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
+    Observable<ResponseEntity> bindPlatform(@Field("type") String type, @Field("force") int force, @Field("platformId") String platformId, @Field("platformAccount") String platformAccount);
 
     /**
      * 获取平台列表
@@ -253,7 +253,7 @@ public interface UserService {
      * 获取积分日志
      */
     @GET("/users/coins/logs__need_token")
-    Observable<CoinsLogListEntity> listCoinsLogs(@Query("page") int orderId, @Query("size") int size, @Query("payment") String payment);
+    Observable<CoinsLogListEntity> listCoinsLogs(@Query("page") int page, @Query("size") int size, @Query("payment") String payment);
 
     /**
      * 获取积分计划
@@ -264,12 +264,12 @@ public interface UserService {
     /**
      * 领取积分奖励
      *
-     * @param authorization 类型
+     * @param type          类型
      * @param coins         积分
      */
     @FormUrlEncoded
     @POST("/users/coins/reward__need_token")
-    Observable<ResponseEntity> rewardCoins(@Field("type") int authorization, @Field("coins") int coins);
+    Observable<ResponseEntity> rewardCoins(@Field("type") int type, @Field("coins") int coins);
 
     /**
      * 兑换积分计划
@@ -352,12 +352,12 @@ public interface UserService {
     /**
      * 忘记密码
      *
-     * @param tip            邮箱
-     * @param newPasswordTip 新密码
+     * @param email          邮箱
+     * @param password       新密码
      */
     @FormUrlEncoded
     @POST("/users/forgetPassword")
-    Observable<ResponseEntity> forgetPassword(@Field("email") String tip, @Field("password") String newPasswordTip);
+    Observable<ResponseEntity> forgetPassword(@Field("email") String email, @Field("password") String password);
 
     /**
      * 修改密码
@@ -380,20 +380,20 @@ public interface UserService {
     /**
      * 绑定Firebase token
      *
-     * @param firebaseTokenTip token
+     * @param token            token
      */
     @FormUrlEncoded
     @POST("/users/firebase/binding__need_token")
-    Observable<ResponseEntity> bindFirebase(@Field("token") String firebaseTokenTip);
+    Observable<ResponseEntity> bindFirebase(@Field("token") String token);
 
     /**
      * 解绑Firebase token
      *
-     * @param tip token
+     * @param token token
      */
     @FormUrlEncoded
     @POST("/users/firebase/unbinding")
-    Observable<ResponseEntity> unbindFirebase(@Field("token") String tip);
+    Observable<ResponseEntity> unbindFirebase(@Field("token") String token);
 
 
     /**
