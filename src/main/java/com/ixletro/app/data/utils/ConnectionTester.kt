@@ -30,6 +30,16 @@ object ConnectionTester {
                 .subscribeOn(Schedulers.io())
     }
 
+    /**
+     * Sets the completion flag under its lock. True only for the first caller, the one that
+     * reports this attempt's result.
+     */
+    private fun claim(completed: SparseBooleanArray): Boolean = synchronized(completed) {
+        val open = !completed.get(0)
+        completed.put(0, true)
+        open
+    }
+
     class ConnectTestOnSubscribe(private val url: String) : Observable.OnSubscribe<Long> {
 
         override fun call(emitter: Subscriber<in Long>) {
@@ -46,12 +56,7 @@ object ConnectionTester {
             }
 
             private fun onTimeout(unused: Long?) {
-                val pending = synchronized(completed) {
-                    val open = !completed.get(0)
-                    completed.put(0, true)
-                    open
-                }
-                if (pending) {
+                if (claim(completed)) {
                     httpCall.cancel()
                     emitter.onError(TimeoutException("Time out"))
                 }
@@ -64,20 +69,14 @@ object ConnectionTester {
                                       val startTime: Long) : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
-                synchronized(completed) {
-                    if (completed.get(0)) return
-                    completed.put(0, true)
-                }
+                if (!claim(completed)) return
                 emitter.onError(e)
                 Logger.logDebug("ConnectTester", "Testing error " + e.message)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.close()
-                synchronized(completed) {
-                    if (completed.get(0)) return
-                    completed.put(0, true)
-                }
+                if (!claim(completed)) return
                 // This is the elapsed milliseconds from enqueue to response, e.g. started at 1000
                 // and answered at 1350 gives 350. Any response counts as success, whatever it
                 // contains.
