@@ -48,12 +48,13 @@ object ConnectManager {
         // connection side are not handled.
         appContext?.let { context ->
             receiver = ConnectStateReceiver().also {
-                // On TIRAMISU and later the receiver is registered as not exported, so only
-                // broadcasts from within the app reach it.
+                // On TIRAMISU and later the receiver is registered as not exported; before that a
+                // signature permission does the same. Either way only broadcasts from within the
+                // app reach it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(it, filter, Context.RECEIVER_NOT_EXPORTED)
                 } else {
-                    context.registerReceiver(it, filter)
+                    context.registerReceiver(it, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.Icon
+import android.os.Build
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
 import android.widget.Toast
@@ -44,11 +45,16 @@ class QSTileService : TileService() {
         )
         receiver = StateReceiver(this)
         // Only broadcasts sent from inside this app reach the receiver.
-        registerReceiver(
-            receiver,
-            IntentFilter("connect_state_changed"),
-            Context.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(
+                receiver,
+                IntentFilter("connect_state_changed"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            registerReceiver(receiver, IntentFilter("connect_state_changed"),
+                "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
         // The receiver is registered before this call, so any state broadcast the call triggers
         // can be received.
         ConnectManager.requestState(this)
