@@ -218,14 +218,14 @@ final class AutoValueLogEvent
     @Override
     public Payload.Builder setLength(long value)
     {
-      this.timezoneOffsetSeconds = value;
+      this.eventUptimeMs = value;
       return this;
     }
     
     @Override
     public Payload.Builder setLimit(long value)
     {
-      this.eventUptimeMs = value;
+      this.timezoneOffsetSeconds = value;
       return this;
     }
     
