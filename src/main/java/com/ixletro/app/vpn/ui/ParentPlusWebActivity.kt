@@ -60,7 +60,6 @@ open class ParentPlusWebActivity : ParentActivity() {
 
             public override fun onLoadReady() {
                 findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).showContent()
-                this@ParentPlusWebActivity.onLoadError()
             }
 
             public override fun onProgress(progress: Int) {
@@ -73,6 +72,7 @@ open class ParentPlusWebActivity : ParentActivity() {
                 // shown. onLoadingStart makes it visible again.
                 findViewById<CustomWebView>(IdRes.plus_content_view).visibility = View.INVISIBLE
                 findViewById<PlusDefaultFrameLayout>(IdRes.plus_refresh_view).showError()
+                this@ParentPlusWebActivity.onLoadError()
             }
 
             override fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) {
