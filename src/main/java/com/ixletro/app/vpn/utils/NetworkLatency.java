@@ -145,8 +145,8 @@ public class NetworkLatency {
         return (int) (sum / pingTimeList.size());
     }
 
-    public static Observable<Long> latencyOf(String site, int port) {
-        return tcpLatency(site, port);
+    public static Observable<Long> latencyOf(String site, int timeOut) {
+        return tcpLatency(site, timeOut);
     }
 
     public static Observable<Long> googleLatency(int timeOut) {
