@@ -36,21 +36,12 @@ public abstract class UseCase<RQM, RPM> {
      */
     public void execute(Emitter<RPM> subscriber, RQM... params) {
 
-        this.unsubscribe();
+        this.disposable.unsubscribe();
         this.disposable = this.buildUseCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
                 .unsubscribeOn(Schedulers.from(threadExecutor))     // 注意该行代码是保证取消功能
                 .subscribe(subscriber);
-    }
-
-    /**
-     * Unsubscribes from the running call, if any.
-     */
-    public void unsubscribe() {
-        if (!this.disposable.isUnsubscribed()) {
-            this.disposable.unsubscribe();
-        }
     }
 
     /**
