@@ -73,11 +73,8 @@ abstract class RequestViewModel<D : Component2, T, R : Result<T>>(application: A
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                     }
-                    postFailure(e)
-
-                } else {
-                    postFailure(e)
                 }
+                postFailure(e)
                 callback?.onError(e.message)
             }
 
