@@ -259,11 +259,11 @@ public class CustomWebView extends WebView {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+                String host = error.getUrl() == null ? null : Uri.parse(error.getUrl()).getHost();
                 if (safeSslErrorEnabled &&
                         error.getPrimaryError()==SslError.SSL_UNTRUSTED
-                        && error.getUrl()!=null
-                        && Uri.parse(error.getUrl()).getHost()!=null
-                        && Uri.parse(error.getUrl()).getHost().contains("whales.")) {
+                        && host!=null
+                        && host.contains("whales.")) {
                     handler.proceed();
                     return;
                 }
