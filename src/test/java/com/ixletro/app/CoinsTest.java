@@ -235,7 +235,11 @@ public class CoinsTest {
         assertEquals(1, count("POST /users/sign"));
     }
 
-    private CoinsVipPlanActivity openFirstPlan(MainActivity main) throws Exception {
+    /** Signs in, grants the account the given coins and opens the first plan of the exchange list. */
+    private CoinsVipPlanActivity openFirstPlanWithCoins(int balance) throws Exception {
+        server = AppTest.startBackend();
+        MainActivity main = startSignedIn(server);
+        server.grantCoins(accountId(), balance, "Sign");
         CoinsActivity coins = drawer(main, R.id.actionCoins);
         CoinsExchangeActivity exchange = open(coins, () -> coins.findViewById(R.id.imageCoinsExchange).performClick());
         RecyclerView grid = exchange.findViewById(R.id.recycler);
@@ -247,10 +251,7 @@ public class CoinsTest {
 
     @Test
     public void exchangingCoinsForAPlanSendsItAndReloadsTheBalance() throws Exception {
-        server = AppTest.startBackend();
-        MainActivity main = startSignedIn(server);
-        server.grantCoins(accountId(), 120, "Sign");
-        CoinsVipPlanActivity plan = openFirstPlan(main);
+        CoinsVipPlanActivity plan = openFirstPlanWithCoins(120);
         TextView button = plan.findViewById(R.id.btnExchanged);
         waitFor(server, button::isEnabled);
         assertEquals(plan.getString(R.string.user_coins_exchange_goods_exchange_enable), button.getText().toString());
@@ -269,10 +270,7 @@ public class CoinsTest {
 
     @Test
     public void twoUnitsOfAPlanCostTwiceItsCoins() throws Exception {
-        server = AppTest.startBackend();
-        MainActivity main = startSignedIn(server);
-        server.grantCoins(accountId(), 220, "Sign");
-        CoinsVipPlanActivity plan = openFirstPlan(main);
+        CoinsVipPlanActivity plan = openFirstPlanWithCoins(220);
         TextView button = plan.findViewById(R.id.btnExchanged);
         waitFor(server, button::isEnabled);
         button.performClick();
@@ -286,10 +284,7 @@ public class CoinsTest {
 
     @Test
     public void with99CoinsTheExchangeButtonStaysDisabled() throws Exception {
-        server = AppTest.startBackend();
-        MainActivity main = startSignedIn(server);
-        server.grantCoins(accountId(), 99, "Sign");
-        CoinsVipPlanActivity plan = openFirstPlan(main);
+        CoinsVipPlanActivity plan = openFirstPlanWithCoins(99);
         TextView button = plan.findViewById(R.id.btnExchanged);
         waitFor(server, () -> plan.getString(R.string.user_coins_exchange_goods_exchange_disable)
                 .equals(button.getText().toString()));
