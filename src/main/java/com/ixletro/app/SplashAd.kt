@@ -117,11 +117,12 @@ class SplashAd(unit: ScreenType) :AdmobProvider<AppOpenAd>(unit) {
     class LoadCallback(private val emitter: Subscriber<in AppOpenAd>) : AppOpenAd.AppOpenAdLoadCallback() {
         override fun onAdLoaded(ad: AppOpenAd) {
             cachedAd = ad
+            // Starts the 4-hour freshness window used by isAdAvailable, before the subscriber
+            // retries showAd.
+            lastLoadTime = Date().time
             emitter.onNext(cachedAd)
             emitter.onCompleted()
 
-            // Starts the 4-hour freshness window used by isAdAvailable.
-            lastLoadTime = Date().time
             Logger.logDebug(AdmobProvider.logTag(),"loadSplash success")
         }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixletro.app.common.widget.plus.df.PlusRecyclerView;
 import com.ixletro.app.vpn.ui.base.MainFreeActivity;
 import com.ixletro.app.vpn.ui.connect.LineListActivity;
 import com.ixletro.backend.BackendStandIn;
@@ -76,5 +77,18 @@ public class LineListTest {
         assertEquals(Map.of("lineId", "1"), server.lastRequest("POST /connect/line").params);
         AppTest.idleFor(() -> false, 300);
         assertEquals("Free 1", ConnectTestSupport.text(main, R.id.textLine));
+    }
+
+    @Test
+    public void aFailedListLoadShowsTheErrorView() throws Exception {
+        server = AppTest.startBackend();
+        MainFreeActivity main = ConnectTestSupport.mainScreenWithLine(server);
+        server.stop();
+        server = null;
+        main.findViewById(R.id.btnLine).performClick();
+        LineListActivity list = ConnectTestSupport.next(LineListActivity.class);
+        PlusRecyclerView recycler = list.findViewById(R.id.recycler);
+        AppTest.idleFor(() -> false, 3_000);
+        assertEquals(View.VISIBLE, recycler.getErrorView().getVisibility());
     }
 }

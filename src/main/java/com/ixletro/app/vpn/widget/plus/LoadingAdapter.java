@@ -32,7 +32,7 @@ public class LoadingAdapter implements LoadCallback {
     @Override
     public void onLoadFailed() {
         if(target!=null){
-            target.showLoading();
+            target.showError();
         }
     }
 

@@ -203,6 +203,9 @@ public abstract class HeaderAdapter<T> extends AdapterPlus<T> {
         if (hasHeader() && index == 0) {
             throw new IndexOutOfBoundsException("adapter has header and adapterPosition must > 0");
         }
+        if (!allowsDuplicates() && getItems().contains(item)) {
+            return;
+        }
         int dataIndex = toDataIndex(index);
         getItems().add(dataIndex, item);
         if (isScroll) {
